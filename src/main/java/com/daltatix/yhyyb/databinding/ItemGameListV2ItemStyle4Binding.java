@@ -1,0 +1,156 @@
+package com.daltatix.yhyyb.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.biz.base.widget.CornerImageView;
+import com.biz.base.widget.GameScoreRatingBar;
+import com.daltatix.yhyyb.R;
+import com.talratra.guang.adsource.mediatomsource.StringDecoder;
+
+/**
+ * Holds the views of the item_game_list_v2_item_style_4 layout; it has the style 2 views plus
+ * ivGameRank, and all eight are required.
+ */
+public final class ItemGameListV2ItemStyle4Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final GameScoreRatingBar gameScoreRatingBar;
+
+  @NonNull
+  public final CornerImageView ivGameIcon;
+
+  @NonNull
+  public final ImageView ivGameRank;
+
+  @NonNull
+  public final ImageView ivRedPacket;
+
+  @NonNull
+  public final TextView tvGameName;
+
+  @NonNull
+  public final TextView tvGamePlayNum;
+
+  @NonNull
+  public final TextView tvGameRedPacket;
+
+  @NonNull
+  public final TextView tvGameSubTitle;
+
+  private ItemGameListV2ItemStyle4Binding(@NonNull ConstraintLayout rootView,
+      @NonNull GameScoreRatingBar gameScoreRatingBar, @NonNull CornerImageView ivGameIcon,
+      @NonNull ImageView ivGameRank, @NonNull ImageView ivRedPacket, @NonNull TextView tvGameName,
+      @NonNull TextView tvGamePlayNum, @NonNull TextView tvGameRedPacket,
+      @NonNull TextView tvGameSubTitle) {
+    this.rootView = rootView;
+    this.gameScoreRatingBar = gameScoreRatingBar;
+    this.ivGameIcon = ivGameIcon;
+    this.ivGameRank = ivGameRank;
+    this.ivRedPacket = ivRedPacket;
+    this.tvGameName = tvGameName;
+    this.tvGamePlayNum = tvGamePlayNum;
+    this.tvGameRedPacket = tvGameRedPacket;
+    this.tvGameSubTitle = tvGameSubTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemGameListV2ItemStyle4Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemGameListV2ItemStyle4Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the parent only supplies layout params; attaching is separate, and a
+    // true flag with a null parent throws.
+    View root = inflater.inflate(R.layout.item_game_list_v2_item_style_4, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemGameListV2ItemStyle4Binding bind(@NonNull View rootView) {
+    // Looks up each view in turn; the first missing id is reported in the exception.
+    int id;
+    // The id is set before each lookup, so a break leaves the first missing id; the remaining
+    // views are not looked up.
+    missingId: {
+      id = R.id.gameScoreRatingBar;
+      GameScoreRatingBar gameScoreRatingBar = rootView.findViewById(id);
+      if (gameScoreRatingBar == null) {
+        break missingId;
+      }
+
+      id = R.id.ivGameIcon;
+      CornerImageView ivGameIcon = rootView.findViewById(id);
+      if (ivGameIcon == null) {
+        break missingId;
+      }
+
+      // The rank image is the view this layout adds over style 2; a layout without it fails here.
+      id = R.id.ivGameRank;
+      ImageView ivGameRank = rootView.findViewById(id);
+      if (ivGameRank == null) {
+        break missingId;
+      }
+
+      id = R.id.ivRedPacket;
+      ImageView ivRedPacket = rootView.findViewById(id);
+      if (ivRedPacket == null) {
+        break missingId;
+      }
+
+      id = R.id.tvGameName;
+      TextView tvGameName = rootView.findViewById(id);
+      if (tvGameName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvGamePlayNum;
+      TextView tvGamePlayNum = rootView.findViewById(id);
+      if (tvGamePlayNum == null) {
+        break missingId;
+      }
+
+      id = R.id.tvGameRedPacket;
+      TextView tvGameRedPacket = rootView.findViewById(id);
+      if (tvGameRedPacket == null) {
+        break missingId;
+      }
+
+      id = R.id.tvGameSubTitle;
+      TextView tvGameSubTitle = rootView.findViewById(id);
+      if (tvGameSubTitle == null) {
+        break missingId;
+      }
+
+      // The cast assumes a ConstraintLayout root; another root type throws ClassCastException.
+      return new ItemGameListV2ItemStyle4Binding((ConstraintLayout) rootView, gameScoreRatingBar,
+          ivGameIcon, ivGameRank, ivRedPacket, tvGameName, tvGamePlayNum, tvGameRedPacket,
+          tvGameSubTitle);
+    }
+    // Only a null lookup leads here; the id becomes its resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    // The exception text is the decoded prefix followed by the missing view's resource name.
+    throw new NullPointerException(StringDecoder.fetchValue("e15FRFFXVRVKU0ZDXkpcVhVOX1JBF09QRl0Yf3MMFw==").concat(missingId));
+  }
+}

@@ -1,0 +1,9 @@
+package com.daltatix.yhyyb.game.bussiness.container.enhanced.redpacket
+
+class RedeemSuccessListener(private val sidebar: GameEnhancedRedPacketSidebar) :
+    GameEnhancedRedPacketRedeemCodeDialog.Listener {
+
+    override fun onRedeemSuccess() {
+        sidebar.refreshOnRedeemSuccess()
+    }
+}

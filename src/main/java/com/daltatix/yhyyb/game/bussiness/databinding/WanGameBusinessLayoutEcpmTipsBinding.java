@@ -1,0 +1,66 @@
+package com.daltatix.yhyyb.game.bussiness.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.daltatix.yhyyb.game.bussiness.R;
+import com.talratra.guang.adsource.mediatomsource.StringHelper;
+
+public final class WanGameBusinessLayoutEcpmTipsBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView tvContent;
+
+  private WanGameBusinessLayoutEcpmTipsBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView tvContent) {
+    this.rootView = rootView;
+    this.tvContent = tvContent;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WanGameBusinessLayoutEcpmTipsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WanGameBusinessLayoutEcpmTipsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.wan_game_business_layout_ecpm_tips, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WanGameBusinessLayoutEcpmTipsBinding bind(@NonNull View rootView) {
+    // When a child is missing, id holds the id that was not found.
+    int id;
+    missingId: {
+      id = R.id.tv_content;
+      TextView tvContent = (TextView) rootView.findViewById(id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      return new WanGameBusinessLayoutEcpmTipsBinding((RelativeLayout) rootView, tvContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringHelper.fetchValue("").concat(missingId));
+  }
+}

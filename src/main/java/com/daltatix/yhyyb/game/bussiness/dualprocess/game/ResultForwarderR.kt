@@ -1,0 +1,12 @@
+package com.daltatix.yhyyb.game.bussiness.dualprocess.game
+
+import com.talratra.guang.adsource.mediatomsource.BridgeCallbacks
+import com.talratra.guang.adsource.mediatomsource.ResultCallback
+
+class ResultForwarderR(private val d: ResultCallback) : BridgeCallbacks.Callback() {
+    override fun complete(retValue: String?) {
+        d.complete(retValue)
+    }
+
+    override fun setProgressData(value: String?) {}
+}

@@ -1,0 +1,42 @@
+package com.daltatix.yhyyb.home.game_list_v2
+
+import com.talratra.guang.adsource.mediatomsource.GameChannelBean
+import com.talratra.guang.adsource.mediatomsource.GameChannelListResult
+import com.talratra.guang.adsource.mediatomsource.Logger4
+import com.talratra.guang.adsource.mediatomsource.ResultCallback
+import com.talratra.guang.adsource.mediatomsource.StringHelper
+import kotlin.coroutines.Continuation
+
+/**
+ * 回调适配器：分类列表
+ *
+ * 作用：
+ * 1. 请求失败时打印日志，并返回默认结果；
+ * 2. 成功时将列表（为空则用空列表）包装为结果并恢复协程。
+ *
+ * @param cont 协程 Continuation，用于返回分类列表结果
+ */
+class CategoryListCallback(
+    /** 协程 Continuation，用于返回分类列表结果 */
+    private val cont: Continuation<in GameChannelListResult>
+) : ResultCallback<GameChannelBean> {
+
+    /**
+     * 分类列表加载结果
+     * success=true → 加载成功；success=false → 记录失败日志并返回默认结果。
+     */
+    override fun onResult(success: Boolean, data: GameChannelBean?, code: String?, message: String?) {
+        if (!success) {
+            Logger4.log(
+                StringHelper.fetchValue(""),
+                StringHelper.fetchValue("") + message
+            )
+            cont.resumeWith(Result.success(GameChannelListResult()))
+            return
+        }
+
+        val items = data?.items ?: emptyList()
+
+        cont.resumeWith(Result.success(GameChannelListResult(items = items)))
+    }
+}

@@ -1,0 +1,13 @@
+package com.elravo.adn.huichuan.data;
+
+import com.elravo.external.fastjson.annotation.JSONField;
+
+/**
+ * Action of the ad; AdInfo2 compares action with "download" and "tab".
+ */
+public class AdAction {
+
+    @JSONField(name = "action")
+    public String action;
+
+}

@@ -1,0 +1,38 @@
+package com.talratra.guang.adsource.mediatomsource;
+
+import androidx.annotation.Nullable;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+/**
+ * Pool of ad loaders keyed by equalType; fullLink selects which loaders a lookup counts or
+ * returns.
+ */
+public interface AdLoaderPool extends AdLoaderPoolBase {
+
+    /**
+     * Prefix for pool keys of bottom-level entries.
+     */
+    String POOL_BOTTOM_PREFIX = "AD_POOL_BOTTOM_";
+
+    /**
+     * excludeLoader, if given, is skipped so the same loader is not returned twice.
+     */
+    AdLoader obtainLoader(String equalType, @Nullable AdLoader excludeLoader, boolean fullLink);
+
+    int getLoaderCount(String equalType, boolean fullLink);
+
+    void addLoader(String equalType, AdLoader adLoader);
+
+    void cacheLoader(String location, AdLoader adLoader);
+
+    AdLoader getLoader(String equalType);
+
+    AdLoader peekLoader(String equalType);
+
+    void clearPool(String equalType);
+
+    boolean hasLoader(String equalType, boolean fullLink);
+
+    AdLoader[] getLoaders(String equalType, @Nullable AdLoader appendAdLoader, boolean fullLink);
+}

@@ -1,0 +1,18 @@
+package com.talratra.guang.adsource.mediatomsource
+
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+
+@ExperimentalCoroutinesApi
+interface CancellableChannel<E> : BaseChannel<E> {
+
+    fun cancel(cause: CancellationException? = null)
+
+    /**
+     * Binary compatibility only
+     */
+    @Deprecated(level = DeprecationLevel.HIDDEN, message = "Binary compatibility only")
+    fun cancel(cause: Throwable? = null): Boolean
+
+    fun getOnReceive(): ChannelSubscription<E>
+}

@@ -1,0 +1,5 @@
+package com.talratra.guang.adsource.mediatomsource
+
+interface ComponentHolder {
+    val components: Collection<Member<*>>
+}

@@ -1,0 +1,11 @@
+package com.talratra.guang.adsource.mediatomsource;
+
+/**
+ * 接口可描述
+ */
+public interface Describable {
+    /**
+     * Implementations write their own description into the given describer.
+     */
+    void describeTo(Description describer);
+}

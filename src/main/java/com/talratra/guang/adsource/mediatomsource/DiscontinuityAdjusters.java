@@ -1,0 +1,21 @@
+package com.talratra.guang.adsource.mediatomsource;
+
+import android.util.SparseArray;
+
+public final class DiscontinuityAdjusters {
+    private final SparseArray<TimestampAdjuster> adjusters = new SparseArray<>();
+
+    public TimestampAdjuster getAdjuster(int discontSequence) {
+        TimestampAdjuster adjuster = adjusters.get(discontSequence);
+        if (adjuster == null) {
+            adjuster = new TimestampAdjuster(9223372036854775806L);
+            adjusters.put(discontSequence, adjuster);
+        }
+        return adjuster;
+    }
+
+    public void clear() {
+        adjusters.clear();
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.talratra.guang.adsource.mediatomsource;
+
+import com.google.android.exoplayer2.extractor.mkv.EbmlProcessor;
+
+import java.io.IOException;
+
+/**
+ * Element reader that receives an EbmlProcessor through init, consumes MediaDataInput in read, and
+ * is cleared by reset.
+ */
+public interface EbmlElementReader {
+
+    boolean read(MediaDataInput input) throws IOException;
+
+    void init(EbmlProcessor processor);
+
+    void reset();
+}

@@ -1,0 +1,26 @@
+package com.talratra.guang.adsource.mediatomsource;
+
+/**
+ * 依次取元素，直到某个元素满足条件为止（包含该元素）
+ */
+public class ExcludingIterator extends ExtIterators.ValueIterator {
+
+    private final PrimitiveIterators.ValueIterator source;
+    private final ValuePredicate predicate;
+
+    public ExcludingIterator(PrimitiveIterators.ValueIterator source, ValuePredicate predicate) {
+        this.source = source;
+        this.predicate = predicate;
+    }
+
+    @Override
+    public void computeNext() {
+        // Stops after yielding the first value that matches the predicate, so that value is
+        // included; before the first value nothing is tested.
+        hasNextValue = source.hasNext() && (!initialized || !predicate.test(nextValue));
+        if (hasNextValue) {
+            nextValue = source.next();
+        }
+    }
+
+}

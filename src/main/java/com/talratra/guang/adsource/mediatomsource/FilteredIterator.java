@@ -1,0 +1,24 @@
+package com.talratra.guang.adsource.mediatomsource;
+
+public class FilteredIterator extends ExtendedIterators.AbstractIntIterator {
+
+    private final PrimitiveIterators.PrimitiveIntIterator source;
+    private final IntPredicate predicate;
+
+    public FilteredIterator(PrimitiveIterators.PrimitiveIntIterator source, IntPredicate predicate) {
+        this.source = source;
+        this.predicate = predicate;
+    }
+
+    // Ends the iteration after the first value that matches the predicate.
+    @Override
+    public void computeNext() {
+        // The predicate tests the value fetched last, so a match stops only the next fetch. An
+        // exhausted source also ends iteration.
+        hasNextValue = source.hasNext() && (!pending || !predicate.test(nextValue));
+        if (hasNextValue) {
+            nextValue = source.next();
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.talratra.guang.adsource.mediatomsource
+
+abstract class FlagHolder : BaseFlagState(){
+    var enabled = true
+}

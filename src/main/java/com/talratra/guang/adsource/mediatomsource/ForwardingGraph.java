@@ -1,0 +1,87 @@
+package com.talratra.guang.adsource.mediatomsource;
+
+import com.google.common.graph.ElementOrder;
+import com.google.common.graph.ElementTypesAreNonnullByDefault;
+
+import java.util.Set;
+
+@ElementTypesAreNonnullByDefault
+public abstract class ForwardingGraph<N> extends AbstractGraph<N> {
+  /** Returns the backing delegate instance that methods are forwarded to. */
+  public abstract Graph<N> delegate();
+
+  @Override
+  public Set<N> nodes() {
+    return delegate().nodes();
+  }
+
+  @Override
+  public long edgeCount() {
+    return delegate().edges().size();
+  }
+
+  @Override
+  public boolean isDirected() {
+    return delegate().isDirected();
+  }
+
+  @Override
+  public boolean allowsSelfLoops() {
+    return delegate().allowsSelfLoops();
+  }
+
+  @Override
+  public ElementOrder<N> nodeOrder() {
+    return delegate().nodeOrder();
+  }
+
+  @Override
+  public ElementOrder<N> edgeOrder() {
+    return delegate().edgeOrder();
+  }
+
+  @Override
+  public Set<N> adjacentNodes(N node) {
+    return delegate().adjacentNodes(node);
+  }
+
+  @Override
+  public Set<N> predecessors(N node) {
+    return delegate().predecessors(node);
+  }
+
+  @Override
+  public Set<N> successors(N node) {
+    return delegate().successors(node);
+  }
+
+  @Override
+  public Set<EndpointPair<N>> incidentEdges(N node) {
+    return delegate().incidentEdges(node);
+  }
+
+  @Override
+  public int degree(N node) {
+    return delegate().degree(node);
+  }
+
+  @Override
+  public int inDegree(N node) {
+    return delegate().inDegree(node);
+  }
+
+  @Override
+  public int outDegree(N node) {
+    return delegate().outDegree(node);
+  }
+
+  @Override
+  public boolean hasEdgeConnecting(N nodeU, N nodeV) {
+    return delegate().hasEdgeConnecting(nodeU, nodeV);
+  }
+
+  @Override
+  public boolean hasEdgeConnecting(EndpointPair<N> endpoints) {
+    return delegate().hasEdgeConnecting(endpoints);
+  }
+}

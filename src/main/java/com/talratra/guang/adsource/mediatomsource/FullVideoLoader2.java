@@ -1,0 +1,16 @@
+package com.talratra.guang.adsource.mediatomsource;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+public class FullVideoLoader2 extends TypedAdLoader {
+
+    public FullVideoLoader2(Context context, AdSourceBase adSource, PositionConfigBean.PositionConfigItem adPosition, AdCallback callback, AdLoadOptions loadOptions, String reason) {
+        super(context, adSource, adPosition, callback, loadOptions, reason);
+        // This runs after super() returns, so the superclass constructor still sees the earlier
+        // adType value.
+        adType = 45;
+    }
+
+}

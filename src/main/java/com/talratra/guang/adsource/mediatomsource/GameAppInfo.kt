@@ -1,0 +1,6 @@
+package com.talratra.guang.adsource.mediatomsource
+
+data class GameAppInfo(
+    val gameAppId: String = "",
+    val gameAppName: String = "",
+)

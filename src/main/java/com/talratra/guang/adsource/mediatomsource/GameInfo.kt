@@ -1,0 +1,54 @@
+package com.talratra.guang.adsource.mediatomsource
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializable data class; every field has a default, so a payload missing any key still decodes.
+ * Absent ids default to -1 and absent counts or amounts to 0, so check ids against -1 rather than
+ * treating 0 as missing.
+ */
+@Serializable
+data class GameInfo(
+    val beginTimeStr: String = "",
+    val minute: Int = -1,
+    val bannerPictureId: Long = -1,
+    val bannerPictureName: String = StringHelper.fetchValue("34yu35ad"),
+    val bannerUrl: String = "",
+    val classifyList: List<ClassifyInfo> = emptyList(),
+    val iconPictureId: Long = -1,
+    val iconPictureName: String = StringHelper.fetchValue("34yu35ad"),
+    val iconUrl: String = "",
+    val posterPictureId: Long = -1,
+    val posterPictureName: String = StringHelper.fetchValue("34yu35ad"),
+    val posterUrl: String = "",
+    val backgroundPictureId: Long = -1,
+    val backgroundPictureName: String = StringHelper.fetchValue("34yu35ad"),
+    val backgroundUrl: String = "",
+    val rotatingColor: String = StringHelper.fetchValue("FVFQUV5fVA=="),
+    val id: Long = -1L,
+    val income: Float = 0f,
+    val incomeStr: String = "",
+    val leftDays: Int = 0,
+    val packageName: String = "",
+    val periodId: Long = -1,
+    val periodNum: Int = 0,
+    val prdId: String = "",
+    val productName: String = "",
+    val simpleDesc: String = "",
+    val star: Double = 0.0,
+    val starScore: String = "",
+    val rotatingUrl: String = "",
+    val rotatingPictureId: Int = -1,
+    val rotatingPictureName: String = StringHelper.fetchValue("34yu35ad"),
+) {
+    /**
+     * Nested entry of classifyList; all fields default too, so a partial or empty object decodes
+     * with classifyId -1.
+     */
+    @Serializable
+    data class ClassifyInfo(
+        val classifyId: Long = -1,
+        val classifyName: String = "",
+        val classifyType: Int = 0
+    )
+}

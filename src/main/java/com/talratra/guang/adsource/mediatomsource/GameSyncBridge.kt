@@ -1,0 +1,82 @@
+package com.talratra.guang.adsource.mediatomsource
+
+import com.daltatix.yhyyb.game.bussiness.container.bridge.OutsideGameBridge
+import org.json.JSONException
+import org.json.JSONObject
+
+class GameSyncBridge(adSource: MediaAdSource, tag: String, listener: OutsideGameBridge.BridgeListener) :
+    OutsideGameBridge(adSource, tag, listener) {
+    private class SyncTaskCallback(
+        private val eventListener: EventListener,
+        private val bridge: GameSyncBridge
+    ) : MediaSourceApi.ResultCallback<AdTaskConfig> {
+        override fun onResult(
+            success: Boolean,
+            json: AdTaskConfig?,
+            errno: String?,
+            errmsg: String?
+        ) {
+            val callbackJson = JSONObject()
+            callbackJson.put(StringDecoder.fetchValue(""), if (success) 1 else 0)
+            eventListener.callback(callbackJson)
+            if (success && json != null) {
+                bridge.getListener().onSyncTaskSuccess(json)
+            } else {
+                Logger3.e(StringDecoder.fetchValue("") + errno + StringDecoder.fetchValue("") + errmsg)
+            }
+        }
+
+    }
+
+    @Throws(JSONException::class)
+    override fun syncTaskProgress(params: JSONObject, callback: EventListener) {
+        val progress = getStoredProgress()
+        val offerId = params.optString(
+            StringDecoder.fetchValue(""),
+            ""
+        )
+        val primaryCount =
+            SdkPreferences.getPrimaryCount(adSource.getSourceKey())
+        val primaryDelta = if (primaryCount == 0) 0 else
+            primaryCount - SdkPreferences.getReportedPrimaryCount(adSource.getSourceKey())
+        SdkPreferences.saveReportedPrimaryCount(primaryCount, adSource.getSourceKey())
+
+        val secondaryCount =
+            SdkPreferences.getSecondaryCount(adSource.getSourceKey())
+        val secondaryDelta = if (secondaryCount == 0) 0 else
+            secondaryCount - SdkPreferences.getReportedSecondaryCount(adSource.getSourceKey())
+        SdkPreferences.saveReportedSecondaryCount(secondaryCount, adSource.getSourceKey())
+        SdkPreferences.saveLastSyncTime(
+            System.currentTimeMillis(),
+            adSource.getSourceKey()
+        )
+
+        MediaSourceApi.requestSyncTask(
+            adSource.getSourceKey(),
+            offerId,
+            progress,
+            primaryDelta,
+            secondaryDelta,
+            SyncTaskCallback(callback, this)
+        )
+    }
+
+    override fun handleNotify(params: JSONObject, callback: EventListener) {
+    }
+
+    override fun handleReport(params: JSONObject, callback: EventListener) {
+    }
+
+    override fun handleQuery(params: JSONObject, callback: EventListener) {
+
+    }
+
+    override fun onResumed() {
+        super.onResumed()
+    }
+
+    override fun isFreeAdAvailable(): Boolean {
+
+        return false
+    }
+}

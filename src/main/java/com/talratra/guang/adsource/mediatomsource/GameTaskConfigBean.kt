@@ -1,0 +1,8 @@
+package com.talratra.guang.adsource.mediatomsource
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class GameTaskConfigBean(
+    val videoList: List<VideoItem> = emptyList()
+)

@@ -1,0 +1,10 @@
+package com.talratra.guang.adsource.mediatomsource
+
+import kotlinx.serialization.InternalSerializationApi
+
+@InternalSerializationApi
+interface GeneratedSerializer<T> : SerializerContract<T> {
+    fun getChildSerializers(): Array<SerializerContract<*>>
+
+    fun getTypeParametersSerializers(): Array<SerializerContract<*>> = SerializerDefaults.EMPTY_ARRAY
+}

@@ -1,0 +1,10 @@
+package com.talratra.guang.adsource.mediatomsource
+
+object GlobalStore {
+
+    private val instance: Delay = DelayExecutor.instance
+
+    @JvmStatic
+    fun getInstance(): Delay = instance
+
+}

@@ -1,0 +1,12 @@
+package com.talratra.guang.adsource.mediatomsource;
+
+import com.google.common.annotations.GwtCompatible;
+import com.google.common.util.concurrent.ElementTypesAreNonnullByDefault;
+
+/**
+ * Has no members; it only carries the GWT and non-null element annotations.
+ */
+@ElementTypesAreNonnullByDefault
+@GwtCompatible(emulated = true)
+public abstract class GwtEmulatedBase {
+}

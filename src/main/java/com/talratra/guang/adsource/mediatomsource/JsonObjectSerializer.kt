@@ -1,0 +1,28 @@
+package com.talratra.guang.adsource.mediatomsource
+
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.Serializer
+import kotlinx.serialization.json.JsonElementSerializer
+import kotlinx.serialization.json.JsonObject
+
+@Serializer(forClass = JsonObject::class)
+@PublishedApi
+internal object JsonObjectSerializer : SerializerContract<JsonObject> {
+    override val descriptor: DescriptorType = JsonObjectDescriptor
+
+    override fun serialize(encoder: Encoder, value: JsonObject) {
+        verifyJsonEncoder(encoder)
+        MapSerializer(String.serializer(), JsonElementSerializer).serialize(encoder, value)
+    }
+
+    override fun deserialize(decoder: Decoder): JsonObject {
+        verifyJsonDecoder(decoder)
+        val map = MapSerializer(String.serializer(), JsonElementSerializer).deserialize(decoder)
+        return JsonObject(map)
+    }
+
+    object JsonObjectDescriptor : DescriptorType by MapSerializer(String.serializer(), JsonElementSerializer).descriptor {
+        @ExperimentalSerializationApi
+        override val serialName: String = "kotlinx.serialization.json.JsonObject"
+    }
+}

@@ -1,0 +1,85 @@
+package com.talratra.guang.adsource.mediatomsource;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.R;
+
+/**
+ * 锁屏
+ */
+public class LockerNativeAdView extends BaseNativeAdView {
+    public LockerNativeAdView(Context context, ViewGroup containerView) {
+        super(context, containerView);
+    }
+
+
+    @Override
+    public TextView getDescView() {
+        return rootView.findViewById(R.id.des);
+    }
+
+    @Override
+    public TextView getTitleView() {
+        return rootView.findViewById(R.id.title);
+    }
+
+    @Override
+    public int getLayoutId() {
+        // Lock-screen layout. Every id looked up below must exist in it, or the lookup returns
+        // null.
+        return R.layout.yg_sdk_native_ad_style_locker2;
+    }
+
+    @Override
+    public View getCloseButton() {
+        // Unlike the news style, this style exposes a close button.
+        return rootView.findViewById(R.id.close_btn);
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        return rootView.findViewById(R.id.banner_container);
+    }
+
+    @Override
+    public ImageView getAdLogoView() {
+        // This style has no ad logo view, only the ad tag view.
+        return null;
+    }
+
+    @Override
+    public ImageView getAdTagView() {
+        return rootView.findViewById(R.id.ad_tag);
+    }
+
+    @Override
+    public TextView getActionButton() {
+        return rootView.findViewById(R.id.btn);
+    }
+
+    @Override
+    public ImageView getIconView() {
+        // Extra icon view that only this style supplies.
+        return rootView.findViewById(R.id.icon);
+    }
+
+    @NonNull
+    @Override
+    public View getClickableView() {
+        // The action button is the only clickable view. btn must exist in the layout, because the
+        // result is declared non-null.
+        return getActionButton();
+    }
+
+    @Override
+    public void bindAdView() {
+        // Uses the single-argument BannerImageLoader constructor, unlike the news style.
+        setImageLoader(new BannerImageLoader(getBannerContainer()));
+    }
+}

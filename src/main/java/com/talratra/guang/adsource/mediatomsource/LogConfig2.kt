@@ -1,0 +1,5 @@
+package com.talratra.guang.adsource.mediatomsource
+
+data class LogConfig2(
+    val enableLog: Boolean = false, val isTestMode: Boolean = false, val isDebugMode: Boolean = false
+)

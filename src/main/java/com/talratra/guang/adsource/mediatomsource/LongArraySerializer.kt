@@ -1,0 +1,28 @@
+package com.talratra.guang.adsource.mediatomsource
+
+@PublishedApi
+internal object LongArraySerializer :
+    PrimitiveArraySerializer<Long, LongArray, LongArrayBuilder>(Long.serializer()),
+    SerializerContract<LongArray> {
+    override fun empty(): LongArray {
+        return LongArray(0)
+    }
+
+    override fun readElement(decoder: FieldDecoder, index: Int, builder: LongArrayBuilder, checkIndex: Boolean) {
+        builder.append(decoder.decodeLongElement(descriptor, index))
+    }
+
+    override fun LongArray.toBuilder(): LongArrayBuilder {
+        return LongArrayBuilder(this)
+    }
+
+    override fun writeContent(encoder: FieldEncoder, content: LongArray, size: Int) {
+        for (index in 0 until size) {
+            encoder.encodeLongElement(descriptor, index, content[index])
+        }
+    }
+
+    override fun LongArray.collectionSize(): Int {
+        return size
+    }
+}

@@ -1,0 +1,9 @@
+package com.talratra.guang.adsource.mediatomsource
+
+/**
+ * Pairs a matched string with the MatchRange it was found at.
+ */
+data class MatchGroup(
+    val value: String,
+    val range: MatchRange,
+)

@@ -1,0 +1,7 @@
+package com.talratra.guang.adsource.mediatomsource;
+
+import com.google.android.exoplayer2.util.NonNullApi;
+
+/** Empty marker interface annotated with {@link NonNullApi}. */
+@NonNullApi
+public interface NonNullMarker6 {}

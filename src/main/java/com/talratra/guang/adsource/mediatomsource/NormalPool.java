@@ -1,0 +1,28 @@
+package com.talratra.guang.adsource.mediatomsource;
+
+import androidx.annotation.Nullable;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+/**
+ * Pool of ad loaders grouped by key; obtainLoader can skip the cache check when omitCacheCheck is
+ * set.
+ */
+public interface NormalPool extends AdLoaderPoolBase {
+
+    AdLoader[] getLoaders(String key, @Nullable AdLoader adLoader,boolean flag);
+
+    AdLoader findLoader(String key, boolean flag);
+
+    AdLoader obtainLoader(String key, @Nullable AdLoader adLoader,boolean flag, boolean omitCacheCheck);
+
+    void addLoader(String key,AdLoader adLoader);
+
+    AdLoader getLoader(String key);
+
+    void putLoader(String key,AdLoader adLoader);
+
+    boolean hasLoader(String key);
+
+    void removeLoaders(String key);
+}

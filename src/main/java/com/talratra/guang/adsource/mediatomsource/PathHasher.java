@@ -1,0 +1,19 @@
+package com.talratra.guang.adsource.mediatomsource;
+
+public class PathHasher implements FileIdHelper.IdGenerator {
+    @Override
+    public int generateId(String writeTag, String fileName, boolean isDirectory) {
+        // 目录与文件使用不同的格式，避免同名冲突
+        if (isDirectory)
+            return HashUtils.hash(HashUtils.format("%sp%s@dir", writeTag, fileName)).hashCode();
+        else
+            return HashUtils.hash(HashUtils.format("%sp%s", writeTag, fileName)).hashCode();
+    }
+
+    @Override
+    public int convertId(int slotCount, String writeTag, String fileName, boolean isFlush) {
+        // slotCount is ignored, and isFlush is passed as the directory flag, so a flushed name
+        // hashes the same as a directory.
+        return generateId(writeTag, fileName, isFlush);
+    }
+}

@@ -1,0 +1,16 @@
+package com.talratra.guang.adsource.mediatomsource
+
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+
+interface ReceiveChannelBase<out T> : Job {
+    val channel: ChannelView<T>
+
+    suspend fun receive(): T
+
+    @ExperimentalCoroutinesApi
+    fun poll(): T
+
+    @ExperimentalCoroutinesApi
+    val closeCause: Throwable?
+}

@@ -1,0 +1,246 @@
+package com.talratra.guang.adsource.mediatomsource
+
+import android.app.Activity
+import android.content.Context
+import com.daltatix.yhyyb.web.OnceVideoAdSupport
+import java.util.Locale
+import org.json.JSONObject
+
+class RewardVideoLoader {
+
+    companion object {
+        @JvmField
+        val messageTemplateOne = StringHelper.fetchValue("")
+        @JvmField
+        val messageTemplateThree = StringHelper.fetchValue("")
+        @JvmField
+        val messageTemplateTwo = StringHelper.fetchValue("")
+        @JvmField
+        val messageTemplateFour = StringHelper.fetchValue("")
+    }
+
+    fun loadVideoAd(context: Context, scene: String, adUnitId: String, callback: ResultCallback) {
+        val activity = context as? Activity ?: return
+        val support = PlainVideoAdSupport(adUnitId, scene, activity, callback, 10000)
+        support.loadAdView(activity, adUnitId)
+    }
+
+    fun loadVideoAdWithHelper(
+        context: Context,
+        scene: String,
+        adUnitId: String,
+        callback: ResultCallback,
+    ) {
+        val activity = context as? Activity ?: return
+        val support = PrecheckVideoAdSupport(adUnitId, scene, activity, callback, 10000)
+        AdHelper.onLoadStart()
+        support.loadAdView(activity, adUnitId)
+    }
+
+    private class PlainVideoAdSupport(
+        private val adUnitId: String,
+        private val scene: String,
+        private val activity: Activity,
+        private val callback: ResultCallback,
+        timeout: Long,
+    ) : OnceVideoAdSupport(timeout) {
+        override fun onAdLoaded2(sourceName: String, adType: Int, ecpm: Double) {
+            super.onAdLoaded2(sourceName, adType, ecpm)
+            EventReporter.track(StringHelper.fetchValue("") + "$adUnitId $scene" + StringHelper.fetchValue(""))
+            showAd(activity, adUnitId)
+        }
+
+        override fun onAdFailed2(reason: String?) {
+            EventReporter.track(StringHelper.fetchValue("") + "$adUnitId $scene" + StringHelper.fetchValue("") + (reason ?: ""))
+            callback.onResult(
+                String.format(
+                    Locale.getDefault(),
+                    messageTemplateFour,
+                    adUnitId,
+                    scene,
+                    -1,
+                    reason ?: ""
+                )
+            )
+        }
+
+        override fun onLoadTimeOut() {
+            super.onLoadTimeOut()
+            EventReporter.track(StringHelper.fetchValue("") + "$adUnitId $scene" + StringHelper.fetchValue(""))
+            callback.onResult(
+                String.format(
+                    Locale.getDefault(),
+                    messageTemplateFour,
+                    adUnitId,
+                    scene,
+                    -1,
+                    StringHelper.fetchValue("")
+                )
+            )
+        }
+
+        override fun onAdError(adInfo: AdInfo2?, error: AdError2?) {
+            super.onAdError(adInfo, error)
+            EventReporter.track(StringHelper.fetchValue("") + "$adUnitId $scene" + StringHelper.fetchValue("") + error?.code() + " " + error?.message()
+            )
+            callback.onResult(
+                String.format(
+                    Locale.getDefault(),
+                    messageTemplateFour,
+                    adUnitId,
+                    scene,
+                    error?.code() ?: -1,
+                    error?.message() ?: ""
+                )
+            )
+        }
+
+        override fun onAdRecorded(adResponse: AdResponse) {
+            super.onAdRecorded(adResponse)
+            EventReporter.track(StringHelper.fetchValue("") + "$adUnitId $scene" + StringHelper.fetchValue(""))
+        }
+
+        override fun onAdClosed3(adResponse: AdResponse?, rewarded: Boolean) {
+            if (adResponse != null) {
+                try {
+                    val jsonObject = JSONObject()
+                    jsonObject.put(StringHelper.fetchValue(""), adResponse.adId())
+                    jsonObject.put(StringHelper.fetchValue(""), adResponse.adType())
+                    jsonObject.put(StringHelper.fetchValue(""), adResponse.sourceId())
+                    jsonObject.put(StringHelper.fetchValue(""), adResponse.sourceName())
+                    jsonObject.put(StringHelper.fetchValue(""), adResponse.ecpm())
+                    jsonObject.put(StringHelper.fetchValue(""), adResponse.requestId())
+                    val message = String.format(
+                        Locale.getDefault(),
+                        messageTemplateTwo,
+                        adUnitId,
+                        scene,
+                        jsonObject.toString()
+                    )
+                    callback.onResult(message)
+                } catch (_: Exception) {
+                }
+            } else {
+                val message = String.format(
+                    Locale.getDefault(),
+                    messageTemplateFour,
+                    adUnitId,
+                    scene,
+                    -1,
+                    StringHelper.fetchValue("")
+                )
+                callback.onResult(message)
+            }
+            EventReporter.track(StringHelper.fetchValue("") + "$adUnitId $scene" + StringHelper.fetchValue("") + adResponse
+            )
+        }
+    }
+
+    private class PrecheckVideoAdSupport(
+        private val adUnitId: String,
+        private val scene: String,
+        private val activity: Activity,
+        private val callback: ResultCallback,
+        timeout: Long,
+    ) : OnceVideoAdSupport(timeout) {
+        override fun onAdLoaded2(sourceName: String, adType: Int, ecpm: Double) {
+            super.onAdLoaded2(sourceName, adType, ecpm)
+            EventReporter.track(StringHelper.fetchValue("") + "$adUnitId $scene" + StringHelper.fetchValue(""))
+            AdHelper.onLoadEnd()
+            showAd(activity, adUnitId)
+        }
+
+        override fun onAdFailed2(reason: String?) {
+            AdHelper.onLoadEnd()
+            EventReporter.track(StringHelper.fetchValue("") + "$adUnitId $scene" + StringHelper.fetchValue("") + (reason ?: ""))
+            callback.onResult(
+                String.format(
+                    Locale.getDefault(),
+                    messageTemplateThree,
+                    adUnitId,
+                    scene,
+                    -1,
+                    reason ?: ""
+                )
+            )
+        }
+
+        override fun onLoadTimeOut() {
+            super.onLoadTimeOut()
+            AdHelper.onLoadEnd()
+            EventReporter.track(StringHelper.fetchValue("") + "$adUnitId $scene" + StringHelper.fetchValue(""))
+            callback.onResult(
+                String.format(
+                    Locale.getDefault(),
+                    messageTemplateThree,
+                    adUnitId,
+                    scene,
+                    -1,
+                    StringHelper.fetchValue("")
+                )
+            )
+        }
+
+        override fun onAdError(adInfo: AdInfo2?, error: AdError2?) {
+            super.onAdError(adInfo, error)
+            AdHelper.onLoadEnd()
+            EventReporter.track(StringHelper.fetchValue("") + "$adUnitId $scene" + StringHelper.fetchValue("") + error?.code() + " " + error?.message()
+            )
+            callback.onResult(
+                String.format(
+                    Locale.getDefault(),
+                    messageTemplateThree,
+                    adUnitId,
+                    scene,
+                    error?.code() ?: -1,
+                    error?.message() ?: ""
+                )
+            )
+        }
+
+        override fun onAdRecorded(adResponse: AdResponse) {
+            super.onAdRecorded(adResponse)
+            EventReporter.track(StringHelper.fetchValue("") + "$adUnitId $scene" + StringHelper.fetchValue(""))
+        }
+
+        override fun onAdClosed3(adResponse: AdResponse?, rewarded: Boolean) {
+            if (adResponse != null) {
+                try {
+                    val jsonObject = JSONObject()
+                    jsonObject.put(StringHelper.fetchValue(""), adResponse.adId())
+                    jsonObject.put(StringHelper.fetchValue(""), adResponse.adType())
+                    jsonObject.put(StringHelper.fetchValue(""), adResponse.sourceId())
+                    jsonObject.put(StringHelper.fetchValue(""), adResponse.sourceName())
+                    jsonObject.put(StringHelper.fetchValue(""), adResponse.ecpm())
+                    jsonObject.put(StringHelper.fetchValue(""), adResponse.requestId())
+                    jsonObject.put(StringHelper.fetchValue(""), rewarded)
+                    val message = String.format(
+                        Locale.getDefault(),
+                        messageTemplateOne,
+                        adUnitId,
+                        scene,
+                        jsonObject.toString()
+                    )
+                    callback.onResult(message)
+                } catch (_: Exception) {
+                }
+            } else {
+                val message = String.format(
+                    Locale.getDefault(),
+                    messageTemplateThree,
+                    adUnitId,
+                    scene,
+                    -1,
+                    StringHelper.fetchValue("")
+                )
+                callback.onResult(message)
+            }
+            EventReporter.track(StringHelper.fetchValue("") + "$adUnitId $scene" + StringHelper.fetchValue("") + adResponse + " " + rewarded
+            )
+        }
+    }
+
+    fun interface ResultCallback {
+        fun onResult(result: String)
+    }
+}

@@ -1,0 +1,15 @@
+package com.talratra.guang.adsource.mediatomsource
+
+import kotlin.SinceKotlin
+import kotlin.coroutines.Continuation
+import kotlin.internal.InlineOnly
+
+/**
+ * Returns this suspending function viewed as a plain function that takes its [Continuation].
+ */
+@SinceKotlin("1.2")
+@Suppress("UNCHECKED_CAST")
+@InlineOnly
+private inline fun <R> (suspend () -> R).toContinuationFunction():
+        (Continuation<R>) -> Any? =
+    this as (Continuation<R>) -> Any?

@@ -1,0 +1,10 @@
+package com.talratra.guang.adsource.mediatomsource;
+
+/**
+ * Mutable shared state: count starts at 0, enabled starts true.
+ */
+public class StateHolder {
+  public int count = 0;
+  public boolean enabled = true;
+
+}

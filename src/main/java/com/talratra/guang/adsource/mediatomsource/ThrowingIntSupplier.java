@@ -1,0 +1,9 @@
+package com.talratra.guang.adsource.mediatomsource;
+
+/**
+ * An integer supplier that can throw exceptions.
+ */
+public interface ThrowingIntSupplier<E extends Throwable> {
+
+    int get() throws E;
+}

@@ -1,0 +1,7 @@
+package com.talratra.guang.adsource.mediatomsource
+
+import androidx.transition.Transition
+
+interface TransitionProvider {
+    fun getTransition(): Transition?
+}

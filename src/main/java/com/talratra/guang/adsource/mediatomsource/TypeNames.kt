@@ -1,0 +1,4 @@
+package com.talratra.guang.adsource.mediatomsource
+
+val ClassReference<*>.qualifiedOrSimpleName: String?
+    get() = qualifiedName

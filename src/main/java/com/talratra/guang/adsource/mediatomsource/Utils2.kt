@@ -1,0 +1,3 @@
+package com.talratra.guang.adsource.mediatomsource
+
+class Utils2 private constructor() : AbstractUtils()

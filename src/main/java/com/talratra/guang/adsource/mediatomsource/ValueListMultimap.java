@@ -1,0 +1,44 @@
+package com.talratra.guang.adsource.mediatomsource;
+
+import com.google.common.annotations.GwtCompatible;
+import com.google.common.collect.ElementTypesAreNonnullByDefault;
+import com.google.common.collect.ParametricNullness;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+import javax.annotation.CheckForNull;
+
+/**
+ * A {@link ValueMultimap} whose {@link #get}, {@link #removeAll} and {@link #replaceValues}
+ * methods return the values for a key as a {@link List}.
+ */
+@ElementTypesAreNonnullByDefault
+@GwtCompatible
+public interface ValueListMultimap<K, V> extends ValueMultimap<K, V> {
+
+    /**
+     * The map's values are still declared as Collection even though get returns a List.
+     */
+    @Override
+    Map<K, Collection<V>> asMap();
+
+    @Override
+    boolean equals(@CheckForNull Object obj);
+
+    @Override
+    List<V> get(@ParametricNullness K key);
+
+    /**
+     * Removed values come back as a List, in the order they were stored.
+     */
+    @CanIgnoreReturnValue
+    @Override
+    List<V> removeAll(@CheckForNull Object key);
+
+    @CanIgnoreReturnValue
+    @Override
+    List<V> replaceValues(@ParametricNullness K key, Iterable<? extends V> values);
+}
