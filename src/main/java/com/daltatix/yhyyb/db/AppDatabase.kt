@@ -5,7 +5,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.talratra.guang.adsource.mediatomsource.DesktopAppWidgetDao
 import com.talratra.guang.adsource.mediatomsource.DesktopAppWidgetEntity
-import com.talratra.guang.adsource.mediatomsource.SceneAdSdk
+import com.talratra.guang.adsource.mediatomsource.AdSdk
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 
 @Database(
@@ -26,7 +26,7 @@ abstract class AppDatabase : RoomDatabase() {
             // With destructive fallback, raising the version without a migration drops all stored
             // widget rows; main-thread queries are allowed, so DAO calls may block the UI thread.
             Room.databaseBuilder(
-                SceneAdSdk.getApplication(),
+                AdSdk.getApplication(),
                 AppDatabase::class.java,
                 StringHelper.fetchValue("QVZYTVBMU1tTXGhXR0hmVlc=")
             ).fallbackToDestructiveMigration()

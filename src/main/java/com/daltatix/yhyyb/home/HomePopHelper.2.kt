@@ -15,7 +15,7 @@ import com.talratra.guang.adsource.mediatomsource.HomeResumeFlag
 import com.talratra.guang.adsource.mediatomsource.PrefUtils
 import com.talratra.guang.adsource.mediatomsource.ProductListModel
 import com.talratra.guang.adsource.mediatomsource.ResultCallback
-import com.talratra.guang.adsource.mediatomsource.SceneAdSdk
+import com.talratra.guang.adsource.mediatomsource.AdSdk
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 import com.talratra.guang.adsource.mediatomsource.SwitchConfig
 import com.talratra.guang.adsource.mediatomsource.WelfareCardBean
@@ -61,7 +61,7 @@ class HomePopHelper {
             delay(20)
             var clipContent = ""
             try {
-                clipContent = WanUtil.getClipboardText(SceneAdSdk.getApplication())
+                clipContent = WanUtil.getClipboardText(AdSdk.getApplication())
             } catch (e: Exception) {
             }
             launch {
@@ -333,7 +333,7 @@ class HomePopHelper {
 
 
     private suspend fun checkInstallStatus(): Boolean {
-        val appUrl = PrefUtils.getString(SceneAdSdk.getApplication(), StringHelper.fetchValue(""))
+        val appUrl = PrefUtils.getString(AdSdk.getApplication(), StringHelper.fetchValue(""))
         val token = AdRewardManager.getInstance().getPendingToken()
         if (appUrl.isNullOrBlank() || appUrl == token) {
             return false

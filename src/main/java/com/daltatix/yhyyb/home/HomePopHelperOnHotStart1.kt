@@ -4,7 +4,7 @@ import com.daltatix.yhyyb.home.HomePopHelper.HomePopState
 import com.daltatix.yhyyb.utils.WanUtil
 import com.talratra.guang.adsource.mediatomsource.Logger
 import com.talratra.guang.adsource.mediatomsource.ResultCallback
-import com.talratra.guang.adsource.mediatomsource.SceneAdSdk
+import com.talratra.guang.adsource.mediatomsource.AdSdk
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -17,7 +17,7 @@ private suspend fun CoroutineScope.onHotStart1(
 ) {
     delay(20)
     val clipboard = try {
-        WanUtil.getClipboardText(SceneAdSdk.application())
+        WanUtil.getClipboardText(AdSdk.application())
     } catch (e: Exception) {
         ""
     }

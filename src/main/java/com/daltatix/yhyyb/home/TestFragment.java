@@ -22,7 +22,7 @@ import com.daltatix.yhyyb.web.WzWebViewActivity;
 import com.talratra.guang.adsource.mediatomsource.NotificationHelper;
 import com.talratra.guang.adsource.mediatomsource.LocalCacheStore;
 import com.talratra.guang.adsource.mediatomsource.ResultCallback;
-import com.talratra.guang.adsource.mediatomsource.SceneAdSdk;
+import com.talratra.guang.adsource.mediatomsource.AdSdk;
 import com.talratra.guang.adsource.mediatomsource.StringHelper;
 import com.talratra.guang.base.beans.ali.AliLoginResult;
 
@@ -47,7 +47,7 @@ public class TestFragment extends AbstractActivity<PageTestBinding> {
         Intent intent = new Intent(StringHelper.fetchValue(""), uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
-            SceneAdSdk.getApplication().startActivity(intent);
+            AdSdk.getApplication().startActivity(intent);
         } catch (Exception ignored) {
         }
     }
@@ -70,7 +70,7 @@ public class TestFragment extends AbstractActivity<PageTestBinding> {
      * 调试页面
      */
     private void onDebugClick(View view) {
-        SceneAdSdk.openDebugPage(this);
+        AdSdk.openDebugPage(this);
     }
 
     /**
@@ -177,7 +177,7 @@ public class TestFragment extends AbstractActivity<PageTestBinding> {
         binding.testStoreSearch.setOnClickListener(this::onStoreSearchClick);
         binding.testWithdraw.setOnClickListener(this::onWithdrawClick);
         binding.testClip.setOnClickListener(this::onClipClick);
-        boolean isTestHost = SceneAdSdk.isStatusReady();
+        boolean isTestHost = AdSdk.isStatusReady();
         binding.testHostTest.setChecked(isTestHost);
         binding.testHostOfficial.setChecked(!isTestHost);
         binding.testHostRg.setOnCheckedChangeListener(this::onHostRadioChanged);

@@ -10,7 +10,7 @@ import com.talratra.guang.adsource.mediatomsource.EventReporter
 import com.talratra.guang.adsource.mediatomsource.LaunchExtra
 import com.talratra.guang.adsource.mediatomsource.Logger4
 import com.talratra.guang.adsource.mediatomsource.ProcessUtils
-import com.talratra.guang.adsource.mediatomsource.SceneAdSdk
+import com.talratra.guang.adsource.mediatomsource.AdSdk
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 
 class InnerLaunchDispatcher private constructor() {
@@ -77,7 +77,7 @@ class InnerLaunchDispatcher private constructor() {
         // 检查是否为小组件触发的启动
         val isFromGameWidget = AppWidgetUpdater.getInstance().isFromGameWidget()
         // 检查进程数
-        val processCount = ProcessUtils.getProcessCount(SceneAdSdk.getApplication())
+        val processCount = ProcessUtils.getProcessCount(AdSdk.getApplication())
 
 
         return when {
@@ -132,7 +132,7 @@ class InnerLaunchDispatcher private constructor() {
         val array = intent.getStringExtra(StringHelper.fetchValue("")) ?: StringHelper.fetchValue("")
         val data = KotlinxSerializationUtils.json.decodeFromString(LaunchExtra.serializer(), array)
 
-        val processCount = ProcessUtils.getProcessCount(SceneAdSdk.getApplication())
+        val processCount = ProcessUtils.getProcessCount(AdSdk.getApplication())
 
         return when {
             // 场景1：home activity已存在
@@ -168,7 +168,7 @@ class InnerLaunchDispatcher private constructor() {
         }
 
         // 检查多进程启动
-        val processCount = ProcessUtils.getProcessCount(SceneAdSdk.getApplication())
+        val processCount = ProcessUtils.getProcessCount(AdSdk.getApplication())
         return when {
             // 场景1：应用已启动（进程数 > 1） - 跳过
             processCount > 1 -> {
@@ -276,55 +276,55 @@ class InnerLaunchDispatcher private constructor() {
             when (tag) {
                 EventNames.TAG_APP_OPEN -> {
                     EventReporter.event(StringHelper.fetchValue(""))
-                        .put(StringHelper.fetchValue(""), data.action)
-                        .put(StringHelper.fetchValue(""), data.openSourceId)
+                        .putString(StringHelper.fetchValue(""), data.action)
+                        .putString(StringHelper.fetchValue(""), data.openSourceId)
                         .send()
                 }
                 EventNames.TAG_APP_CLOSE -> {
                     EventReporter.event(StringHelper.fetchValue(""))
-                        .put(StringHelper.fetchValue(""), data.action)
+                        .putString(StringHelper.fetchValue(""), data.action)
                         .send()
                 }
                 EventNames.TAG_APP_EVENT -> {
                     when {
                         status == StringHelper.fetchValue("") -> {
                             EventReporter.event(StringHelper.fetchValue(""))
-                                .put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
-                                .put(StringHelper.fetchValue(""), data.sourceId)
+                                .putString(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
+                                .putString(StringHelper.fetchValue(""), data.sourceId)
                                 .send()
                         }
                         data.sourceId == StringHelper.fetchValue("") -> {
                             EventReporter.event(StringHelper.fetchValue(""))
-                                .put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
-                                .put(StringHelper.fetchValue(""), data.gameAppId)
-                                .put(StringHelper.fetchValue(""), data.gameName)
-                                .put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
+                                .putString(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
+                                .putString(StringHelper.fetchValue(""), data.gameAppId)
+                                .putString(StringHelper.fetchValue(""), data.gameName)
+                                .putString(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
                                 .send()
                         }
                         data.sourceId == StringHelper.fetchValue("") -> {
                             EventReporter.event(StringHelper.fetchValue(""))
-                                .put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
-                                .put(StringHelper.fetchValue(""), data.gameAppId)
-                                .put(StringHelper.fetchValue(""), data.gameName)
-                                .put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
+                                .putString(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
+                                .putString(StringHelper.fetchValue(""), data.gameAppId)
+                                .putString(StringHelper.fetchValue(""), data.gameName)
+                                .putString(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
                                 .send()
                         }
                         data.sourceId == StringHelper.fetchValue("") -> {
                             EventReporter.event(StringHelper.fetchValue(""))
-                                .put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
-                                .put(StringHelper.fetchValue(""), data.gameAppId)
-                                .put(StringHelper.fetchValue(""), data.gameName)
-                                .put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
+                                .putString(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
+                                .putString(StringHelper.fetchValue(""), data.gameAppId)
+                                .putString(StringHelper.fetchValue(""), data.gameName)
+                                .putString(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
                                 .send()
                         }
 
                         else -> {
                             EventReporter.event(StringHelper.fetchValue(""))
-                                .put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
-                                .put(StringHelper.fetchValue(""), data.gameAppId)
-                                .put(StringHelper.fetchValue(""), data.gameName)
-                                .put(StringHelper.fetchValue(""), data.gameAppId)
-                                .put(StringHelper.fetchValue(""), data.gameName)
+                                .putString(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
+                                .putString(StringHelper.fetchValue(""), data.gameAppId)
+                                .putString(StringHelper.fetchValue(""), data.gameName)
+                                .putString(StringHelper.fetchValue(""), data.gameAppId)
+                                .putString(StringHelper.fetchValue(""), data.gameName)
                                 .send()
                         }
                     }

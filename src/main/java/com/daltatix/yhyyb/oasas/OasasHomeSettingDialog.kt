@@ -15,7 +15,7 @@ import com.daltatix.yhyyb.utils.WanUtil
 import com.talratra.guang.adsource.mediatomsource.LocalCacheStore
 import com.talratra.guang.adsource.mediatomsource.PointStore
 import com.talratra.guang.adsource.mediatomsource.PopupFactory
-import com.talratra.guang.adsource.mediatomsource.SceneAdSdk
+import com.talratra.guang.adsource.mediatomsource.AdSdk
 import com.talratra.guang.adsource.mediatomsource.SizeUtils
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 
@@ -45,14 +45,14 @@ internal class OasasHomeSettingDialog(context: Context) : DrawerPopupView(contex
         }
         bind.rl5.setOnClickListener {
             // The logout page needs an Activity; with any other context the click does nothing.
-            SceneAdSdk.openLogoutPage(context as? Activity ?: return@setOnClickListener)
+            AdSdk.openLogoutPage(context as? Activity ?: return@setOnClickListener)
         }
 
         ClickUtils.applySingleDebouncing(bind.ivUserIcon) {
             // Login is offered only when no user state or no WeChat open id is cached; an already
             // bound user tapping the avatar gets no action.
             if (LocalCacheStore.getInstance().getUserState()?.weixinOpenId.orEmpty().isEmpty()) {
-                WanUtil.loginWithWechat(context) { success, result, _, msg ->
+                WanUtil.loginWechat(context) { success, result, _, msg ->
                     if (success && result != null) {
                         refreshUserInfo()
                     } else {
@@ -86,9 +86,9 @@ internal class OasasHomeSettingDialog(context: Context) : DrawerPopupView(contex
             val dialog = OasasHomeSettingDialog(context)
             // Opens as a drawer from the right edge, closed by touching outside it.
             PopupFactory.PopupBuilder(context)
-                .setDismissOnTouchOutside(true)
-                .setPosition(PopupPosition.Right)
-                .setCustomView(dialog)
+                .dismissOnTouchOutside(true)
+                .popupPosition(PopupPosition.Right)
+                .asCustom(dialog)
                 .show()
         }
     }

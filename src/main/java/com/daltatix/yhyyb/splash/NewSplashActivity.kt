@@ -32,7 +32,7 @@ import com.talratra.guang.adsource.mediatomsource.MainEntryHelper
 import com.talratra.guang.adsource.mediatomsource.PrivacyCallback
 import com.talratra.guang.adsource.mediatomsource.RecentGameListBean
 import com.talratra.guang.adsource.mediatomsource.ResultCallback
-import com.talratra.guang.adsource.mediatomsource.SceneAdSdk
+import com.talratra.guang.adsource.mediatomsource.AdSdk
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 import com.talratra.guang.adsource.mediatomsource.UserProfile2
 import kotlinx.coroutines.Deferred
@@ -63,7 +63,7 @@ class NewSplashActivity : AbstractActivity<PageGameSplashBinding>() {
     private var shouldGo2GameId = ""
     private var shouldGo2GameName = ""
     override fun initData() {
-        SceneAdSdk.showPrivacyPage(
+        AdSdk.showPrivacyPage(
             this,
             object : PrivacyCallback {
                 override fun onAgreed() {
@@ -95,7 +95,7 @@ class NewSplashActivity : AbstractActivity<PageGameSplashBinding>() {
      */
     private fun deviceActivateAndCheckAppUnusable() {
         val that = this
-        SceneAdSdk.registerListener(0) { result: DeviceActivateBean ->
+        AdSdk.registerListener(0) { result: DeviceActivateBean ->
             if (result.code == 200) {
                 AppWidgetUpdater.getInstance().onDeviceActivated(
                     result.deviceId,
@@ -111,7 +111,7 @@ class NewSplashActivity : AbstractActivity<PageGameSplashBinding>() {
                     result.isNew(),
                 ),
             )
-            SceneAdSdk.checkAppState(that, object : AppStateCallback {
+            AdSdk.checkAppState(that, object : AppStateCallback {
                 override fun onResult(exemption: Boolean) {
                     if (!exemption) {
                         businessInitial(result)
@@ -183,7 +183,7 @@ class NewSplashActivity : AbstractActivity<PageGameSplashBinding>() {
      * 分流
      * */
     private fun determineUserFlow(getUserInfoResult: Boolean) {
-        val innerLaunchResult = intent?.let { InnerLaunchDispatcher.getInstanceLazy().dispatch(it) } ?: InnerLaunchDispatcher.DispatchResult.Skip
+        val innerLaunchResult = intent?.let { InnerLaunchDispatcher.instance.dispatch(it) } ?: InnerLaunchDispatcher.DispatchResult.Skip
         when {
             !LocalCacheStore.getInstance().hasRewardAccess() && getUserInfoResult -> {
                 when (innerLaunchResult) {
@@ -196,13 +196,13 @@ class NewSplashActivity : AbstractActivity<PageGameSplashBinding>() {
                         EventReporter.track(StringHelper.fetchValue(""))
                         mSplashType = TYPE_SPLASH_GAME
                         val entry = innerLaunchResult as InnerLaunchDispatcher.DispatchResult.GameEntry
-                        shouldGo2GameId = entry.gameAppId2
-                        shouldGo2GameName = entry.gameName2
+                        shouldGo2GameId = entry.gameAppId
+                        shouldGo2GameName = entry.gameName
                     }
 
                     else -> {
                         EventReporter.track(StringHelper.fetchValue(""))
-                        ResourcePreloadManager.preload()
+                        ResourcePreloadManager.preloadPoster4RecommendGame()
                         mSplashType = TYPE_SPLASH_NORMAL
                     }
                 }
@@ -231,7 +231,7 @@ class NewSplashActivity : AbstractActivity<PageGameSplashBinding>() {
                 waitX5OnRunGameStyle(shouldGo2GameId, shouldGo2GameName)
             }
 
-            TYPE_SPLASH_OASAS -> OasasHomeActivity.launch(this)
+            TYPE_SPLASH_OASAS -> OasasHomeActivity.start(this)
         }
     }
 
@@ -338,7 +338,7 @@ class NewSplashActivity : AbstractActivity<PageGameSplashBinding>() {
                             val gameList = resultData
                             if (isSuccess && gameList != null) {
                                 val hotGameList = gameList.getHotKeys()
-                                SceneAdSdk.getConfig().setShieldHotKeys(hotGameList)
+                                AdSdk.getConfig().setMaskKeywords(hotGameList)
                                 LocalCacheStore.getInstance().saveCachedStringArray(hotGameList)
                                 LocalCacheStore.getInstance().saveCachedStringList(gameList.getKeyList())
                             }

@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieCompositionFactory
 import com.talratra.guang.adsource.mediatomsource.AppLogger
 import com.talratra.guang.adsource.mediatomsource.AppManager
 import com.talratra.guang.adsource.mediatomsource.EventReporter
-import com.talratra.guang.adsource.mediatomsource.SceneAdSdk
+import com.talratra.guang.adsource.mediatomsource.AdSdk
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -25,11 +25,11 @@ object ResourcePreloadManager {
         val config = AppManager.getInstance().getGameEntryConfig()
         val urls = config?.gameList ?: emptyList()
         urls.forEach { url ->
-            Glide.with(SceneAdSdk.getApplication()).load(url.pictureUrl)
+            Glide.with(AdSdk.getApplication()).load(url.pictureUrl)
                 .diskCacheStrategy(DiskCacheStrategy.ALL).preload()
         }
         GlobalScope.launch {
-            var mApplication = SceneAdSdk.getApplication()
+            var mApplication = AdSdk.getApplication()
             val result1 = LottieCompositionFactory.fromUrlSync(mApplication, StringHelper.fetchValue(""))
             if (result1.value != null) {
                 AppLogger.record(StringHelper.fetchValue(""), StringHelper.fetchValue(""))

@@ -26,7 +26,7 @@ import com.daltatix.yhyyb.web.WzWebViewActivity;
 import com.talratra.guang.adsource.mediatomsource.AdConstants;
 import com.talratra.guang.adsource.mediatomsource.EventReporter;
 import com.talratra.guang.adsource.mediatomsource.UrlParamUtils;
-import com.talratra.guang.adsource.mediatomsource.SceneAdSdk;
+import com.talratra.guang.adsource.mediatomsource.AdSdk;
 import com.talratra.guang.adsource.mediatomsource.EventBusHelper;
 import com.talratra.guang.adsource.mediatomsource.AppManager;
 import com.talratra.guang.adsource.mediatomsource.ResultCallback;
@@ -40,7 +40,7 @@ import com.talratra.guang.adsource.mediatomsource.GameApiClient;
 import com.talratra.guang.adsource.mediatomsource.BackHomeEvent;
 import com.talratra.guang.adsource.mediatomsource.WxProgramHelper;
 import com.talratra.guang.adsource.mediatomsource.HomeTabEvent;
-import com.talratra.guang.adsource.mediatomsource.AliLoginCallback;
+import com.talratra.guang.adsource.mediatomsource.LoginCallback;
 import com.talratra.guang.adsource.mediatomsource.Logger4;
 import com.talratra.guang.adsource.mediatomsource.WxLoginCallback;
 import com.talratra.guang.adsource.mediatomsource.RefreshTabEvent;
@@ -146,12 +146,12 @@ public class WanUtil {
         Context context;
         boolean isInstall;
 
-        isInstall = !TextUtils.isEmpty(calledName) && DeviceInfo.isAppInstalled(SceneAdSdk.getApplication(), calledName);
+        isInstall = !TextUtils.isEmpty(calledName) && DeviceInfo.isAppInstalled(AdSdk.getApplication(), calledName);
         if (isInstall) {
             return 9;
         }
 
-        if (!TextUtils.isEmpty(run) && !DeviceInfo.isAppInstalled(SceneAdSdk.getApplication(), run)) {
+        if (!TextUtils.isEmpty(run) && !DeviceInfo.isAppInstalled(AdSdk.getApplication(), run)) {
             return 0;
         }
 
@@ -166,7 +166,7 @@ public class WanUtil {
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
-            context = SceneAdSdk.getApplication();
+            context = AdSdk.getApplication();
             context.startActivity(intent);
             return 1;
         } catch (Exception e) {
@@ -229,7 +229,7 @@ public class WanUtil {
             return;
         }
         Logger4.log(StringDecoder.fetchValue(""), StringDecoder.fetchValue(""));
-        AliLoginCallback aliLoginCallback = new AliLoginCallback() {
+        LoginCallback aliLoginCallback = new LoginCallback() {
             @Override
             public void onFailure(String errMsg) {
                 Logger4.log(StringDecoder.fetchValue(""), StringDecoder.fetchValue("") + errMsg);
@@ -258,7 +258,7 @@ public class WanUtil {
                 });
             }
         };
-        SceneAdSdk.showLoginPage(currentActivity, aliLoginCallback);
+        AdSdk.showLoginPage(currentActivity, aliLoginCallback);
     }
 
     public static void refreshAliUser() {
@@ -313,7 +313,7 @@ public class WanUtil {
                 WxLoginCallback.super.onResp(baseResp);
             }
         };
-        SceneAdSdk.loginWithCallback(context, wxLoginCallback);
+        AdSdk.loginWithCallback(context, wxLoginCallback);
     }
 
     public static void triggerWechatLogin(Context context, ResultCallback<WxLoginResult> callback) {
@@ -367,7 +367,7 @@ public class WanUtil {
                 WxLoginCallback.super.onResp(baseResp);
             }
         };
-        SceneAdSdk.loginWithCallback(context, wxLoginCallback);
+        AdSdk.loginWithCallback(context, wxLoginCallback);
     }
 
     private static void openWebView(Context context, @NonNull String url) {
@@ -430,7 +430,7 @@ public class WanUtil {
             }
             infoJsonObject.put(StringDecoder.fetchValue(""), StringDecoder.fetchValue(""));
             infoJsonObject.put(StringDecoder.fetchValue(""), pg);
-            infoJsonObject.put(StringDecoder.fetchValue(""), SceneAdSdk.getDeviceId(context));
+            infoJsonObject.put(StringDecoder.fetchValue(""), AdSdk.getDeviceId(context));
             infoJsonObject.put(StringDecoder.fetchValue(""), order);
 
             String c = aesEncrypt(infoJsonObject.toString(), StringDecoder.fetchValue(""), StringDecoder.fetchValue(""));
@@ -458,7 +458,7 @@ public class WanUtil {
     }
 
     public static boolean isDeviceBlocked() {
-        String channel = SceneAdSdk.getParamBuilder().getChannel();
+        String channel = AdSdk.getChannelCode();
         if (!StringUtils.isEmpty(channel)) {
             LinkedList<String> blockList = new LinkedList<String>() {{
                 add(StringDecoder.fetchValue(""));
@@ -466,7 +466,7 @@ public class WanUtil {
             }};
             return !blockList.contains(channel);
         }
-        return !StringUtils.isEmpty(NetworkUtils2.getIdentifier(SceneAdSdk.getApplication()));
+        return !StringUtils.isEmpty(NetworkUtils2.getIdentifier(AdSdk.getApplication()));
 
     }
 
@@ -608,9 +608,9 @@ public class WanUtil {
     public static String buildEncodedInfo(Context context) {
         String appInfo = "";
         try {
-            JSONObject appInfoJsonObject = UrlBuilder.getBaseParams(context);
+            JSONObject appInfoJsonObject = UrlBuilder.buildBaseParams(context);
             appInfoJsonObject.put(StringDecoder.fetchValue(""), SignValueProvider.provide());
-            String info = Convert.sign(appInfoJsonObject);
+            String info = Convert.signJson(appInfoJsonObject);
             appInfoJsonObject.put(StringDecoder.fetchValue(""), info);
             appInfo = Convert.encode(appInfoJsonObject.toString());
         } catch (Exception e) {
@@ -621,7 +621,7 @@ public class WanUtil {
 
 
     public static int dpToPxDefault(float dp) {
-        Context application = SceneAdSdk.getApplication();
+        Context application = AdSdk.getApplication();
         float density = application.getResources().getDisplayMetrics().density;
         return (int) (dp * density + 0.5f);
     }

@@ -115,9 +115,9 @@ class WzWebViewActivity : AbstractActivity<PageWzWebviewBinding>() {
     private fun cancelDownload() {
         // 1. FileDownloader 取消当前下载
         currentDownloadWithFileDownloaderTask?.let { task ->
-            EventReporter.track(jg2.a("") + task.taskInfo())
+            EventReporter.track(jg2.a("") + task.id)
             // 取消下载任务
-            task.cancel()
+            task.pause()
         }
         // 2. ApkDownloader 取消当前下载
         currentDownloadWithApkDownloadManagerTask?.let { task ->
@@ -143,7 +143,7 @@ class WzWebViewActivity : AbstractActivity<PageWzWebviewBinding>() {
         var args: DownloadArgs
 
         try {
-            args = KotlinxSerializationUtils.json().decodeFromString(DownloadArgs.serializer(), downloadArgJson)
+            args = KotlinxSerializationUtils.json.decodeFromString(DownloadArgs.serializer(), downloadArgJson)
         } catch (e: Exception) {
             e.printStackTrace()
             EventReporter.track(jg2.a("") + (e.message ?: ""))
@@ -176,7 +176,7 @@ class WzWebViewActivity : AbstractActivity<PageWzWebviewBinding>() {
         // 最新进度百分比
         var progress = 0f
 
-        val downloadListener: DownloadCallback = object : DownloadCallback {
+        val downloadListener: DownloadCallback = object : DownloadCallback() {
 
             private var sampleLastBytes: Int = 0
             private var sampleTimes = 0
@@ -191,12 +191,12 @@ class WzWebViewActivity : AbstractActivity<PageWzWebviewBinding>() {
             }
 
             // 等待开始
-            override fun onPending(task: DownloadTask?, soFar: Int, total: Int) {
+            override fun onPaused(task: DownloadTask?, soFar: Int, total: Int) {
                 EventReporter.track(jg2.a("") + args.url + jg2.a("") + args.packageName + jg2.a("") + args.appName)
             }
 
             // 进度回调
-            override fun onProgress(task: DownloadTask?, sofar: Int, total: Int) {
+            override fun onCompleted(task: DownloadTask?, sofar: Int, total: Int) {
                 progress = (sofar * 100f / total)
                 // 取样上报
                 sampleIntervals.getOrNull(sampleTimes)?.let { sampleInterval ->
@@ -205,11 +205,11 @@ class WzWebViewActivity : AbstractActivity<PageWzWebviewBinding>() {
                         val speedMb = (sofar - sampleLastBytes).toDouble() * 8 / 1000000
                         EventReporter.event(jg2.a(""))
                             .putInt(jg2.a(""), 1)
-                            .putNumber(jg2.a(""), progress)
-                            .putNumber(jg2.a(""), speedMb)
+                            .putDouble(jg2.a(""), progress.toDouble())
+                            .putDouble(jg2.a(""), speedMb)
                             .putInt(jg2.a(""), sampleInterval)
                             .putString(jg2.a(""), args.appName)
-                            .report()
+                            .send()
 
                         sampleTimes++
                         lastSampleTime = time
@@ -228,12 +228,12 @@ class WzWebViewActivity : AbstractActivity<PageWzWebviewBinding>() {
             }
 
             // 警告
-            override fun onWarn(task: DownloadTask?) {
+            override fun onCanceled(task: DownloadTask?) {
                 EventReporter.track(jg2.a("") + args.url + jg2.a("") + args.packageName + jg2.a("") + args.appName)
             }
 
             // 暂停
-            override fun onPaused(task: DownloadTask?, sofar: Int, total: Int) {
+            override fun onProgress(task: DownloadTask?, sofar: Int, total: Int) {
                 progress = sofar * 100f / total
                 EventReporter.track(jg2.a("") + args.url + jg2.a("") + args.packageName + jg2.a("") + args.appName)
                 downloadApkProgressCallback(args.url, 4, progress)
@@ -241,7 +241,7 @@ class WzWebViewActivity : AbstractActivity<PageWzWebviewBinding>() {
             }
 
             // 完成，检查路径
-            override fun onCompleted(task: DownloadTask?) {
+            override fun onPending(task: DownloadTask?) {
                 EventReporter.track(jg2.a("") + args.url + jg2.a("") + args.packageName + jg2.a("") + args.appName)
                 val path = task?.path ?: return
                 progress = 100f
@@ -259,7 +259,7 @@ class WzWebViewActivity : AbstractActivity<PageWzWebviewBinding>() {
                 .putInt(jg2.a(""), 1)
                 .putString(jg2.a(""), args.url)
                 .putString(jg2.a(""), args.appName)
-                .report()
+                .send()
 
             currentDownloadWithFileDownloaderTask = task
         } catch (e: Exception) {
@@ -318,11 +318,11 @@ class WzWebViewActivity : AbstractActivity<PageWzWebviewBinding>() {
                         val speedMb = progressObj.downloadedBytes.toDouble() * 8 / 1000000
                         EventReporter.event(jg2.a(""))
                             .putInt(jg2.a(""), 2)
-                            .putNumber(jg2.a(""), progress)
-                            .putNumber(jg2.a(""), speedMb)
+                            .putDouble(jg2.a(""), progress.toDouble())
+                            .putDouble(jg2.a(""), speedMb)
                             .putInt(jg2.a(""), sampleInterval)
                             .putString(jg2.a(""), args.appName)
-                            .report()
+                            .send()
                         sampleTimes++
                         lastSampleTime = time
                     }
@@ -339,13 +339,13 @@ class WzWebViewActivity : AbstractActivity<PageWzWebviewBinding>() {
         }
 
         // 3.开始下载
-        val task = ApkDownloadManager.instanceLazy().enqueueDownload(args.url, filePath, listener)
+        val task = ApkDownloadManager.instance.enqueueDownload(args.url, filePath, listener)
         currentDownloadWithApkDownloadManagerTask = task
 
         EventReporter.event(jg2.a(""))
             .putInt(jg2.a(""), 2)
             .putString(jg2.a(""), args.url)
             .putString(jg2.a(""), args.appName)
-            .report()
+            .send()
     }
 }

@@ -2,7 +2,7 @@ package com.elravo.sdk.ruleengine;
 
 import android.util.Pair;
 
-import com.elravo.external.fastjson.annotation.JSONField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import org.json.JSONObject;
 

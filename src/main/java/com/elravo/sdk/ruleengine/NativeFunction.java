@@ -3,7 +3,7 @@ package com.elravo.sdk.ruleengine;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.elravo.external.fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 import com.elravo.sdk.util.CollectionUtil;
 import com.elravo.sdk.util.StringUtils2;
 
@@ -96,9 +96,9 @@ public class NativeFunction extends Expression {
                 return sum(context, scope);
             case "mul":
                 // mul, add and floordiv go straight to Operators without the argument check.
-                return Operators.calculate(context, scope, args, "*");
+                return Operators.compute(context, scope, args, "*");
             case "add":
-                return Operators.calculate(context, scope, args, "+");
+                return Operators.compute(context, scope, args, "+");
             case "sub":
                 return sub(context, scope);
             case "truediv":
@@ -527,12 +527,12 @@ public class NativeFunction extends Expression {
 
     private boolean eq(@NonNull Context2 context, @Nullable RuleScope ruleScope) {
         checkArgs();
-        return Operators.equalTo(context, ruleScope, args);
+        return Operators.equalsOp(context, ruleScope, args);
     }
 
     private boolean ne(@NonNull Context2 context, @Nullable RuleScope ruleScope) {
         checkArgs();
-        return !Operators.equalTo(context, ruleScope, args);
+        return !Operators.equalsOp(context, ruleScope, args);
     }
 
     private boolean and(@NonNull Context2 context, @Nullable RuleScope ruleScope) {

@@ -6,7 +6,7 @@ import android.util.Pair;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.elravo.external.fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 import com.elravo.logger.NHLogger;
 import com.elravo.logger.util.RunLog;
 import com.elravo.sdk.business.modelconfig.ModelListener;

@@ -84,7 +84,7 @@ public class RuleParser {
      */
     public static boolean hasBinding(@Nullable Expression parent, @Nullable RuleScope scope, @NonNull String keyword) {
         if (scope != null) {
-            Pair<Boolean, Object> find = scope.findFunction(keyword);
+            Pair<Boolean, ?> find = scope.findFunction(keyword);
             if (find.first) {
                 return true;
             }
@@ -92,7 +92,7 @@ public class RuleParser {
 
         while (parent != null) {
             if (parent instanceof RuleConfigNode) {
-                Pair<Boolean, Object> find = ((RuleConfigNode) parent).getLocalContext().findFunction(keyword);
+                Pair<Boolean, ?> find = ((RuleConfigNode) parent).getLocalContext().findFunction(keyword);
                 if (find.first) {
                     return true;
                 }

@@ -102,7 +102,7 @@ public class RuleUtils {
     @NonNull
     public static Pair<Boolean, Object> findValue(@NonNull Expression expr, @Nullable RuleScope scope, @NonNull String type) {
         if (scope != null) {
-            Pair<Boolean, Object> v = scope.lookupValue(type);
+            Pair<Boolean, Object> v = scope.findVariable(type);
             if (v.first) {
                 return v;
             }
@@ -111,7 +111,7 @@ public class RuleUtils {
         Expression current = expr;
         while (null != current) {
             if (current instanceof RuleConfigNode) {
-                Pair<Boolean, Object> v = ((RuleConfigNode) current).getScope().lookupValue(type);
+                Pair<Boolean, Object> v = ((RuleConfigNode) current).getLocalContext().findVariable(type);
                 if (v.first) {
                     return v;
                 }
@@ -124,7 +124,7 @@ public class RuleUtils {
     @Nullable
     public static List<Expression> findList(@NonNull Expression expr, @Nullable RuleScope scope, @NonNull String type) {
         if (null != scope) {
-            Pair<Boolean, List<Expression>> v = scope.lookupList(type);
+            Pair<Boolean, List<Expression>> v = scope.findFunction(type);
             if (v.first) {
                 return v.second;
             }
@@ -133,7 +133,7 @@ public class RuleUtils {
         Expression current = expr;
         while (null != current) {
             if (current instanceof RuleConfigNode) {
-                Pair<Boolean, List<Expression>> v = ((RuleConfigNode) current).getScope().lookupList(type);
+                Pair<Boolean, List<Expression>> v = ((RuleConfigNode) current).getLocalContext().findFunction(type);
                 if (v.first) {
                     return v.second;
                 }
@@ -146,7 +146,7 @@ public class RuleUtils {
     @NonNull
     public static Pair<Boolean, Object> findFallback(@NonNull Expression expr, @Nullable RuleScope scope, @NonNull String key) {
         if (null != scope) {
-            Pair<Boolean, Object> v = scope.lookupFallback(key);
+            Pair<Boolean, Object> v = scope.findLocal(key);
             if (v.first) {
                 return v;
             }
@@ -155,7 +155,7 @@ public class RuleUtils {
         Expression current = expr;
         while (null != current) {
             if (current instanceof RuleConfigNode) {
-                Pair<Boolean, Object> v = ((RuleConfigNode) current).getScope().lookupFallback(key);
+                Pair<Boolean, Object> v = ((RuleConfigNode) current).getLocalContext().findLocal(key);
                 if (v.first) {
                     return v;
                 }

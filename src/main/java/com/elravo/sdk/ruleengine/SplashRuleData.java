@@ -1,6 +1,6 @@
 package com.elravo.sdk.ruleengine;
 
-import com.elravo.external.fastjson.annotation.JSONField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 

@@ -22,7 +22,7 @@ public class HcAdReplacer {
     private static AdnAdapter pickReplacement(AdRequest fetchRequest, AdnAdapter third, List<AdnAdapter> hcAdList) {
         double param = new BigDecimal(fetchRequest.getAdContext().getSdkConfig().getSlotString(third.getAdnInfo().getSlotKey(), "hc_bid_game_score_var", "3")).doubleValue();
         for (AdnAdapter hcAd : hcAdList) {
-            if (third.getAdProduct().getPriority() != hcAd.getAdProduct().getPriority()) {
+            if (third.getAdData().getPriority() != hcAd.getAdData().getPriority()) {
                 //如果广告的优先级不同，也不会进行平权竞拍
                 RunLog.i(TAG, fetchRequest.getSlotKey() + " replace third ad fail because priority different: " + third.hashCode() + " != " + hcAd.hashCode());
                 continue;
@@ -31,8 +31,8 @@ public class HcAdReplacer {
             double replaceRate = calcReplaceRate(third, hcAd,param);
             // Stores the exponent and the computed rate on the hc ad product under keys 1118 and
             // 1119 for each same-priority candidate, including those that lose the draw.
-            hcAd.getAdProduct().put(1118, new BigDecimal(Double.toString(param)).toString());
-            hcAd.getAdProduct().put(1119, new BigDecimal(Double.toString(replaceRate)).toString());
+            hcAd.getAdData().put(1118, new BigDecimal(Double.toString(param)).toString());
+            hcAd.getAdData().put(1119, new BigDecimal(Double.toString(replaceRate)).toString());
             double random = Math.random();
             RunLog.i(TAG, fetchRequest.getSlotKey()
                     + " replace thirdAd ad " + third.getAdnInfo().getPlacementId() + " " + third.hashCode()
@@ -72,11 +72,11 @@ public class HcAdReplacer {
         }
 
         for (AdnAdapter third : winnerThirdAdList) {
-            RunLog.i(TAG, fetchRequest.getSlotKey() + " wait replace third ad: " + third.getAdnInfo().getAdnId() + " " + third.getAdnInfo().getPlacementId() + " " + third.getAdProduct().getPrice()
+            RunLog.i(TAG, fetchRequest.getSlotKey() + " wait replace third ad: " + third.getAdnInfo().getAdnId() + " " + third.getAdnInfo().getPlacementId() + " " + third.getAdData().getPrice()
                     + " code= " + third.hashCode());
         }
         for (AdnAdapter hcAd : hcAdList) {
-            RunLog.i(TAG, fetchRequest.getSlotKey() + " wait replace hc ad: " + hcAd.getAdnInfo().getAdnId() + " " + hcAd.getAdnInfo().getPlacementId() + " " + hcAd.getAdProduct().getPrice()
+            RunLog.i(TAG, fetchRequest.getSlotKey() + " wait replace hc ad: " + hcAd.getAdnInfo().getAdnId() + " " + hcAd.getAdnInfo().getPlacementId() + " " + hcAd.getAdData().getPrice()
                     + " code = " + hcAd.hashCode());
         }
 
@@ -95,8 +95,8 @@ public class HcAdReplacer {
         }
 
         for (AdnAdapter adapter : adapterList) {
-            RunLog.i(TAG, fetchRequest.getSlotKey() + " service stop result is " + adapter.getAdnInfo().getPlacementId() + " " + adapter.getAdProduct().getPrice()
-                    + " " + adapter.getAdProduct().getResultTag() + " code= " + adapter.hashCode());
+            RunLog.i(TAG, fetchRequest.getSlotKey() + " service stop result is " + adapter.getAdnInfo().getPlacementId() + " " + adapter.getAdData().getPrice()
+                    + " " + adapter.getAdData().getResultTag() + " code= " + adapter.hashCode());
         }
 
         return replaceThirdList;
@@ -138,8 +138,8 @@ public class HcAdReplacer {
      * and p = 3, it is 8 / 9 = 0.888889. NaN scores or a zero sum give 0.
      */
     private static double calcReplaceRate(AdnAdapter third, AdnAdapter hcAd,double param) {
-        double hcScore = Math.pow(BigDecimal.valueOf(hcAd.getAdProduct().getPrice()).doubleValue(), param);
-        double thirdScore = Math.pow(BigDecimal.valueOf(third.getAdProduct().getPrice()).doubleValue(), param);
+        double hcScore = Math.pow(BigDecimal.valueOf(hcAd.getAdData().getPrice()).doubleValue(), param);
+        double thirdScore = Math.pow(BigDecimal.valueOf(third.getAdData().getPrice()).doubleValue(), param);
         if (Double.isNaN(hcScore) || Double.isNaN(thirdScore)) {
             return 0;
         }

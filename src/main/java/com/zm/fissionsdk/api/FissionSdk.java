@@ -25,7 +25,7 @@ public class FissionSdk {
      * @return 版本号
      */
     public static int getSdkVersionCode() {
-        return AdxSdkInitializer.getAppId();
+        return AdxSdkInitializer.getSdkVersionCode();
     }
 
     /**
@@ -33,7 +33,7 @@ public class FissionSdk {
      * @return 版本name
      */
     public static String getSdkVersionName(){
-        return AdxSdkInitializer.getSdkVersion();
+        return AdxSdkInitializer.getSdkVersionName();
     }
 
     /**

@@ -13,7 +13,7 @@ import com.talratra.guang.adsource.mediatomsource.EventReporter
 import com.talratra.guang.adsource.mediatomsource.GameApiClient
 import com.talratra.guang.adsource.mediatomsource.Logger4
 import com.talratra.guang.adsource.mediatomsource.ResultCallback
-import com.talratra.guang.adsource.mediatomsource.SceneAdSdk
+import com.talratra.guang.adsource.mediatomsource.AdSdk
 import com.talratra.guang.adsource.mediatomsource.StringDecoder
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -38,7 +38,7 @@ object NotificationWidgetsTimingManager {
      */
     private fun cancelAlarm(type: OperationType) {
         val alarmManager =
-            SceneAdSdk.getApplication().getSystemService(StringDecoder.fetchValue("")) as AlarmManager?
+            AdSdk.getApplication().getSystemService(StringDecoder.fetchValue("")) as AlarmManager?
                 ?: throw NullPointerException(StringDecoder.fetchValue(""))
         alarmManager.cancel(buildPendingIntent(type))
     }
@@ -46,7 +46,7 @@ object NotificationWidgetsTimingManager {
     private fun buildPendingIntent(
         type: OperationType
     ): PendingIntent {
-        val context = SceneAdSdk.getApplication()
+        val context = AdSdk.getApplication()
         val intent = Intent().apply {
             action = context.packageName + StringDecoder.fetchValue("")
             //action 用来过滤广播
@@ -87,7 +87,7 @@ object NotificationWidgetsTimingManager {
     private fun scheduleAlarm(type: OperationType, triggerAtMillis: Long) {
         cancelAlarm(type)
         val alarmManager =
-            SceneAdSdk.getApplication().getSystemService(StringDecoder.fetchValue("")) as AlarmManager?
+            AdSdk.getApplication().getSystemService(StringDecoder.fetchValue("")) as AlarmManager?
                 ?: throw NullPointerException(StringDecoder.fetchValue(""))
         val pendingIntent =
             buildPendingIntent(type)

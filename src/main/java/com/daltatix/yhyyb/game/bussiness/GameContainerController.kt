@@ -11,8 +11,8 @@ import com.daltatix.yhyyb.game.bussiness.api.GameBusinessSdk
 import com.daltatix.yhyyb.game.bussiness.dualprocess.game.GameProcessActivity
 import com.daltatix.yhyyb.game.bussiness.dualprocess.main.GameBridgeServiceController
 import com.talratra.guang.adsource.mediatomsource.EventBusHelper
-import com.talratra.guang.adsource.mediatomsource.GameEvent
-import com.talratra.guang.adsource.mediatomsource.SceneAdSdk
+import com.talratra.guang.adsource.mediatomsource.SwitchGameEvent
+import com.talratra.guang.adsource.mediatomsource.AdSdk
 import com.talratra.guang.adsource.mediatomsource.SdkPreferences
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 
@@ -42,13 +42,13 @@ class GameContainerController {
         val sdkInitialized = GameBusinessSdk.isSdkInitialized()
         return if (sdkInitialized) {
             if (SdkPreferences.getDefaultInt() == 0) {
-                GameBusinessSdk.getBridge()?.checkPermission(
+                GameBusinessSdk.currentAdBridge()?.checkPermission(
                     StringHelper.fetchValue(""),
                     StringHelper.fetchValue("")
                 ) ?: false
             } else SdkPreferences.getDefaultInt() == 2
         } else {
-            GameBusinessSdk.getBridge()?.checkPermission(
+            GameBusinessSdk.currentAdBridge()?.checkPermission(
                 StringHelper.fetchValue(""),
                 StringHelper.fetchValue("")
             ) ?: false
@@ -61,7 +61,7 @@ class GameContainerController {
     @Throws(RemoteException::class)
     fun isGameRunning(): Boolean {
         return if (isDualProcessEnabled()) {
-            GameBridgeServiceController.getInstance().isReady()
+            GameBridgeServiceController.instance.isReady()
                     || ActivityUtils.isActivityExistsInStack(com.daltatix.yhyyb.game.bussiness.dualprocess.main.GameBusinessActivity::class.java)
         } else {
             ActivityUtils.isActivityExistsInStack(com.daltatix.yhyyb.game.bussiness.activity.GameBusinessActivity::class.java)
@@ -72,7 +72,7 @@ class GameContainerController {
      * 通过事件总线发送游戏事件
      */
     fun postEvent(gameAppId: String, gameAppName: String) {
-        EventBusHelper.getInstance().post(GameEvent(gameAppId, gameAppName))
+        EventBusHelper.getInstance().post(SwitchGameEvent(gameAppId, gameAppName))
     }
 
     fun openNormalGame(gameAppId: String, gameAppName: String) {
@@ -86,11 +86,11 @@ class GameContainerController {
     private fun openGame(gameAppId: String, gameAppName: String, gameType: String) {
         val topActivity = ActivityUtils.getTopActivity() ?: return
         if (isDualProcessEnabled()) {
-            val showExit = GameBusinessSdk.getBridge()?.checkPermission(
+            val showExit = GameBusinessSdk.currentAdBridge()?.checkPermission(
                 StringHelper.fetchValue(""),
                 StringHelper.fetchValue("")
             ) ?: false
-            val showRitualFeeling = GameBusinessSdk.getBridge()?.checkPermission(
+            val showRitualFeeling = GameBusinessSdk.currentAdBridge()?.checkPermission(
                 StringHelper.fetchValue(""),
                 StringHelper.fetchValue("")
             ) ?: false
@@ -101,7 +101,7 @@ class GameContainerController {
     }
 
     fun sendMessage(gameAppId: String, url: String) {
-        GameBusinessSdk.getBridge()?.reportEvent(gameAppId, url)
+        GameBusinessSdk.currentAdBridge()?.reportEvent(gameAppId, url)
     }
 
     /**
@@ -109,15 +109,15 @@ class GameContainerController {
      */
     fun launchGame(context: Context, iconUrl: String, title: String, desc: String, url: String) {
         if (isPinWidgetSupported()) {
-            GameBusinessSdk.getBridge()?.shareContent(context, iconUrl, title, desc, url)
+            GameBusinessSdk.currentAdBridge()?.shareContent(context, iconUrl, title, desc, url)
         } else {
-            GameBusinessSdk.getBridge()?.downloadApk(context, iconUrl, title, desc)
+            GameBusinessSdk.currentAdBridge()?.downloadApk(context, iconUrl, title, desc)
         }
     }
 
     private fun isPinWidgetSupported(): Boolean {
         val appWidgetManager: AppWidgetManager =
-            AppWidgetManager.getInstance(SceneAdSdk.getApplication())
+            AppWidgetManager.getInstance(AdSdk.getApplication())
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && (RomUtils.isHuawei() || RomUtils.isOppo() || StringHelper.fetchValue(
             ""
         ) == RomUtils.getRomInfo().name || StringHelper.fetchValue("") == RomUtils.getRomInfo().name) && appWidgetManager.isRequestPinAppWidgetSupported

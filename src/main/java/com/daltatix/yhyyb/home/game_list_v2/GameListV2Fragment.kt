@@ -48,7 +48,7 @@ import com.talratra.guang.adsource.mediatomsource.GameListV2FooterProvider
 import com.talratra.guang.adsource.mediatomsource.GameListV2GridProvider
 import com.talratra.guang.adsource.mediatomsource.MoreRecommendItem
 import com.talratra.guang.adsource.mediatomsource.ProductInfo
-import com.talratra.guang.adsource.mediatomsource.SceneAdSdk
+import com.talratra.guang.adsource.mediatomsource.AdSdk
 import com.talratra.guang.adsource.mediatomsource.StringDecoder
 import com.talratra.guang.adsource.mediatomsource.StyleCallback
 import com.talratra.guang.adsource.mediatomsource.ToastHelper
@@ -158,7 +158,7 @@ class GameListV2Fragment : AbstractFragment<PageGameListV2Binding>() {
                         try {
                             ClipboardUtils.copyText(
                                 WanUtil.encrypt(
-                                    StringDecoder.fetchValue("") + SceneAdSdk.getDeviceId(SceneAdSdk.getApplication()),
+                                    StringDecoder.fetchValue("") + AdSdk.getDeviceId(AdSdk.getApplication()),
                                     StringDecoder.fetchValue(""),
                                     StringDecoder.fetchValue("")
                                 ).toString())

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.daltatix.yhyyb.utils.WanUtil
 import com.daltatix.yhyyb.web.WzWebViewFragment
 import com.talratra.guang.adsource.mediatomsource.AppLogger
-import com.talratra.guang.adsource.mediatomsource.SceneAdSdk
+import com.talratra.guang.adsource.mediatomsource.AdSdk
 import com.talratra.guang.adsource.mediatomsource.StringDecoder
 import java.util.Locale
 
@@ -19,7 +19,7 @@ class MineFragment : WzWebViewFragment() {
             StringDecoder.fetchValue("")
 
         fun newInstance(): MineFragment {
-            val url = WanUtil.buildUrl(SceneAdSdk.getApplication(), "")
+            val url = WanUtil.buildUrl(AdSdk.getApplication(), "")
             val fragment = MineFragment()
             val bundle = Bundle()
             bundle.putString(StringDecoder.fetchValue(""), url)

@@ -725,6 +725,11 @@ public class HuichuanAdSlot {
     return mRequestInfo;
   }
 
+  /** 微信开放平台 appId（用于小程序拉起），来自广告位配置 hc_wx_app_id；没有配置时为空。 */
+  public String getWxAppId() {
+    return getServerConfig() == null ? "" : getServerConfig().getStringWithDefault(getSlotKey(), "hc_wx_app_id", "");
+  }
+
   public String getSlotId() {
     return slotId;
   }

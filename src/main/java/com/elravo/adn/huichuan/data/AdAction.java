@@ -1,6 +1,6 @@
 package com.elravo.adn.huichuan.data;
 
-import com.elravo.external.fastjson.annotation.JSONField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Action of the ad; AdInfo2 compares action with "download" and "tab".

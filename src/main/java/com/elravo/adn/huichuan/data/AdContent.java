@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.elravo.external.fastjson.annotation.JSONField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 广告内容
@@ -409,7 +409,7 @@ public class AdContent {
     public VideoInfo getVideoAliyunInfo() {
         if (videoAliyunInfo == null) {
             try {
-                videoAliyunInfo = com.elravo.external.fastjson.JSON.parseObject(videoAliyun, VideoInfo.class);
+                videoAliyunInfo = com.alibaba.fastjson.JSON.parseObject(videoAliyun, VideoInfo.class);
             } catch (Exception exception) {
                 // Parse errors are printed and swallowed; callers must handle a null result.
                 exception.printStackTrace();
@@ -689,7 +689,7 @@ public class AdContent {
     public VideoInfo getHorizontalVideoAliyunInfo() {
         if (horizontalVideoAliyunInfo == null) {
             try {
-                horizontalVideoAliyunInfo = com.elravo.external.fastjson.JSON.parseObject(horizontalVideoAliyun, VideoInfo.class);
+                horizontalVideoAliyunInfo = com.alibaba.fastjson.JSON.parseObject(horizontalVideoAliyun, VideoInfo.class);
             } catch (Exception exception) {
                 exception.printStackTrace();
             }

@@ -11,7 +11,7 @@ import com.elravo.adn.huichuan.api.HuichuanAdSlot;
 import com.elravo.adn.huichuan.uclink.UclinkHelper;
 import com.elravo.adn.huichuan.view.feed.FeedVideoView;
 import com.elravo.adn.huichuan.view.splash.SplashUtil;
-import com.elravo.external.fastjson.annotation.JSONField;
+import com.alibaba.fastjson.annotation.JSONField;
 import com.elravo.sdk.util.FloatParser;
 import com.elravo.sdk.util.StringUtils2;
 
@@ -82,6 +82,11 @@ public class AdInfo2 {
 
     @JSONField(name = "ad_source_type")
     public int adSourceType;
+
+    /** 一、二、三级行业 */
+    public int indicator1;
+    public int indicator2;
+    public int indicator3;
 
     @JSONField(name = "ind1")
     public int ind1;
@@ -232,7 +237,7 @@ public class AdInfo2 {
             case SHAKE_ROTATION_TURN:
                 // Reads adContent directly; a non-null rotation type means canShake matched, which
                 // only happens when adContent is present.
-                Pair<String, String> pair = adSlot.getTurnControlParams(adSourceType, adContent.splashScreenSensitivity);
+                Pair<String, ?> pair = adSlot.getTurnControlParams(adSourceType, adContent.splashScreenSensitivity);
                 String controlTurn = (pair != null) ? pair.first : null;
                 return SplashUtil.isControlEnabled(controlTurn);
             case SHAKE_ROTATION_TWIST:
@@ -258,7 +263,7 @@ public class AdInfo2 {
         if (AdConstant.InteractionStyle.MULTI_SLIDE_WITH_TURN.value.equals(interactionStyleValue)) {
             // adContent is non-null here because the style matched a non-default value read from
             // it.
-            Pair<String, String> pair = adSlot.getTurnControlParams(adSourceType, adContent.splashScreenSensitivity);
+            Pair<String, ?> pair = adSlot.getTurnControlParams(adSourceType, adContent.splashScreenSensitivity);
             // Only the first value of the pair is the turn control; a null pair turns the feature
             // off.
             String controlTurn = (pair != null) ? pair.first : null;

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.elravo.adn.huichuan.api.HuichuanAdSlot;
 import com.elravo.api.RequestInfo;
-import com.elravo.external.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 import com.elravo.sdk.business.bidding.FeedbackBidInfoManager;
 import com.elravo.sdk.business.config.server.AdnConfig;
 import com.elravo.sdk.business.engine.AdRequest;

@@ -391,7 +391,7 @@ public class BaseDecorator extends BaseAdContainer {
      * Only for the listen-book scene. It dereferences nativeAd, so call it after bindAd().
      */
     public void startSceneTimer() {
-        if (nativeAd.getAdTask().getRequestInfo().scene == AdScene.SHUQI_LISTEN_BOOK) {
+        if (nativeAd.getAdRequest().getRequestInfo().scene == AdScene.SHUQI_LISTEN_BOOK) {
             if (nativeAd.shouldSkipSceneTimer()) {
                 return;
             }

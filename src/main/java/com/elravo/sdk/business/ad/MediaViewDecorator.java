@@ -218,7 +218,7 @@ public class MediaViewDecorator {
         }
         // Both the slot config ("enable_blur_bg", on by default) and the caller must enable the
         // blur. enableByUser being true guarantees that mediaViewInfo is non-null below.
-        boolean enableByConfig = ad.getAdTask().getAdContext().getConfig().getInt(ad.getAdTask().getSlotKey(), "enable_blur_bg", 1) == 1;
+        boolean enableByConfig = ad.getAdRequest().getAdContext().getConfig().getInt(ad.getAdRequest().getSlotKey(), "enable_blur_bg", 1) == 1;
         boolean enableByUser = mediaViewInfo != null && mediaViewInfo.enableBlurBackground;
         if (enableByConfig && enableByUser) {
             blurBackgroundView = new BlurBackgroundView(mediaViewInfo.mediaView.getContext(), ad, mediaViewInfo.blurBackgroundBitmapOption);
@@ -259,7 +259,7 @@ public class MediaViewDecorator {
             int createType = ad.getAdData().getCreateType();
             // only these create types use the request's vertical display rate
             double mediaViewRadioVerticalType = createType == 9 || createType == 5
-                    ? ad.getAdTask().getRequestInfo().verticalTypeDisplayRate
+                    ? ad.getAdRequest().getRequestInfo().verticalTypeDisplayRate
                     : 0.0d;
 
             MediaViewInfo mediaViewInfo = null;

@@ -85,7 +85,7 @@ public class AdBlackListService {
     public boolean isBlocked(AdnAdapter adnAdapter) {
         // The switch is read from the task's slot key, while the lookup uses the adn info's slot
         // key.
-        String slotKey = adnAdapter.getAdTask().getSlotKey();
+        String slotKey = adnAdapter.getAdRequest().getSlotKey();
         if (!isAdnBlockEnabled(slotKey)) {
             return false;
         }

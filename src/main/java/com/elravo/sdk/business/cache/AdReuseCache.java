@@ -65,7 +65,7 @@ public class AdReuseCache {
         for (AdnAdapter adnAdapter : bestList) {
             if (!recycleList.contains(adnAdapter) && !recoverPriceAds.contains(adnAdapter) && !recoverRecvAds.contains(adnAdapter)) { //不在回收及恢复列表中的广告
                 try {
-                    if (adnAdapter.getAdAssets().needDestroyOnRecycle()) {//满足条件时销毁该广告
+                    if (adnAdapter.getAdData().needDestroyOnRecycle()) {//满足条件时销毁该广告
                         adnAdapter.destroy();
                     }
                 } catch (Throwable t) {
@@ -114,7 +114,7 @@ public class AdReuseCache {
                     continue;
                 }
                 if (!isReuseSupported(winAd)) {//不符合要求的复用的，不放入缓存
-                    RunLog.d(TAG, "onBidComplete ad unSupportExl, remove, adnId: " + winAd.getAdnInfo().getAdnId() + " , adId: " + winAd.getAdAssets().getAssetId() + " ,title: " + winAd.getAdAssets().getTitle() + " ,desc: " + winAd.getAdAssets().getDescription());
+                    RunLog.d(TAG, "onBidComplete ad unSupportExl, remove, adnId: " + winAd.getAdnInfo().getAdnId() + " , adId: " + winAd.getAdData().getAssetId() + " ,title: " + winAd.getAdData().getTitle() + " ,desc: " + winAd.getAdData().getDescription());
                     continue;
                 }
                 // Duplicates in winAds are kept once.
@@ -274,13 +274,13 @@ public class AdReuseCache {
             if (isDestroyStatEnabled(slotKey)) {
                 WaStatsHelper.reportAdDestroy(adnAdapter.getAdRequest(), false, true, true); //上报广告销毁统计
             }
-            RunLog.d(TAG, "destroy, set can reuse flag, slotKey: " + slotKey + " , adnId: " + adnAdapter.getAdnInfo().getAdnId() + " , adId: " + adnAdapter.getAdAssets().getAssetId() + " , is from reuse: " + adnAdapter.getAdAssets().isFromReuse() + " , title: " + adnAdapter.getAdAssets().getTitle() + " ,desc: " + adnAdapter.getAdAssets().getDescription());
-            adnAdapter.getAdAssets().put(1114, 1);
-            adnAdapter.getAdAssets().put(1115, 1);
+            RunLog.d(TAG, "destroy, set can reuse flag, slotKey: " + slotKey + " , adnId: " + adnAdapter.getAdnInfo().getAdnId() + " , adId: " + adnAdapter.getAdData().getAssetId() + " , is from reuse: " + adnAdapter.getAdData().isFromReuse() + " , title: " + adnAdapter.getAdData().getTitle() + " ,desc: " + adnAdapter.getAdData().getDescription());
+            adnAdapter.getAdData().put(1114, 1);
+            adnAdapter.getAdData().put(1115, 1);
             // 当广告销毁时，触发下可复用自刷新的移动逻辑
             checkSingleSlotExload(slotKey, cacheInfoMap.get(slotKey));
         } else {
-            RunLog.d(TAG, "destroy ad directly" + ", slotKey: " + slotKey + " , adnId: " + adnAdapter.getAdnInfo().getAdnId() + " , adId: " + adnAdapter.getAdAssets().getAssetId() + " , is from reuse: " + adnAdapter.getAdAssets().isFromReuse() + " , title: " + adnAdapter.getAdAssets().getTitle() + " ,desc: " + adnAdapter.getAdAssets().getDescription());
+            RunLog.d(TAG, "destroy ad directly" + ", slotKey: " + slotKey + " , adnId: " + adnAdapter.getAdnInfo().getAdnId() + " , adId: " + adnAdapter.getAdData().getAssetId() + " , is from reuse: " + adnAdapter.getAdData().isFromReuse() + " , title: " + adnAdapter.getAdData().getTitle() + " ,desc: " + adnAdapter.getAdData().getDescription());
             adnAdapter.destroy();
             if (isDestroyStatEnabled(slotKey)) {
                 WaStatsHelper.reportAdDestroy(adnAdapter.getAdRequest(), true, isReuseAllow, inCache);
@@ -347,13 +347,13 @@ public class AdReuseCache {
                     RunLog.d(TAG, "addToExloadCache adnId: " + adnAdapter.getAdnInfo().getAdnId() + " , isAdnReuseEnable false, continue");
                     continue;
                 }
-                if (adnAdapter.getAdAssets().canReuse()) {
+                if (adnAdapter.getAdData().canReuse()) {
                     // The flag is set before handing off, so ads that are rejected still carry it.
-                    adnAdapter.getAdAssets().put(1113, 1); //ad复用缓存标记
+                    adnAdapter.getAdData().put(1113, 1); //ad复用缓存标记
                     needCacheAdList.add(adnAdapter);
-                    RunLog.d(TAG, "addToExloadCache, can reuse true, adnId: " + adnAdapter.getAdnInfo().getAdnId() + " , adId: " + adnAdapter.getAdAssets().getAssetId() + " ,title: " + adnAdapter.getAdAssets().getTitle() + " ,desc: " + adnAdapter.getAdAssets().getDescription());
+                    RunLog.d(TAG, "addToExloadCache, can reuse true, adnId: " + adnAdapter.getAdnInfo().getAdnId() + " , adId: " + adnAdapter.getAdData().getAssetId() + " ,title: " + adnAdapter.getAdData().getTitle() + " ,desc: " + adnAdapter.getAdData().getDescription());
                 } else {
-                    RunLog.d(TAG, "addToExloadCache, canReuse false, adnId: " + adnAdapter.getAdnInfo().getAdnId() + " , adId: " + adnAdapter.getAdAssets().getAssetId() + " ,title: " + adnAdapter.getAdAssets().getTitle() + " ,desc: " + adnAdapter.getAdAssets().getDescription() + " ,continue");
+                    RunLog.d(TAG, "addToExloadCache, canReuse false, adnId: " + adnAdapter.getAdnInfo().getAdnId() + " , adId: " + adnAdapter.getAdData().getAssetId() + " ,title: " + adnAdapter.getAdData().getTitle() + " ,desc: " + adnAdapter.getAdData().getDescription() + " ,continue");
                 }
             }
             if (!CollectionUtil.isEmpty(needCacheAdList)) {
@@ -387,7 +387,7 @@ public class AdReuseCache {
                         WaStatsHelper.reportReuseCache(adRequest, result, getCacheAdList(adRequest.getSlotKey()), reuseConfigParams); //上报自刷新
                         //不管缓存结果如何，上报后都重置标记
                         for (AdnAdapter cachedAd : cacheResultMap.keySet()) {
-                            cachedAd.getAdAssets().put(1114, 0);
+                            cachedAd.getAdData().put(1114, 0);
                         }
                     }
                 });
@@ -455,10 +455,10 @@ public class AdReuseCache {
         }
         boolean supportExl = isReuseSupported(adnAdapter);
         if (!supportExl) {//不符合要求时，无法进入可复用缓存
-            RunLog.d(TAG, "onAdShown, slotKey: " + slotKey + " , supportReuse false, return， adnId: " + adnAdapter.getAdnInfo().getAdnId() + " , adId: " + adnAdapter.getAdAssets().getAssetId());
+            RunLog.d(TAG, "onAdShown, slotKey: " + slotKey + " , supportReuse false, return， adnId: " + adnAdapter.getAdnInfo().getAdnId() + " , adId: " + adnAdapter.getAdData().getAssetId());
             return;
         }
-        RunLog.d(TAG, "onAdShown, slotKey: " + slotKey + " , adnId: " + adnAdapter.getAdnInfo().getAdnId() + " , adId: " + adnAdapter.getAdAssets().getAssetId() + " , is from reuse: " + adnAdapter.getAdAssets().isFromReuse() + " , title: " + adnAdapter.getAdAssets().getTitle() + " ,desc: " + adnAdapter.getAdAssets().getDescription());
+        RunLog.d(TAG, "onAdShown, slotKey: " + slotKey + " , adnId: " + adnAdapter.getAdnInfo().getAdnId() + " , adId: " + adnAdapter.getAdData().getAssetId() + " , is from reuse: " + adnAdapter.getAdData().isFromReuse() + " , title: " + adnAdapter.getAdData().getTitle() + " ,desc: " + adnAdapter.getAdData().getDescription());
         List<CacheInfo> cacheInfoList = cacheInfoMap.get(slotKey);
         CacheInfo shownCacheItem = null;
         if (!CollectionUtil.isEmpty(cacheInfoList)) {
@@ -467,7 +467,7 @@ public class AdReuseCache {
             for (CacheInfo cacheInfo : cacheInfoList) {
                 if (cacheInfo != null && !CollectionUtil.isEmpty(cacheInfo.adList)) {
                     cacheInfo.adList.remove(adnAdapter); //从缓存中移除已曝光的广告
-                    RunLog.d(TAG, "onAdShown, find and remove shownAd, adId: " + adnAdapter.getAdAssets().getAssetId());
+                    RunLog.d(TAG, "onAdShown, find and remove shownAd, adId: " + adnAdapter.getAdData().getAssetId());
                     shownCacheItem = cacheInfo;
                 }
             }
@@ -540,11 +540,11 @@ public class AdReuseCache {
             cacheAdJson = new JSONObject();
             cacheAdJson.put("adn_id", adnAdapter.getAdnInfo().getAdnId());
             cacheAdJson.put("pid", adnAdapter.getAdnInfo().getPlacementId());
-            cacheAdJson.put("ad_id", adnAdapter.getAdAssets().getAdId());
+            cacheAdJson.put("ad_id", adnAdapter.getAdData().getAdId());
             cacheAdJson.put("price", adnAdapter.getPrice());
             cacheAdJson.put("refresh_count", refreshCount);
             cacheAdJson.put("cache_time", createTime);
-            cacheAdJson.put("can_reuse", adnAdapter.getAdAssets().canReuse() ? "1" : "0");
+            cacheAdJson.put("can_reuse", adnAdapter.getAdData().canReuse() ? "1" : "0");
             cacheAdJson.put("session_id", adnAdapter.getAdRequest().getSessionId());
             if (StringUtils2.isNotEmpty(event)) {
                 cacheAdJson.put("event", event);

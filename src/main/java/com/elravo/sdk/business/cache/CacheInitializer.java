@@ -134,7 +134,7 @@ public class CacheInitializer implements MemoryMonitor2.MemoryStatusListener {
     }
 
     private void notifyMaxSizeChange(float multiple) {
-        ArrayStub.getInstance().setMaxSizeMultiple(multiple);
+        InsuranceAdCache.getInstance().setSizeMultiple(multiple);
     }
 
     public void init() {

@@ -46,7 +46,7 @@ public class HorizontalScrollHelper {
             AdServiceInfo adServiceInfo = buildServiceInfo(adnAdapter);
             Map<String, String> switchParams = AdRemoteConfigHelper.buildSwitchParams(adServiceInfo);
             RunLog.i(TAG, "updateHorizontalScroll, conditions: " + switchParams);
-            RemoteConfigResult result = RemoteConfigService.getInstance().findMatchConfig(adRequest.getSlotKey(), switchParams, adServiceInfo);
+            RemoteConfigResult result = AdConfigService.getInstance().resolveRemoteMatch(adRequest.getSlotKey(), switchParams, adServiceInfo);
             RunLog.i(TAG, "updateHorizontalScroll, get match config result: " + (result == null ? "" : result.configObject));
             if (result != null && result.configObject != null) {
                 try {

@@ -31,7 +31,7 @@ public class RemoteExTaService {
     @Nullable
     public String resolveMatchString(String slotKey, Map<String, String> conditions, AdServiceInfo adServiceInfo) {
         List<JSONObject> configs = adConfigs.get(slotKey);
-        return AdRemoteConfigHelper.getMatchedConfigValue(configs, conditions, adServiceInfo);
+        return AdRemoteConfigHelper.getConfigValue(configs, conditions, adServiceInfo);
     }
 
     @Nullable

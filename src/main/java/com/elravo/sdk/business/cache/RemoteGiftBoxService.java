@@ -31,7 +31,7 @@ public class RemoteGiftBoxService {
     @Nullable
     public String resolveGiftString(String slotKey, Map<String, String> conditions, AdServiceInfo adServiceInfo) {
         List<JSONObject> configs = giftConfigs.get(slotKey);
-        return AdRemoteConfigHelper.getMatchedConfigValue(configs, conditions, adServiceInfo);
+        return AdRemoteConfigHelper.getConfigValue(configs, conditions, adServiceInfo);
     }
 
     @Nullable

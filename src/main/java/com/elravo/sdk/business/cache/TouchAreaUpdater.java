@@ -27,7 +27,7 @@ public class TouchAreaUpdater {
             if (adnAdapter == null) {
                 continue;
             }
-            ISdkExTouchAreaService touchAreaService = adnAdapter.getAdData().getTouchAreaService();
+            ISdkExTouchAreaService touchAreaService = adnAdapter.getAdData().getExTouchAreaService();
             if (touchAreaService == null) {
                 continue;
             }

@@ -37,7 +37,7 @@ public class GiftBoxStrategy extends InteractStrategy {
     @Override
     public void applyStrategy(@NonNull AdRequest adRequest, @NonNull AdnAdapter adnAdapter, Map<String, String> conditions, RemoteConfigResult matchConfig) {
         String slotKey = adnAdapter.getAdnInfo().getSlotKey();
-        int createType = adnAdapter.getAdAssets().getCreateType();
+        int createType = adnAdapter.getAdData().getCreateType();
         String createTypes = ServiceLocator.getAdContext().getServerConfig().getStringWithDefault(slotKey, "na_gift_card_create_type", String.valueOf(1));
         List<String> createTypeList = Arrays.asList(StringUtils2.split(createTypes, ","));
         RunLog.i(TAG, "updateGiftBox" +
@@ -48,7 +48,7 @@ public class GiftBoxStrategy extends InteractStrategy {
         // listed has the gift box off, whatever the remote config says.
         if (!createTypeList.contains(String.valueOf(createType))) {
             // 如果当前广告样式未被开启，直接跳过阶段
-            adnAdapter.getAdAssets().setGiftBoxEnabled(false);
+            adnAdapter.getAdData().setGiftBoxEnabled(false);
             return;
         }
 
@@ -64,27 +64,27 @@ public class GiftBoxStrategy extends InteractStrategy {
                     String value = config.optString(conditions.get("returnKey"));
                     // conditions is only non-null when the feature is enabled; a matched config
                     // always comes with non-null conditions from updateStrategies.
-                    adnAdapter.getAdAssets().setGiftBoxEnabled(FloatParser.parseInt(value, 0) == 1);
+                    adnAdapter.getAdData().setGiftBoxEnabled(FloatParser.parseInt(value, 0) == 1);
                 }
 
                 JSONObject condition = jsonObject.optJSONObject("condition");
                 if (condition != null) {
                     // A missing "frequency" falls back to 2; with no "condition" object the
                     // interval is left as it was.
-                    adnAdapter.getAdAssets().setGiftBoxInterval(condition.optInt("frequency", DEFAULT_INTERVAL));
+                    adnAdapter.getAdData().setGiftBoxInterval(condition.optInt("frequency", DEFAULT_INTERVAL));
                 }
 
-                adnAdapter.getAdAssets().setGiftBoxConfigId(jsonObject.optString("id"));
-                RunLog.i(TAG, "updateGiftBox" + ", adId: " + adnAdapter.getAdAssets().getAssetId() + " , use realtime config");
+                adnAdapter.getAdData().setGiftBoxConfigId(jsonObject.optString("id"));
+                RunLog.i(TAG, "updateGiftBox" + ", adId: " + adnAdapter.getAdData().getAssetId() + " , use realtime config");
             } catch (Throwable e) {
                 e.printStackTrace();
-                RunLog.i(TAG, "updateGiftBox" + ", adId: " + adnAdapter.getAdAssets().getAssetId() + " , parse match realtime config error, use cd switch");
+                RunLog.i(TAG, "updateGiftBox" + ", adId: " + adnAdapter.getAdData().getAssetId() + " , parse match realtime config error, use cd switch");
                 applyCdSwitch(adRequest, adnAdapter);
             }
             return;
         }
         applyCdSwitch(adRequest, adnAdapter);
-        RunLog.i(TAG, "updateGiftBox" + ", adId: " + adnAdapter.getAdAssets().getAssetId() + " , not find match realtime config, use cd switch");
+        RunLog.i(TAG, "updateGiftBox" + ", adId: " + adnAdapter.getAdData().getAssetId() + " , not find match realtime config, use cd switch");
     }
 
     @Override
@@ -111,7 +111,7 @@ public class GiftBoxStrategy extends InteractStrategy {
      * unlike the slide strategy, which follows the request flag.
      */
     private void applyCdSwitch(@NonNull AdRequest adRequest, @NonNull AdnAdapter adnAdapter) {
-        adnAdapter.getAdAssets().setGiftBoxInterval(getInterval(adRequest));
-        adnAdapter.getAdAssets().setGiftBoxEnabled(false);
+        adnAdapter.getAdData().setGiftBoxInterval(getInterval(adRequest));
+        adnAdapter.getAdData().setGiftBoxEnabled(false);
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.elravo.logger.util.RunLog;
 import com.elravo.sdk.business.adn.adapter.AdnAdapter;
-import com.elravo.sdk.business.cache.RemoteConfigMatcher;
+import com.elravo.sdk.business.cache.AdConfigService;
 import com.elravo.sdk.business.cache.RemoteConfigResult;
 import com.elravo.sdk.business.engine.AdRequest;
 import com.elravo.sdk.service.AdServiceInfo;
@@ -58,7 +58,7 @@ public abstract class InteractStrategy {
 
             // Looks up a remote config for this slot using the ad's attributes; a null result
             // sends the subclass to its fallback path.
-            RemoteConfigResult matchConfig = RemoteConfigMatcher.getInstance().findMatchConfig(adRequest.getSlotKey(), conditions, adInfo);
+            RemoteConfigResult matchConfig = AdConfigService.getInstance().resolveRemoteMatch(adRequest.getSlotKey(), conditions, adInfo);
             applyStrategy(adRequest, adnAdapter, conditions, matchConfig);
         }
     }
@@ -68,14 +68,14 @@ public abstract class InteractStrategy {
         AdServiceInfo adServiceInfo = new AdServiceInfo();
         adServiceInfo.slotKey = adnAdapter.getAdnInfo().getSlotKey();
         adServiceInfo.adnId = adnAdapter.getAdnInfo().getAdnId();
-        adServiceInfo.firstCategory = adnAdapter.getAdAssets().getFirstCategory();
-        adServiceInfo.secondCategory = adnAdapter.getAdAssets().getSecondCategory();
-        adServiceInfo.thirdCategory = adnAdapter.getAdAssets().getThirdCategory();
-        adServiceInfo.matchTag = adnAdapter.getAdAssets().getMatchTag();
-        adServiceInfo.createType = adnAdapter.getAdAssets().getCreateType();
+        adServiceInfo.firstCategory = adnAdapter.getAdData().getFirstCategory();
+        adServiceInfo.secondCategory = adnAdapter.getAdData().getSecondCategory();
+        adServiceInfo.thirdCategory = adnAdapter.getAdData().getThirdCategory();
+        adServiceInfo.matchTag = adnAdapter.getAdData().getMatchTag();
+        adServiceInfo.createType = adnAdapter.getAdData().getCreateType();
         adServiceInfo.price = adnAdapter.getPrice();
-        adServiceInfo.hcDsp = adnAdapter.getAdAssets().getHcDsp();
-        adServiceInfo.adAssets = adnAdapter.getAdAssets();
+        adServiceInfo.hcDsp = adnAdapter.getAdData().getHcDsp();
+        adServiceInfo.adAssets = adnAdapter.getAdData();
         return adServiceInfo;
     }
 }

@@ -46,27 +46,27 @@ public class SlideInteractStrategy extends InteractStrategy {
                     // The flag is read from value.<returnKey>; only the number 1 turns sliding on,
                     // and a missing or unparsable value counts as 0.
                     String value = config.optString(conditions.get("returnKey"));
-                    adnAdapter.getAdAssets().setSlideEnabled(FloatParser.parseInt(value, 0) == 1);
+                    adnAdapter.getAdData().setSlideEnabled(FloatParser.parseInt(value, 0) == 1);
                 }
 
                 JSONObject condition = jsonObject.optJSONObject("condition");
                 if (condition != null) {
                     // A missing "frequency" falls back to 2; with no "condition" object the
                     // interval is left as it was.
-                    adnAdapter.getAdAssets().setSlideInterval(condition.optInt("frequency", DEFAULT_INTERVAL));
+                    adnAdapter.getAdData().setSlideInterval(condition.optInt("frequency", DEFAULT_INTERVAL));
                 }
 
-                adnAdapter.getAdAssets().setSlideConfigId(jsonObject.optString("id"));
-                RunLog.i(TAG, "updateHorizontalScroll" + ", adId: " + adnAdapter.getAdAssets().getAssetId() + " , use realtime config");
+                adnAdapter.getAdData().setSlideConfigId(jsonObject.optString("id"));
+                RunLog.i(TAG, "updateHorizontalScroll" + ", adId: " + adnAdapter.getAdData().getAssetId() + " , use realtime config");
             } catch (Throwable e) {
                 e.printStackTrace();
-                RunLog.i(TAG, "updateHorizontalScroll" + ", adId: " + adnAdapter.getAdAssets().getAssetId() + " , parse match realtime config error, use cd switch");
+                RunLog.i(TAG, "updateHorizontalScroll" + ", adId: " + adnAdapter.getAdData().getAssetId() + " , parse match realtime config error, use cd switch");
                 applyCdSwitch(adRequest, adnAdapter);
             }
             return;
         }
         applyCdSwitch(adRequest, adnAdapter);
-        RunLog.i(TAG, "updateHorizontalScroll" + ", adId: " + adnAdapter.getAdAssets().getAssetId() + " , not find match realtime config, use cd switch");
+        RunLog.i(TAG, "updateHorizontalScroll" + ", adId: " + adnAdapter.getAdData().getAssetId() + " , not find match realtime config, use cd switch");
     }
 
     @Override
@@ -89,8 +89,8 @@ public class SlideInteractStrategy extends InteractStrategy {
      * is off always sets it to false.
      */
     private void applyCdSwitch(@NonNull AdRequest adRequest, @NonNull AdnAdapter adnAdapter) {
-        adnAdapter.getAdAssets().setSlideInterval(getInterval(adRequest));
-        adnAdapter.getAdAssets().setSlideEnabled(isFeatureEnabled(adRequest));
+        adnAdapter.getAdData().setSlideInterval(getInterval(adRequest));
+        adnAdapter.getAdData().setSlideEnabled(isFeatureEnabled(adRequest));
     }
 
 }

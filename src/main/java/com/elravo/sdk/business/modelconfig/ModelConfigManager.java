@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.elravo.external.fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 import com.elravo.sdk.business.config.server.ServerConfig;
 import com.elravo.sdk.service.ServiceLocator;
 import com.elravo.sdk.util.StringUtils2;

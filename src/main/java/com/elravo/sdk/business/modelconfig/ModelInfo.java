@@ -3,7 +3,7 @@ package com.elravo.sdk.business.modelconfig;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.elravo.external.fastjson.annotation.JSONField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Parsed model config for one slot; source is kept locally and is not written back out.

@@ -21,7 +21,7 @@ public class ModelRunReporter {
                 event.addParam("model_name", modelInfo.name);
                 event.addParam("version_name", modelInfo.versionName);
                 event.addParam("version_id", String.valueOf(modelInfo.versionId));
-                event.addParam("md5", modelInfo.md5);
+                event.addParam("md5", modelInfo.ruleAndDataMd5);
                 // Extra params are added after the fixed ones, so an attach key with the same name
                 // comes last.
                 if (!CollectionUtil.isEmpty(attach)) {

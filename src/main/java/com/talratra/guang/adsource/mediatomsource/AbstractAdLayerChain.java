@@ -54,7 +54,7 @@ public abstract class AbstractAdLayerChain extends AdGroupBase {
             // The async path posts each loader separately so that no single handler message starts
             // the whole chain. It also stops posting once loadCancelled is set. The sync path
             // below starts every loader in one pass and ignores cancellation.
-            if (SceneAdSdk.getConfig().isAsyncChainLoad()) {
+            if (AdSdk.getConfig().isAsyncChainLoad()) {
                 //post 执行，由第一个子位置逐个启动后续子位置
                 loadHandler.post(() -> loadFirstLayer());
             } else {

@@ -2,7 +2,6 @@ package com.talratra.guang.adsource.mediatomsource;
 
 import com.google.common.annotations.GwtCompatible;
 import com.google.common.util.concurrent.AbstractFuture;
-import com.google.common.util.concurrent.ElementTypesAreNonnullByDefault;
 
 /**
  * 泛型 V 表示异步任务最终要返回的结果类型。

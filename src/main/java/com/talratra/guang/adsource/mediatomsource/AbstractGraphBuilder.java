@@ -2,7 +2,6 @@ package com.talratra.guang.adsource.mediatomsource;
 
 import com.google.common.base.Optional;
 import com.google.common.graph.ElementOrder;
-import com.google.common.graph.ElementTypesAreNonnullByDefault;
 
 /**
  * Common settings of a graph builder.
@@ -15,8 +14,8 @@ public abstract class AbstractGraphBuilder<N> {
    */
   public boolean allowsSelfLoops = false;
   public final boolean directed;
-  public ElementOrder<N> nodeOrder = ElementOrder.d();
-  public ElementOrder<N> incidentEdgeOrder = ElementOrder.i();
+  public ElementOrder<N> nodeOrder = ElementOrder.insertion();
+  public ElementOrder<N> incidentEdgeOrder = ElementOrder.unordered();
   public Optional<Integer> expectedNodeCount = Optional.absent();
 
   public AbstractGraphBuilder(boolean directed) {

@@ -1,8 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource;
 
-import com.google.common.hash.ElementTypesAreNonnullByDefault;
+import com.google.common.base.Preconditions;
 import com.google.common.hash.Funnel;
-import com.google.common.hash.ParametricNullness;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.nio.ByteBuffer;
@@ -23,13 +22,13 @@ public abstract class AbstractHasher implements StreamHasher {
 
   @Override
   public StreamHasher putBytes(byte[] bytes) {
-    return this.putBytesRange(bytes, 0, bytes.length);
+    return this.putBytes(bytes, 0, bytes.length);
   }
 
   @Override
-  public StreamHasher putBytesRange(byte[] bytes, int off, int len) {
+  public StreamHasher putBytes(byte[] bytes, int off, int len) {
     // The range is checked before any byte is fed, so a bad off or len adds nothing to the hash.
-    Checks.checkPositionIndexes(off, off + len, bytes.length);
+    Preconditions.checkPositionIndexes(off, off + len, bytes.length);
     for (int i = 0; i < len; i++) {
       this.putByte(bytes[off + i]);
     }
@@ -81,7 +80,7 @@ public abstract class AbstractHasher implements StreamHasher {
   }
 
   @Override
-  public StreamHasher putString(CharSequence charSequence) {
+  public StreamHasher putUnencodedChars(CharSequence charSequence) {
     // Feeds two bytes per UTF-16 char with no charset. The result differs from
     // putStringWithCharset for the same text.
     for (int i = 0, len = charSequence.length(); i < len; i++) {
@@ -97,13 +96,13 @@ public abstract class AbstractHasher implements StreamHasher {
   }
 
   @Override
-  public StreamHasher putByteBuffer(ByteBuffer bytes) {
+  public StreamHasher putBytes(ByteBuffer bytes) {
     if (bytes.hasArray()) {
-      this.putBytesRange(
+      this.putBytes(
           bytes.array(), bytes.arrayOffset() + bytes.position(), bytes.remaining());
       // The array path doesn't move the position by itself. Setting it to limit leaves the buffer
       // consumed, as the get() loop does.
-      ByteBufferUtil.setPosition(bytes, bytes.limit());
+      bytes.position(bytes.limit());
     } else {
       for (int remaining = bytes.remaining(); remaining > 0; remaining--) {
         this.putByte(bytes.get());
@@ -113,7 +112,7 @@ public abstract class AbstractHasher implements StreamHasher {
   }
 
   @Override
-  public StreamHasher putStringWithCharset(CharSequence charSequence, Charset charset) {
+  public StreamHasher putString(CharSequence charSequence, Charset charset) {
     return this.putBytes(charSequence.toString().getBytes(charset));
   }
 }

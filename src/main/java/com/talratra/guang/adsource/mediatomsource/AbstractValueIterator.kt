@@ -1,6 +1,5 @@
 package com.talratra.guang.adsource.mediatomsource
 
-import kotlin.collections.State
 
 internal abstract class AbstractValueIterator<T> : Iterator<T> {
     private var nextValue: T? = null

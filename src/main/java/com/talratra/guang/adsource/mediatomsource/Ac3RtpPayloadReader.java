@@ -1,8 +1,13 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.audio.Ac3Util;
 import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /** Parses an AC-3 byte stream carried on RTP packets, and extracts AC-3 frames. */
 public final class Ac3RtpPayloadReader implements RtpPayloadReader {
@@ -58,7 +63,7 @@ public final class Ac3RtpPayloadReader implements RtpPayloadReader {
   private void outputPendingSample() {
     // All fragments appended since the last output go out as one key-frame sample, stamped with
     // the last fragment's time. The byte count then restarts at zero.
-    ArrayUtil.castNonNull(output).sampleMetadata(lastSampleTimeUs, C.BUFFER_FLAG_KEY_FRAME, pendingBytes, 0, null);
+    Util.castNonNull(output).sampleMetadata(lastSampleTimeUs, C.BUFFER_FLAG_KEY_FRAME, pendingBytes, 0, null);
     pendingBytes = 0;
   }
 
@@ -86,7 +91,7 @@ public final class Ac3RtpPayloadReader implements RtpPayloadReader {
     for (int i = 0; i < numFrames; i++) {
       Ac3Util.SyncFrameInfo frameInfo = Ac3Util.parseAc3SyncframeInfo(scratchBits);
       Assertions.g(output).sampleData(data, frameInfo.e);
-      ArrayUtil.castNonNull(output)
+      Util.castNonNull(output)
               .sampleMetadata(
                       timeUs,
                       C.BUFFER_FLAG_KEY_FRAME,
@@ -103,7 +108,7 @@ public final class Ac3RtpPayloadReader implements RtpPayloadReader {
   private void outputSingleFrame(ParsableByteArray data, long timeUs) {
     int size = data.a();
     Assertions.g(output).sampleData(data, size);
-    ArrayUtil.castNonNull(output)
+    Util.castNonNull(output)
             .sampleMetadata(
                     timeUs,
                     C.BUFFER_FLAG_KEY_FRAME,
@@ -172,7 +177,7 @@ public final class Ac3RtpPayloadReader implements RtpPayloadReader {
     // Example: clockRate 48000, 96000 ticks after the first timestamp, seekTimeUs 0, gives 96000 ×
     // 1000000 / 48000 = 2000000 µs.
     return startTimeOffsetUs
-            + ArrayUtil.scaleLargeTimestamp(
+            + Util.scaleLargeTimestamp(
             (rtpTimestamp - firstReceivedRtpTimestamp), C.MICROS_PER_SECOND, clockRate);
   }
 }

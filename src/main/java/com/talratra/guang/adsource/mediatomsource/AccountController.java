@@ -69,7 +69,7 @@ public class AccountController {
     }
 
     public boolean isLoggedOut() {
-        PreferenceStore preferenceStore = new PreferenceStore(SceneAdSdk.getApplication(), "scene_adk_account");
+        PreferenceStore preferenceStore = new PreferenceStore(AdSdk.getApplication(), "scene_adk_account");
         return preferenceStore.getBoolean("ACCOUNT_IS_LOGOUT", false);
     }
 
@@ -85,7 +85,7 @@ public class AccountController {
      * @param applyCancelTime   申请注销时间
      */
     public void saveLogoutState(boolean isCanceled, boolean isCanCancelLogout, long applyCancelTime) {
-        PreferenceStore pref = new PreferenceStore(SceneAdSdk.getApplication(), "scene_adk_account");
+        PreferenceStore pref = new PreferenceStore(AdSdk.getApplication(), "scene_adk_account");
         pref.putBoolean("ACCOUNT_IS_LOGOUT", isCanceled);
         pref.putBoolean("ACCOUNT_IS_CAN_CANCEL_LOGOUT", isCanCancelLogout);
         pref.putLong("ACCOUNT_CANCEL_TIME", applyCancelTime);

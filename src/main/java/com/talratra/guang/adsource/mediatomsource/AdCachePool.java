@@ -90,7 +90,7 @@ public abstract class AdCachePool {
     private void handleExpiredLoader(AdLoader empty, AdLoader filledAdLoader) {
         // When the all-Bidding-to-pool mode is off, expiry only logs and no loss report is sent.
         if (!AdConfigManager2.getInstance().isBiddingFillRequired()) {
-            Logger4.debug("ygsdk_AD_LOAD_ygsdk_AD_CACHE_POOL", "缓存广告 [" + empty.getAdSource().getSourceType() + "]," + "[" + empty.getSceneId() + " " + empty.getPositionId() + " " + empty.getEcpm() + "]过期，出池");
+            Logger4.debug("ygsdk_AD_LOAD_ygsdk_AD_CACHE_POOL", "缓存广告 [" + empty.getSource().getSourceType() + "]," + "[" + empty.getSceneId() + " " + empty.getPositionId() + " " + empty.getEcpm() + "]过期，出池");
             Logger4.debug("ygsdk_AD_CACHE_POOL", "缓存广告 [" + empty.getSceneId() + " " + empty.getPositionId() + "]未启用全部Bidding放缓存池，不需要出池回传竞败");
             return;
         }
@@ -100,10 +100,10 @@ public abstract class AdCachePool {
         // after logging. The null case reaches this line only after line 86 has already
         // dereferenced the loader.
         if (adLoader == null || adLoader.getBidType() != 0) {
-            Logger4.debug("ygsdk_AD_LOAD_ygsdk_AD_CACHE_POOL", "瀑布流 [" + empty.getAdSource().getSourceType() + "]" + "缓存广告" + "[" + empty.getSceneId() + " " + empty.getPositionId() + " " + empty.getEcpm() + "]过期，出池，非Bidding类型，不触发回传一阶");
+            Logger4.debug("ygsdk_AD_LOAD_ygsdk_AD_CACHE_POOL", "瀑布流 [" + empty.getSource().getSourceType() + "]" + "缓存广告" + "[" + empty.getSceneId() + " " + empty.getPositionId() + " " + empty.getEcpm() + "]过期，出池，非Bidding类型，不触发回传一阶");
             return;
         }
-        Logger4.debug("ygsdk_AD_LOAD_ygsdk_AD_CACHE_POOL", "Bidding [" + empty.getAdSource().getSourceType() + "]" + "缓存广告" + "[" + empty.getSceneId() + " " + empty.getPositionId() + " " + empty.getEcpm() + "]过期，出池，并触发回传一阶");
+        Logger4.debug("ygsdk_AD_LOAD_ygsdk_AD_CACHE_POOL", "Bidding [" + empty.getSource().getSourceType() + "]" + "缓存广告" + "[" + empty.getSceneId() + " " + empty.getPositionId() + " " + empty.getEcpm() + "]过期，出池，并触发回传一阶");
         // The report needs the target worker; without one it is skipped and a warning is logged
         // instead.
         if (adLoader.getTargetWorker() != null) {
@@ -111,7 +111,7 @@ public abstract class AdCachePool {
         } else {
             Logger4.warn("ygsdk_AD_LOAD_ygsdk_AD_CACHE_POOL", "Bidding 广告过期，出池回传一阶失败：targetWorker 为空");
         }
-        Logger4.debug("ygsdk_AD_LOAD_ygsdk_AD_CACHE_POOL", "Bidding [" + empty.getAdSource().getSourceType() + "]" + "缓存广告" + "[" + empty.getSceneId() + " " + empty.getPositionId() + " " + empty.getEcpm() + "]" + "，回传一阶结束");
+        Logger4.debug("ygsdk_AD_LOAD_ygsdk_AD_CACHE_POOL", "Bidding [" + empty.getSource().getSourceType() + "]" + "缓存广告" + "[" + empty.getSceneId() + " " + empty.getPositionId() + " " + empty.getEcpm() + "]" + "，回传一阶结束");
     }
 
     /**
@@ -210,8 +210,8 @@ public abstract class AdCachePool {
 
                         // An entry over the limit survives if either the request's worker or its
                         // own load worker is still using it.
-                        boolean inWorkerUse = finalAdLoader.getTargetWorker() != null && finalAdLoader.getTargetWorker().isUsingLoader(adLoader1);
-                        boolean inOwnerUse = adLoader1.getLoadWorker() != null && adLoader1.getLoadWorker().isUsingLoader(adLoader1);
+                        boolean inWorkerUse = finalAdLoader.getTargetWorker() != null && finalAdLoader.getTargetWorker().containsLoader(adLoader1);
+                        boolean inOwnerUse = adLoader1.getLoadWorker() != null && adLoader1.getLoadWorker().containsLoader(adLoader1);
                         // 未被使用且使用计数不大于 0 时，直接删除
                         if (!inWorkerUse && !inOwnerUse && adLoader1.getUseCount() <= 0) {
                             boolean remove1 = cachePool.remove(item);
@@ -298,7 +298,7 @@ public abstract class AdCachePool {
     /**
      * 普通广告池
      */
-    public static AdLoaderRegistry getNormalPool() {
+    public static NormalPool getNormalPool() {
         return PoolHolder.getNormalPool();
     }
 
@@ -320,7 +320,7 @@ public abstract class AdCachePool {
          * These instances are built when PoolHolder is first touched. Class initialisation makes
          * that happen once, and thread-safely.
          */
-        private static final AdLoaderRegistry normalPool = new NormalPoolImpl();
+        private static final NormalPool normalPool = new NormalPoolImpl();
 
         private static final HighEcpmPool highEcpmPool = new HighEcpmPoolImpl();
 
@@ -328,7 +328,7 @@ public abstract class AdCachePool {
 
         private static final AdLoaderPool bottomPool = new BottomPoolImpl();
 
-        public static AdLoaderRegistry getNormalPool() {
+        public static NormalPool getNormalPool() {
             return normalPool;
         }
 
@@ -356,9 +356,9 @@ public abstract class AdCachePool {
         // Without a target worker, all three keys are empty strings, so only a pool stored under
         // the empty key could match.
         String sharedPoolKey = findAdLoader.getTargetWorker() != null ?
-                ("AD_CODE_SHARE_POOL_" + findAdLoader.getTargetWorker().getPositionTypeString()) : "";
-        String highEcpmPoolKey = findAdLoader.getTargetWorker() != null ? ("AD_POOL_HIGH_ECPM_" + findAdLoader.getTargetWorker().getPositionTypeStr2()) : "";
-        String positionPoolKey = findAdLoader.getTargetWorker() != null ? findAdLoader.getTargetWorker().getEffectivePosId() : "";
+                ("AD_CODE_SHARE_POOL_" + findAdLoader.getTargetWorker().getSharedPoolKey()) : "";
+        String highEcpmPoolKey = findAdLoader.getTargetWorker() != null ? ("AD_POOL_HIGH_ECPM_" + findAdLoader.getTargetWorker().getHighEcpmPoolKey()) : "";
+        String positionPoolKey = findAdLoader.getTargetWorker() != null ? findAdLoader.getTargetWorker().getNormalPoolKey() : "";
         CacheEntry maxEcpmAdLoader = null;
         try {
             Iterator<String> iterator = this.pools.keySet().iterator();
@@ -431,7 +431,7 @@ public abstract class AdCachePool {
     /**
      * 创建普通广告池
      */
-    public static AdLoaderRegistry createNormalPool(String name) {
+    public static NormalPool createNormalPool(String name) {
         // The name is passed as-is. The bottom and high-ECPM factories add a key prefix instead.
         return new NormalPoolImpl(name, true);
     }
@@ -459,7 +459,7 @@ public abstract class AdCachePool {
         if (!TextUtils.isEmpty(reportTo)) {
             // Pool info is attached only when the worker's cache key is non-empty; the report
             // itself is still sent without it.
-            cachedValue.setPoolInfo(describePool(reportTo));
+            cachedValue.setCachePoolStatus(describePool(reportTo));
         }
         String reason = null;
         // A reason exists only for event 3 (flag removal). Expiry (1) and shown (2) send a null
@@ -473,7 +473,7 @@ public abstract class AdCachePool {
                 reason = "素材被替换为流星盘";
             }
         }
-        AdStatisticsReporter.reportCacheRemoval(cachedValue, reportTo, eventType, adLoader.getPositionId(), reason);
+        AdStatisticsReporter.reportCacheEventDetailed(cachedValue, reportTo, eventType, adLoader.getPositionId(), reason);
     }
 
     /**
@@ -491,7 +491,7 @@ public abstract class AdCachePool {
             stringBuilder.append("sceneId=").append(entry.loader.getSceneId()).append(",");
             stringBuilder.append("vaPosId=").append(entry.loader.getVaPosId()).append(",");
             stringBuilder.append("positionId=").append(entry.loader.getPositionId()).append(",");
-            stringBuilder.append("adSource=").append(entry.loader.getAdSource().getSourceType()).append(",");
+            stringBuilder.append("adSource=").append(entry.loader.getSource().getSourceType()).append(",");
             stringBuilder.append("ecpm=").append(entry.loader.getSortEcpm()).append("入池时间为=").append(entry.getEnterTime()).append("毫秒").append("}");
         }
         stringBuilder.append("]");
@@ -628,7 +628,7 @@ public abstract class AdCachePool {
                                 + "[" + poolKey + "]，"
                                 + "从缓存池查询，" + item.loader.getPositionId()
                                 + "「缓存源于："
-                                + (item.loader.getTargetWorker() == null ? "" : item.loader.getTargetWorker().getEffectivePosId())
+                                + (item.loader.getTargetWorker() == null ? "" : item.loader.getTargetWorker().getNormalPoolKey())
                                 + "」, 所有Bidding放缓存池的模式下，不使用该Bidding广告");
                     }
                 }
@@ -800,7 +800,7 @@ public abstract class AdCachePool {
                         + "[" + key + "]，"
                         + "此广告类型不支持缓存，" + adLoaderResult.getPositionId()
                         + "「缓存源于："
-                        + (adLoaderResult.getTargetWorker() == null ? "" : adLoaderResult.getTargetWorker().getEffectivePosId())
+                        + (adLoaderResult.getTargetWorker() == null ? "" : adLoaderResult.getTargetWorker().getNormalPoolKey())
                         + "」"
                 );
             }
@@ -815,7 +815,7 @@ public abstract class AdCachePool {
                         + "[" + key + "]，"
                         + "此广告类型已经展示过了，" + adLoaderResult.getPositionId()
                         + "「缓存源于："
-                        + (adLoaderResult.getTargetWorker() == null ? "" : adLoaderResult.getTargetWorker().getEffectivePosId())
+                        + (adLoaderResult.getTargetWorker() == null ? "" : adLoaderResult.getTargetWorker().getNormalPoolKey())
                         + "」"
                 );
             }
@@ -837,7 +837,7 @@ public abstract class AdCachePool {
                 // High-ECPM and fill-pool caches skip the quantity check at line 768.
                 needCheckDetailPage = false;
             }
-            else if (adWorker.isFillPoolMode()) {
+            else if (adWorker.isFillMode()) {
                 adLoaderResult.markFillPoolCache();
                 needCheckDetailPage = false;
             }
@@ -864,7 +864,7 @@ public abstract class AdCachePool {
                     + "[" + key + "]，"
                     + "添加到缓存池，" + adLoader.getPositionId() + ",ecpm: " + adLoader.getEcpm()
                     + " 「缓存源于："
-                    + (adLoader.getTargetWorker() == null ? "" : adLoader.getTargetWorker().getEffectivePosId())
+                    + (adLoader.getTargetWorker() == null ? "" : adLoader.getTargetWorker().getNormalPoolKey())
                     + "」", 2);
         }
 
@@ -874,7 +874,7 @@ public abstract class AdCachePool {
         }
 
         // 重新设置池内索引
-        resetPositions(cachePool, adWorker == null || !adWorker.isAdLoadEnabled() || adLoaderResult.getLinkedLoader() == null ? 0 : 1);
+        resetPositions(cachePool, adWorker == null || !adWorker.isLoadMode() || adLoaderResult.getLinkedLoader() == null ? 0 : 1);
         this.pools.put(key, cachePool);
         if (AdSdk.isDebugMode()) {
             Logger4.log(this.cachePoolTag, "[缓存池]，广告组"
@@ -909,7 +909,7 @@ public abstract class AdCachePool {
                 Logger4.log(this.cachePoolTag, "underStratumRemoveCache remove : " + removeSuccess, 2);
                 if (removeSuccess) {
                     Logger4.info(this.cachePoolTag, "[缓存池]，广告组" + "[" + poolKey + "]，" + "从缓存池移除，" + oldAdLoaderResult.getPositionId() + "「缓存源于："
-                            + (oldAdLoaderResult.getTargetWorker() == null ? "" : oldAdLoaderResult.getTargetWorker().getEffectivePosId()) + "」");
+                            + (oldAdLoaderResult.getTargetWorker() == null ? "" : oldAdLoaderResult.getTargetWorker().getNormalPoolKey()) + "」");
                     if (AdSdk.isDebugMode()) {
                         Logger4.log(this.cachePoolTag, "出池后，[缓存池]，广告组" + "[" + poolKey + "]，" + tempCachePool.toString(), 2);
                     }
@@ -1362,7 +1362,7 @@ public abstract class AdCachePool {
                         + "从缓存池查询，" + tempAdLoader.getPositionId()
                         + ",ecpm: " + tempAdLoader.getEcpm()
                         + "「缓存源于："
-                        + (tempAdLoader.getTargetWorker() == null ? "" : tempAdLoader.getTargetWorker().getEffectivePosId())
+                        + (tempAdLoader.getTargetWorker() == null ? "" : tempAdLoader.getTargetWorker().getNormalPoolKey())
                         + "」, 所有Bidding放缓存池的模式下，不使用该Bidding广告");
             } else {
                 // A same-ECPM peer with a better sceneId or vaPosId match may replace the scanned
@@ -1385,12 +1385,12 @@ public abstract class AdCachePool {
                         continue;
                     }
                     // Other blocked loaders are reported at once, and the loop still continues.
-                    AdStatisticsReporter.reportIntercept(filterAdLoader.getCachedValue(), 1);
+                    AdStatisticsReporter.reportLimit(filterAdLoader.getCachedValue(), 1);
                 } else {
                     // The delayed self-intercept is reported only if another loader wins. When
                     // nothing is returned, it is never reported.
                     if (selfIntercepted && filterAdLoader != request2) {
-                        AdStatisticsReporter.reportIntercept(request2.getCachedValue(), 1);
+                        AdStatisticsReporter.reportLimit(request2.getCachedValue(), 1);
                     }
                     if (AdSdk.isDebugMode()) {
                         if (peek) {
@@ -1398,14 +1398,14 @@ public abstract class AdCachePool {
                                     + "[" + key + "]，"
                                     + "从缓存池查询，" + filterAdLoader.getPositionId()
                                     + "「缓存源于："
-                                    + (filterAdLoader.getTargetWorker() == null ? "" : filterAdLoader.getTargetWorker().getEffectivePosId())
+                                    + (filterAdLoader.getTargetWorker() == null ? "" : filterAdLoader.getTargetWorker().getNormalPoolKey())
                                     + "」");
                         } else {
                             Logger4.info(this.cachePoolTag, "[缓存池]，广告组"
                                     + "[" + key + "]，"
                                     + "从缓存池获取，" + filterAdLoader.getPositionId()
                                     + "「缓存源于："
-                                    + (filterAdLoader.getTargetWorker() == null ? "" : filterAdLoader.getTargetWorker().getEffectivePosId())
+                                    + (filterAdLoader.getTargetWorker() == null ? "" : filterAdLoader.getTargetWorker().getNormalPoolKey())
                                     + "」");
                         }
                     }
@@ -1497,14 +1497,14 @@ public abstract class AdCachePool {
                                 + "[" + key + "]，"
                                 + "从缓存池查询，" + temp.getPositionId()
                                 + "「缓存源于："
-                                + (temp.getTargetWorker() == null ? "" : temp.getTargetWorker().getEffectivePosId())
+                                + (temp.getTargetWorker() == null ? "" : temp.getTargetWorker().getNormalPoolKey())
                                 + "」");
                     } else {
                         Logger4.info(this.cachePoolTag, "[缓存池]，广告组"
                                 + "[" + key + "]，"
                                 + "从缓存池获取，" + temp.getPositionId()
                                 + "「缓存源于："
-                                + (temp.getTargetWorker() == null ? "" : temp.getTargetWorker().getEffectivePosId())
+                                + (temp.getTargetWorker() == null ? "" : temp.getTargetWorker().getNormalPoolKey())
                                 + "」");
                     }
                 }
@@ -1538,7 +1538,7 @@ public abstract class AdCachePool {
                             + "，代码位：" + temp.getPositionId()
                             + ", 先不上报限制埋点，遍历结束时统一上报");
                 } else {
-                    AdStatisticsReporter.reportIntercept(temp.getCachedValue(), 1);
+                    AdStatisticsReporter.reportLimit(temp.getCachedValue(), 1);
                 }
             }
         }

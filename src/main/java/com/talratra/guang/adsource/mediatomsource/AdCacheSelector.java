@@ -91,11 +91,11 @@ public class AdCacheSelector {
         double currEcpm = (currentLoader == null) ? -1 : currentLoader.getEcpm();
 
         PositionConfigBean positionConfigBean = AdConfigCache.getPositionConfig(source);
-        String effectivePosId = worker.getEffectivePosId();
-        String positionTypeStr2 = worker.getPositionTypeStr2();
-        String positionTypeString = worker.getPositionTypeString();
-        String bottomPositionType = worker.getPositionTypeStr();
-        String logTagValue = worker.getLogTagValue();
+        String effectivePosId = worker.getNormalPoolKey();
+        String positionTypeStr2 = worker.getHighEcpmPoolKey();
+        String positionTypeString = worker.getSharedPoolKey();
+        String bottomPositionType = worker.getBottomPoolKey();
+        String logTagValue = worker.getLogTag();
 
         AdLoader highAdLoader = null;
         AdLoader normalAdLoader = null;
@@ -118,14 +118,14 @@ public class AdCacheSelector {
             Logger4.d(logTagValue, "不支持从高价广告池查询广告");
         }
 
-        if (AutoStrategyConfigManager.isOpenStrategy()) {
+        if (AdConfigManager2.isOpenStrategy()) {
             Logger4.e(logTagValue, "支持从共享广告池中查询广告", 2);
             sharedAdLoader =
                     AdCachePool.getSharedPool()
                             .getSharedCacheAd(
                                     positionTypeString,
                                     source,
-                                    worker.getSharedPoolTag(),
+                                    worker.getVAdPosId(),
                                     currentLoader,
                                     throwToOtherNet,
                                     true);
@@ -145,7 +145,7 @@ public class AdCacheSelector {
             Logger4.e(logTagValue, "支持从普通广告池配置支持缓存", 2);
             normalAdLoader =
                     AdCachePool.getNormalPool()
-                            .getNormalCacheAd(effectivePosId, currentLoader, throwToOtherNet, true);
+                            .obtainLoader(effectivePosId, currentLoader, throwToOtherNet, true);
             if (normalAdLoader != null) {
                 Logger4.d(logTagValue, "普通广告池中查询广告 " + normalAdLoader.getPositionId());
                 Logger4.d(logTagValue, "普通广告池中查询广告ECPM " + normalAdLoader.getEcpm());
@@ -155,12 +155,12 @@ public class AdCacheSelector {
         }
 
         boolean useBottomPool =
-                BottomPoolAdManager.getInstance().shouldUseBottomPool(source, positionConfigBean);
+                BottomAdPoolManager.getInstance().shouldUseBottomPool(source, positionConfigBean);
         if (useBottomPool) {
             Logger4.e(logTagValue, "支持从兜底广告池查询广告", 2);
             bottomAdLoader =
                     AdCachePool.getBottomPool()
-                            .getBottomCacheAd(bottomPositionType, currentLoader, throwToOtherNet);
+                            .obtainLoader(bottomPositionType, currentLoader, throwToOtherNet);
             if (bottomAdLoader != null) {
                 Logger4.d(logTagValue, "兜底广告池中查询广告 " + bottomAdLoader.getPositionId());
                 Logger4.d(logTagValue, "兜底广告池中查询广告ECPM " + bottomAdLoader.getEcpm());
@@ -190,14 +190,14 @@ public class AdCacheSelector {
             Logger4.d(
                     logTagValue,
                     "胜出的缓存广告位 "
-                            + maxLoader.getProductAdPosId()
+                            + maxLoader.getSceneId()
                             + " - "
                             + maxLoader.getPositionId()
                             + ", ecpm: "
                             + maxLoaderEcpm);
             // A current ad in its show-time limit is swapped even for a cheaper cached ad, because
             // it may not be shown right now.
-            if (throwToOtherNet && currentLoader != null && AdConfigStatistics.isInShowTimeLimit(currentLoader)) {
+            if (throwToOtherNet && currentLoader != null && AdShowIntervalChecker.isIntervalLimited(currentLoader)) {
                 Logger4.d(
                         logTagValue,
                         "考虑到相对高价的缓存都处于展示时间限制中，最终使用低价的缓存广告位ecpm: "
@@ -245,11 +245,11 @@ public class AdCacheSelector {
         double currEcpm = (currentLoader == null) ? -1 : currentLoader.getEcpm();
 
         PositionConfigBean positionConfigBean = AdConfigCache.getPositionConfig(source);
-        String effectivePosId = worker.getEffectivePosId();
-        String positionTypeStr2 = worker.getPositionTypeStr2();
-        String positionTypeString = worker.getPositionTypeString();
-        String bottomPositionType = worker.getPositionTypeStr();
-        String logTagValue = worker.getLogTagValue();
+        String effectivePosId = worker.getNormalPoolKey();
+        String positionTypeStr2 = worker.getHighEcpmPoolKey();
+        String positionTypeString = worker.getSharedPoolKey();
+        String bottomPositionType = worker.getBottomPoolKey();
+        String logTagValue = worker.getLogTag();
 
         AdLoader highAdLoader = null;
         AdLoader normalAdLoader = null;
@@ -279,11 +279,11 @@ public class AdCacheSelector {
             Logger4.d(logTagValue, "不支持从高价广告池查询广告");
         }
 
-        if (AutoStrategyConfigManager.isOpenStrategy()) {
+        if (AdConfigManager2.isOpenStrategy()) {
             Logger4.e(logTagValue, "支持从共享广告池中查询广告", 2);
             sharedLoaders =
                     AdCachePool.getSharedPool()
-                            .getSharedCacheAds(positionTypeString, source, worker.getSharedPoolTag(), currentLoader, throwToOtherNet);
+                            .getSharedCacheAds(positionTypeString, source, worker.getVAdPosId(), currentLoader, throwToOtherNet);
             if (sharedLoaders != null && sharedLoaders[0] != null) {
                 sharedAdLoader = sharedLoaders[0];
                 Logger4.d(logTagValue, "共享广告池中查询广告 " + sharedAdLoader.getPositionId());
@@ -301,7 +301,7 @@ public class AdCacheSelector {
             Logger4.e(logTagValue, "支持从普通广告池配置支持缓存", 2);
             normalLoaders =
                     AdCachePool.getNormalPool()
-                            .getNormalCacheAds(effectivePosId, currentLoader, throwToOtherNet);
+                            .getLoaders(effectivePosId, currentLoader, throwToOtherNet);
             if (normalLoaders != null && normalLoaders[0] != null) {
                 normalAdLoader = normalLoaders[0];
                 Logger4.d(logTagValue, "普通广告池中查询广告 " + normalAdLoader.getPositionId());
@@ -312,12 +312,12 @@ public class AdCacheSelector {
         }
 
         boolean useBottomPool =
-                BottomPoolAdManager.getInstance().shouldUseBottomPool(source, positionConfigBean);
+                BottomAdPoolManager.getInstance().shouldUseBottomPool(source, positionConfigBean);
         if (useBottomPool) {
             Logger4.e(logTagValue, "支持从兜底广告池中查询广告", 2);
             bottomLoaders =
                     AdCachePool.getBottomPool()
-                            .getBottomCacheAds(bottomPositionType, currentLoader, throwToOtherNet);
+                            .getLoaders(bottomPositionType, currentLoader, throwToOtherNet);
             if (bottomLoaders != null && bottomLoaders[0] != null) {
                 bottomAdLoader = bottomLoaders[0];
                 Logger4.d(logTagValue, "兜底广告池中查询广告 " + bottomAdLoader.getPositionId());
@@ -386,7 +386,7 @@ public class AdCacheSelector {
             Logger4.d(
                     logTagValue,
                     "胜出的缓存广告位 "
-                            + maxLoader.getProductAdPosId()
+                            + maxLoader.getSceneId()
                             + " - "
                             + maxLoader.getPositionId()
                             + ", ecpm: "
@@ -394,7 +394,7 @@ public class AdCacheSelector {
             // While the current ad is inside its show-time limit and may be thrown to another
             // network, the winner is used even when it is cheaper, so the ecpm checks below are
             // skipped.
-            if (throwToOtherNet && currentLoader != null && AdConfigStatistics.isInShowTimeLimit(currentLoader)) {
+            if (throwToOtherNet && currentLoader != null && AdShowIntervalChecker.isIntervalLimited(currentLoader)) {
                 Logger4.d(
                         logTagValue,
                         "考虑到相对高价的缓存都处于展示时间限制中，最终使用低价的缓存广告位ecpm: "
@@ -456,7 +456,7 @@ public class AdCacheSelector {
         Iterator it = set.iterator();
         while (it.hasNext()) {
             CacheEntry entry = (CacheEntry) it.next();
-            list.add(new CacheItem(entry.adLoader));
+            list.add(new CacheItem(entry.loader));
         }
     }
 
@@ -471,7 +471,7 @@ public class AdCacheSelector {
         // config. The raw positionId is used when no virtual id exists.
         String vAdPositionId = positionConfigBean != null ? positionConfigBean.getVAdPosId() : null;
         if (positionConfigBean == null && TextUtils.isEmpty(vAdPositionId)) {
-            vAdPositionId = AdPosIdManager.getInstance().getVAdPosId(positionId);
+            vAdPositionId = AdPosIdManager.getInstance().getVirtualPosId(positionId);
         }
         String vAdPosId = TextUtils.isEmpty(vAdPositionId) ? positionId : vAdPositionId;
 
@@ -483,11 +483,11 @@ public class AdCacheSelector {
 
         List<CacheItem> list = new ArrayList<>();
         boolean useHighEcpm = HighEcpmPoolSwitch.getInstance().isEnableHighEcpmPool(positionId, positionConfigBean);
-        boolean useSharedPool = AutoStrategyConfigManager.isOpenStrategy();
+        boolean useSharedPool = AdConfigManager2.isOpenStrategy();
         boolean useNormalPool =
                 positionConfigBean != null && positionConfigBean.isEnableCache();
         boolean useBottomPool =
-                BottomPoolAdManager.getInstance().shouldUseBottomPool(positionId, positionConfigBean);
+                BottomAdPoolManager.getInstance().shouldUseBottomPool(positionId, positionConfigBean);
 
         if (useNormalPool) {
             addCacheCandidates(list, AdCachePool.getNormalPool().getCacheSet(vAdPosId, true));
@@ -506,20 +506,20 @@ public class AdCacheSelector {
             // Shared entries are filtered only when isNotUsingSharePool is true. The entries are
             // removed through the iterator, straight from the set that getCacheSet returned.
             if (entries != null
-                    && AutoStrategyConfigManager.getInstance().isNotUsingSharePool(positionId)) {
+                    && AdConfigManager2.getInstance().isNotUsingSharePool(positionId)) {
                 // Keep only shared entries that belong to this position or its virtual position.
                 Iterator<CacheEntry> it = entries.iterator();
                 while (it.hasNext()) {
-                    AdLoader loader = it.next().adLoader;
+                    AdLoader loader = it.next().loader;
                     // An entry is kept when its product position id equals positionId, or when its
                     // virtual id equals the resolved virtual id. Empty ids never match.
                     boolean matchByPosId =
-                            !TextUtils.isEmpty(loader.getProductAdPosId())
-                                    && loader.getProductAdPosId().equals(positionId);
+                            !TextUtils.isEmpty(loader.getSceneId())
+                                    && loader.getSceneId().equals(positionId);
                     boolean matchByVPos =
                             !TextUtils.isEmpty(vAdPositionId)
-                                    && !TextUtils.isEmpty(loader.getVAdPosId())
-                                    && loader.getVAdPosId().equals(vAdPositionId);
+                                    && !TextUtils.isEmpty(loader.getVaPosId())
+                                    && loader.getVaPosId().equals(vAdPositionId);
                     if (!matchByPosId && !matchByVPos) {
                         it.remove();
                     }

@@ -8,7 +8,6 @@ import androidx.collection.LruCache;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.alibaba.fastjson.annotation.JSONField;
-import com.tencent.mmkv.MMKV;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
@@ -76,7 +75,7 @@ public class AdConfigCache {
      * {@link AdSourcesShowCount}
      */
     private static final String sourcesShowCountKey = "AD_SOURCES_SHOW_COUNT";
-    private static volatile ConfigResult globalConfig = null;
+    private static volatile GlobalPoolConfig globalConfig = null;
     /**
      * 屏蔽关键词配置的内存缓存
      */
@@ -99,7 +98,7 @@ public class AdConfigCache {
         AdConfigCache.positionConfigCache.put(adPosId, config);
         TaskExecutor.post(() -> {
             try {
-                MMKV adConfigStore = MmkvProvider.get(AdConfigCache.adConfigStore);
+                LocalStorage adConfigStore = LocalStorage.getStorage(AdConfigCache.adConfigStore);
                 String string = JSON.toJSONString(config);
                 AdLogger.debugLevel("ygsdk_AD_LOAD", "\u7f13\u5b58\u5e7f\u544a\u914d\u7f6e\uff1a" + string, 2);
                 adConfigStore.encode(adPosId, string);
@@ -115,7 +114,7 @@ public class AdConfigCache {
     public static void cachePositionConfigAsync(String adPosId, PositionConfigBean config, Runnable callback) {
         AdThreadRunner.execute(() -> {
             try {
-                MMKV adConfigStore = MmkvProvider.get(AdConfigCache.adConfigStore);
+                LocalStorage adConfigStore = LocalStorage.getStorage(AdConfigCache.adConfigStore);
                 String string = JSON.toJSONString(config);
                 adConfigStore.encode(adPosId, string);
             } catch (Exception ignored) {
@@ -143,7 +142,7 @@ public class AdConfigCache {
             TaskExecutor.post(() -> {
                 String string = JSON.toJSONString(highEcpmConfig);
                 AdThreadRunner.post(() -> {
-                    MMKV globalConfigStore = MmkvProvider.get(AdConfigCache.globalConfigStore);
+                    LocalStorage globalConfigStore = LocalStorage.getStorage(AdConfigCache.globalConfigStore);
                     globalConfigStore.encode(AdConfigCache.highEcpmPoolKey, string);
                 });
             });
@@ -158,10 +157,10 @@ public class AdConfigCache {
      * config. The memory field is set before encode, so a failed write still leaves the new value
      * in memory.
      */
-    public static void cacheGlobalConfig(ConfigResult configBean) {
+    public static void cacheGlobalConfig(GlobalPoolConfig configBean) {
         if (configBean != null && configBean.configList != null && !configBean.configList.isEmpty()) {
             try {
-                MMKV globalConfigStore = MmkvProvider.get(AdConfigCache.globalConfigStore);
+                LocalStorage globalConfigStore = LocalStorage.getStorage(AdConfigCache.globalConfigStore);
                 String string = JSON.toJSONString(configBean);
                 AdConfigCache.globalConfig = configBean;
                 globalConfigStore.encode(AdConfigCache.globalConfigNewKey, string);
@@ -178,7 +177,7 @@ public class AdConfigCache {
      */
     public static void cacheProductIdSceneMap(Map<String, String> productIdSceneIdMap) {
         try {
-            MmkvProvider.get(AdConfigCache.productIdSceneKey).encode(productIdSceneKey, JSON.toJSONString(productIdSceneIdMap));
+            LocalStorage.getStorage(AdConfigCache.productIdSceneKey).encode(productIdSceneKey, JSON.toJSONString(productIdSceneIdMap));
         } catch (Exception ignored) {
         }
     }
@@ -195,7 +194,7 @@ public class AdConfigCache {
         // read the previous value.
         TaskExecutor.post(() -> {
             try {
-                MmkvProvider.get(AdConfigCache.globalConfigStore).encode(positionShowCountKey, JSON.toJSONString(positionShowCount));
+                LocalStorage.getStorage(AdConfigCache.globalConfigStore).encode(positionShowCountKey, JSON.toJSONString(positionShowCount));
             } catch (Exception ignored) {
             }
         });
@@ -204,7 +203,7 @@ public class AdConfigCache {
     public static void cacheAdSourcesShowCount(AdSourcesShowCount sourcesShowCount) {
         TaskExecutor.post(() -> {
             try {
-                MmkvProvider.get(AdConfigCache.globalConfigStore).encode(sourcesShowCountKey, JSON.toJSONString(sourcesShowCount));
+                LocalStorage.getStorage(AdConfigCache.globalConfigStore).encode(sourcesShowCountKey, JSON.toJSONString(sourcesShowCount));
             } catch (Exception ignored) {
             }
         });
@@ -213,7 +212,7 @@ public class AdConfigCache {
     public static void cacheAdTypeShowCount(AdTypeShowCount typeShowCount) {
         TaskExecutor.post(() -> {
             try {
-                MmkvProvider.get(AdConfigCache.globalConfigStore).encode(typeShowCountKey, JSON.toJSONString(typeShowCount));
+                LocalStorage.getStorage(AdConfigCache.globalConfigStore).encode(typeShowCountKey, JSON.toJSONString(typeShowCount));
             } catch (Exception ignored) {
             }
         });
@@ -226,7 +225,7 @@ public class AdConfigCache {
         // Null or empty JSON is ignored, so the stored value is kept.
         if (!TextUtils.isEmpty(json)) {
             try {
-                MmkvProvider.get(AdConfigCache.globalConfigStore).encode(AdConfigCache.appSourceConfigKey, AppSourceCodec.encode(json));
+                LocalStorage.getStorage(AdConfigCache.globalConfigStore).encode(AdConfigCache.appSourceConfigKey, AppSourceCodec.encode(json));
             } catch (Exception ignored) {
             }
         }
@@ -243,7 +242,7 @@ public class AdConfigCache {
         // A null config is ignored, so neither the memory field nor the stored timestamp changes.
         if (blockedKeywordsConfig == null) return;
         try {
-            MMKV blockedKeywordsMMKV = MmkvProvider.get(AdConfigCache.blockedKeywordsStore);
+            LocalStorage blockedKeywordsMMKV = LocalStorage.getStorage(AdConfigCache.blockedKeywordsStore);
             String string = JSON.toJSONString(blockedKeywordsConfig);
             AdConfigCache.blockedKeywordsConfig = blockedKeywordsConfig;
             blockedKeywordsMMKV.encode(AdConfigCache.blockedKeywordsNewKey, string);
@@ -266,7 +265,7 @@ public class AdConfigCache {
         String adPositionShowCountString = null;
         try {
             // 缓存获取
-            MMKV globalConfigStore = MmkvProvider.get(AdConfigCache.globalConfigStore);
+            LocalStorage globalConfigStore = LocalStorage.getStorage(AdConfigCache.globalConfigStore);
             adPositionShowCountString = globalConfigStore.decodeString(positionShowCountKey);
             if (!TextUtils.isEmpty(adPositionShowCountString)) {
                 adPositionShowCount = JSON.parseObject(adPositionShowCountString, AdPositionShowCount.class);
@@ -274,7 +273,7 @@ public class AdConfigCache {
         } catch (Exception e) {
             // Parse failures are reported with the raw string, then the code falls through to the
             // default object below.
-            CacheErrorInfo errorInfo = new CacheErrorInfo();
+            ErrorEventBean errorInfo = new ErrorEventBean();
             errorInfo.content = adPositionShowCountString;
             errorInfo.description = "\u89e3\u6790\u7f13\u5b58\u4ee3\u7801\u4f4d\u5c55\u793a\u6b21\u6570\u914d\u7f6e";
             AdStatisticsReporter.reportErrorEvent(errorInfo);
@@ -316,13 +315,13 @@ public class AdConfigCache {
         if (positionConfig == null) {
             String configString = null;
             try {
-                MMKV mmkv = MmkvProvider.get(AdConfigCache.adConfigStore);
+                LocalStorage mmkv = LocalStorage.getStorage(AdConfigCache.adConfigStore);
                 configString = mmkv.decodeString(adPositionId, null);
                 // A missing key returns null directly and skips the reporting and flagging below.
                 if (configString == null) return null;
                 positionConfig = JSON.parseObject(configString, PositionConfigBean.class);
             } catch (Exception e) {
-                CacheErrorInfo errorInfo = new CacheErrorInfo();
+                ErrorEventBean errorInfo = new ErrorEventBean();
                 errorInfo.key = adPositionId;
                 errorInfo.content = configString;
                 errorInfo.description = "\u6839\u636e\u5e7f\u544a\u89c4\u5219\u83b7\u53d6\u6570\u636e";
@@ -348,11 +347,11 @@ public class AdConfigCache {
         String adSourcesShowCountString = null;
         try {
             // 缓存获取
-            MMKV globalConfigStore = MmkvProvider.get(AdConfigCache.globalConfigStore);
+            LocalStorage globalConfigStore = LocalStorage.getStorage(AdConfigCache.globalConfigStore);
             adSourcesShowCountString = globalConfigStore.decodeString(sourcesShowCountKey);
             adSourcesShowCount = JSON.parseObject(adSourcesShowCountString, AdSourcesShowCount.class);
         } catch (Exception e) {
-            CacheErrorInfo errorInfo = new CacheErrorInfo();
+            ErrorEventBean errorInfo = new ErrorEventBean();
             errorInfo.content = adSourcesShowCountString;
             errorInfo.description = "\u89e3\u6790\u7f13\u5b58\u5e7f\u544a\u6e90\u5c55\u793a\u6b21\u6570\u914d\u7f6e";
             AdStatisticsReporter.reportErrorEvent(errorInfo);
@@ -378,11 +377,11 @@ public class AdConfigCache {
         String adSourcesShowCountString = null;
         try {
             // 缓存获取
-            MMKV globalConfigStore = MmkvProvider.get(AdConfigCache.globalConfigStore);
+            LocalStorage globalConfigStore = LocalStorage.getStorage(AdConfigCache.globalConfigStore);
             adSourcesShowCountString = globalConfigStore.decodeString(typeShowCountKey);
             adTypeShowCount = JSON.parseObject(adSourcesShowCountString, AdTypeShowCount.class);
         } catch (Exception e) {
-            CacheErrorInfo errorInfo = new CacheErrorInfo();
+            ErrorEventBean errorInfo = new ErrorEventBean();
             errorInfo.content = adSourcesShowCountString;
             errorInfo.description = "\u89e3\u6790\u7f13\u5b58\u5e7f\u544a\u7c7b\u578b\u5c55\u793a\u6b21\u6570\u914d\u7f6e";
             AdStatisticsReporter.reportErrorEvent(errorInfo);
@@ -413,7 +412,7 @@ public class AdConfigCache {
     public static Map<String, AdSourceIDConfig> getAppSourceConfigMap() {
         Map<String, AdSourceIDConfig> map = new HashMap<>();
         try {
-            MMKV globalConfigStore = MmkvProvider.get(AdConfigCache.globalConfigStore);
+            LocalStorage globalConfigStore = LocalStorage.getStorage(AdConfigCache.globalConfigStore);
             List<AdSourceIDConfig> configList = JSON.parseArray(globalConfigStore.decodeString(AdConfigCache.appSourceConfigKey), AdSourceIDConfig.class);
             if (configList != null) {
                 for (AdSourceIDConfig adSourceIDConfig : configList) {
@@ -441,12 +440,12 @@ public class AdConfigCache {
         } else {
             String json = null;
             try {
-                MMKV blockedKeywordsMMKV = MmkvProvider.get(AdConfigCache.blockedKeywordsStore);
+                LocalStorage blockedKeywordsMMKV = LocalStorage.getStorage(AdConfigCache.blockedKeywordsStore);
                 json = blockedKeywordsMMKV.decodeString(AdConfigCache.blockedKeywordsNewKey, null);
                 blockedKeywordsConfig = JSON.parseObject(json, BlockedKeywordsConfig.class);
                 AdConfigCache.blockedKeywordsConfig = blockedKeywordsConfig;
             } catch (Exception e) {
-                CacheErrorInfo errorInfo = new CacheErrorInfo();
+                ErrorEventBean errorInfo = new ErrorEventBean();
                 errorInfo.content = json;
                 errorInfo.description = "\u83b7\u53d6\u5168\u5c40\u53c2\u6570";
                 AdStatisticsReporter.reportErrorEvent(errorInfo);
@@ -461,7 +460,7 @@ public class AdConfigCache {
      * 获取屏蔽关键词配置上次刷新时间
      */
     public static long getBlockedKeywordsLastTime() {
-        MMKV blockedKeywordsMMKV = MmkvProvider.get(AdConfigCache.blockedKeywordsStore);
+        LocalStorage blockedKeywordsMMKV = LocalStorage.getStorage(AdConfigCache.blockedKeywordsStore);
         // Returns 0 when nothing has been stored.
         return blockedKeywordsMMKV.decodeLong(blockedKeywordsLastTimeKey);
     }
@@ -473,13 +472,13 @@ public class AdConfigCache {
         } else {
             String s = null;
             try {
-                MMKV mmkv = MmkvProvider.get(AdConfigCache.globalConfigStore);
+                LocalStorage mmkv = LocalStorage.getStorage(AdConfigCache.globalConfigStore);
                 s = mmkv.decodeString(AdConfigCache.highEcpmPoolKey, null);
                 // A missing key parses to null, so the store is read again on the next call.
                 configBean = JSON.parseObject(s, HighEcpmPositionConfigBean.class);
                 AdConfigCache.highEcpmConfig = configBean;
             } catch (Exception e) {
-                CacheErrorInfo errorInfo = new CacheErrorInfo();
+                ErrorEventBean errorInfo = new ErrorEventBean();
                 errorInfo.content = s;
                 errorInfo.description = "\u89e3\u6790\u7f13\u5b58\u83b7\u53d6\u9ad8\u4ef7\u503c\u5e7f\u544a\u6c60\u914d\u7f6e";
                 AdStatisticsReporter.reportErrorEvent(errorInfo);
@@ -499,19 +498,19 @@ public class AdConfigCache {
      * Unlike getGlobalConfigOrParse, this stores the parsed result in memory and reports parse
      * errors.
      */
-    public static ConfigResult getGlobalConfig() {
-        ConfigResult configBean = null;
+    public static GlobalPoolConfig getGlobalConfig() {
+        GlobalPoolConfig configBean = null;
         if (AdConfigCache.globalConfig != null) {
             configBean = AdConfigCache.globalConfig;
         } else {
             String json = null;
             try {
-                MMKV globalConfigStore = MmkvProvider.get(AdConfigCache.globalConfigStore);
+                LocalStorage globalConfigStore = LocalStorage.getStorage(AdConfigCache.globalConfigStore);
                 json = globalConfigStore.decodeString(AdConfigCache.globalConfigNewKey, null);
-                configBean = JSON.parseObject(json, ConfigResult.class);
+                configBean = JSON.parseObject(json, GlobalPoolConfig.class);
                 AdConfigCache.globalConfig = configBean;
             } catch (Exception e) {
-                CacheErrorInfo errorInfo = new CacheErrorInfo();
+                ErrorEventBean errorInfo = new ErrorEventBean();
                 errorInfo.content = json;
                 errorInfo.description = "\u83b7\u53d6\u5168\u5c40\u53c2\u6570";
                 AdStatisticsReporter.reportErrorEvent(errorInfo);
@@ -521,7 +520,7 @@ public class AdConfigCache {
     }
 
     public static long getGlobalConfigLastTime() {
-        MMKV globalConfigStore = MmkvProvider.get(AdConfigCache.globalConfigStore);
+        LocalStorage globalConfigStore = LocalStorage.getStorage(AdConfigCache.globalConfigStore);
         return globalConfigStore.decodeLong(AdConfigCache.globalConfigLastTimeKey);
     }
 
@@ -529,15 +528,15 @@ public class AdConfigCache {
      * Parses without writing to the memory field, so each call reads MMKV again until the cache is
      * set. Errors are only logged in debug builds.
      */
-    public static ConfigResult getGlobalConfigOrParse() {
-        ConfigResult globalConfig = AdConfigCache.globalConfig;
+    public static GlobalPoolConfig getGlobalConfigOrParse() {
+        GlobalPoolConfig globalConfig = AdConfigCache.globalConfig;
         if (globalConfig != null) {
             globalConfig = AdConfigCache.globalConfig;
         } else {
             try {
-                MMKV globalConfigStore = MmkvProvider.get(AdConfigCache.globalConfigStore);
+                LocalStorage globalConfigStore = LocalStorage.getStorage(AdConfigCache.globalConfigStore);
                 String json = globalConfigStore.decodeString(AdConfigCache.globalConfigNewKey, null);
-                globalConfig = JSON.parseObject(json, ConfigResult.class);
+                globalConfig = JSON.parseObject(json, GlobalPoolConfig.class);
             } catch (Exception e) {
                 if (AdLogger.isDebug()) {
                     e.printStackTrace();
@@ -568,13 +567,13 @@ public class AdConfigCache {
         Map<String, String> map = null;
         String json = null;
         try {
-            MMKV mmkv = MmkvProvider.get(AdConfigCache.productIdSceneKey);
+            LocalStorage mmkv = LocalStorage.getStorage(AdConfigCache.productIdSceneKey);
             json = mmkv.decodeString(productIdSceneKey, null);
             // Returns null when nothing is stored or parsing fails.
             map = JSON.parseObject(json, new TypeReference<HashMap<String, String>>() {
             });
         } catch (Exception e) {
-            CacheErrorInfo errorInfo = new CacheErrorInfo();
+            ErrorEventBean errorInfo = new ErrorEventBean();
             errorInfo.content = json;
             errorInfo.description = "\u7f13\u5b58\u4ea7\u54c1\u4f4d-\u7269\u7406\u4f4d\u6620\u5c04\u5173\u7cfb";
             AdStatisticsReporter.reportErrorEvent(errorInfo);

@@ -137,7 +137,7 @@ public class AdConfigManager2 {
 
 
     public static boolean isOpenStrategy() {
-        GlobalPoolConfig config = AdConfigManager.getGlobalConfig();
+        GlobalPoolConfig config = AdConfigCache.getGlobalConfig();
         if (config != null && config.switchConfig != null) {
             return config.switchConfig.openStrategy;
         }
@@ -145,7 +145,7 @@ public class AdConfigManager2 {
     }
 
     public static Double getSwitchRatio() {
-        GlobalPoolConfig config = AdConfigManager.getGlobalConfig();
+        GlobalPoolConfig config = AdConfigCache.getGlobalConfig();
         if (config != null && config.switchConfig != null) {
             return config.switchConfig.ratio;
         }
@@ -177,16 +177,16 @@ public class AdConfigManager2 {
 
         // Loads the product ID cache first so that getProductPosId has a mapping before any
         // network result arrives.
-        AdSourceConfigManager.load();
+        AdSourceRegistry.getInstance().refresh();
         loadProductIdsCache();
         // If initialisation is already over, or product IDs are already loaded, the request is
         // deferred to runPendingReload instead of being scheduled after a 3-second delay.
-        if (AdSdk.getConfig().isProductIdEnabled()) {
+        if (AdSdk.getConfig().isEnableProductId()) {
             if (!AdSdk.isInitializing() || AdSdk.getConfig().isProductIdLoaded()) {
                 // 如果初始化完成了，再加载数据，那么，需要在init以外才加载
                 pendingReload = true;
             } else {
-                TaskScheduler.schedule(() -> requestProductIds(), 3000);
+                AdThreadRunner.runDelayed(() -> requestProductIds(), 3000);
             }
         }
     }
@@ -215,7 +215,7 @@ public class AdConfigManager2 {
     }
 
     private void loadProductIdsCache() {
-        Map<String, String> cachedMap = AdConfigManager.getProductIdSceneMap();
+        Map<String, String> cachedMap = AdConfigCache.getProductIdSceneMap();
         if (cachedMap == null || cachedMap.isEmpty()) {
             // With no persisted map, the asset file is parsed off the calling thread; until then
             // lookups fall back to returning the productId itself.
@@ -229,7 +229,7 @@ public class AdConfigManager2 {
 
     private void requestProductIds() {
         final CachedValue value = new CachedValue();
-        value.setStartTime(SystemClock.uptimeMillis());
+        value.setStartRequestTime(SystemClock.uptimeMillis());
         ProductIdRequester.getInstance(AdSdk.getApplication()).request(new RequestCallback<List<AdProdID2PosAdIDBean>>() {
             @Override
             public void onSuccess(List<AdProdID2PosAdIDBean> dataList) {
@@ -237,9 +237,9 @@ public class AdConfigManager2 {
                 if (dataList.isEmpty()) {
                     return;
                 }
-                value.setEndTime(SystemClock.uptimeMillis());
-                value.setResultCode(0);
-                AdReportHelper.reportEmpty(value);
+                value.setFinishRequestTime(SystemClock.uptimeMillis());
+                value.setConfigResultCode(0);
+                AdStatisticsReporter.reportEmpty(value);
                 try {
                     cacheLock.writeLock().lock();
                     for (int i = 0; i < dataList.size(); i++) {
@@ -250,7 +250,7 @@ public class AdConfigManager2 {
                     // shadows it; the override is also persisted for the next start.
                     if (!productPosOverride.isEmpty()) {
                         productPosMap.clear();
-                        AdConfigManager.cacheProductIdSceneMap(productPosOverride);
+                        AdConfigCache.cacheProductIdSceneMap(productPosOverride);
                     }
                 } finally {
                     cacheLock.writeLock().unlock();
@@ -259,9 +259,9 @@ public class AdConfigManager2 {
 
             @Override
             public void onFail(String errMsg) {
-                value.setResultCode(-1);
-                value.setEndTime(SystemClock.uptimeMillis());
-                AdReportHelper.reportEmpty(value);
+                value.setConfigResultCode(-1);
+                value.setFinishRequestTime(SystemClock.uptimeMillis());
+                AdStatisticsReporter.reportEmpty(value);
             }
         });
     }
@@ -272,7 +272,7 @@ public class AdConfigManager2 {
     public void runPendingReload() {
         if (pendingReload) {
             pendingReload = false;
-            TaskScheduler.post(new Runnable() {
+            AdThreadRunner.post(new Runnable() {
                 @Override
                 public void run() {
                     requestProductIds();
@@ -349,18 +349,18 @@ public class AdConfigManager2 {
 
     public void requestKeywordConfig() {
         KeywordConfigRequester.getInstance(AdSdk.getApplication())
-                .requestKeywords(new RequestCallback<BlockedKeywordsConfig>() {
+                .loadConfig(new RequestCallback<BlockedKeywordsConfig>() {
                     @Override
                     public void onSuccess(BlockedKeywordsConfig result) {
                         applyKeywordConfig(result);
-                        AdConfigManager.cacheBlockedKeywordsConfig(result);
+                        AdConfigCache.cacheBlockedKeywordsConfig(result);
                         keywordConfigLoadTime = SystemClock.elapsedRealtime();
                     }
 
                     @Override
                     public void onFail(String errorMsg) {
                         Logger4.error(null, "获取[后台]广告屏蔽关键词配置失败, Message: " + errorMsg + ", 尝试使用本地配置");
-                        BlockedKeywordsConfig localConfig = AdConfigManager.getBlockedKeywordsConfig();
+                        BlockedKeywordsConfig localConfig = AdConfigCache.getBlockedKeywordsConfig();
                         applyKeywordConfig(localConfig);
                         // 0 marks a failure, so the next isFullPackageUpload call sees a huge
                         // elapsed time and retries.
@@ -374,10 +374,10 @@ public class AdConfigManager2 {
      */
     public void initKeywordConfig() {
         keywordLoading.set(true);
-        BlockedKeywordsConfig localConfig = AdConfigManager.getBlockedKeywordsConfig();
+        BlockedKeywordsConfig localConfig = AdConfigCache.getBlockedKeywordsConfig();
         if (localConfig != null) {
             // 本地配置时间，如果在30min内（调试模式1min），则先不拉取;
-            long lastTime = AdConfigManager.getBlockedKeywordsLastTime();
+            long lastTime = AdConfigCache.getBlockedKeywordsLastTime();
             // Debug mode: 60,000 ms; otherwise CACHE_EXPIRE_TIME / 24 = 1,800,000 ms (30 minutes).
             boolean condition = AdSdk.isDebugMode() ? lastTime > 0 && System.currentTimeMillis() - lastTime < 1000 * 60
                     : lastTime > 0 && System.currentTimeMillis() - lastTime < CACHE_EXPIRE_TIME / 24;
@@ -395,11 +395,11 @@ public class AdConfigManager2 {
 
     public void requestGlobalConfig() {
         KeywordConfigRequester.getInstance(AdSdk.getApplication())
-                .requestGlobal(new RequestCallback<GlobalPoolConfig>() {
+                .loadDetail(new RequestCallback<GlobalPoolConfig>() {
                     @Override
                     public void onSuccess(GlobalPoolConfig config) {
                         applyGlobalConfig(config);
-                        AdConfigManager.cacheGlobalConfig(config);
+                        AdConfigCache.cacheGlobalConfig(config);
                         globalConfigLoadTime = SystemClock.elapsedRealtime();
                         if (config.switchConfig != null) {
                             AdBiddingReporter.report(config.switchConfig.productId, config.switchConfig.positionId,
@@ -409,7 +409,7 @@ public class AdConfigManager2 {
 
                     @Override
                     public void onFail(String errorMsg) {
-                        GlobalPoolConfig localConfig = AdConfigManager.getGlobalConfig();
+                        GlobalPoolConfig localConfig = AdConfigCache.getGlobalConfig();
                         applyGlobalConfig(localConfig);
                         // 0 forces a retry on the next isFullPackageUpload, because
                         // elapsedRealtime - 0 exceeds 12 hours only after enough uptime; a failed
@@ -421,11 +421,11 @@ public class AdConfigManager2 {
 
     public void initGlobalConfig() {
         globalLoading.set(true);
-        GlobalPoolConfig localConfig = AdConfigManager.getGlobalConfig();
+        GlobalPoolConfig localConfig = AdConfigCache.getGlobalConfig();
         // Debug mode always bypasses the cache and requests the global config.
         if (localConfig != null && !AdSdk.isDebugMode()) {
             // 本地配置时间，如果在30min内，则先不拉取;
-            long lastTime = AdConfigManager.getGlobalConfigLastTime();
+            long lastTime = AdConfigCache.getGlobalConfigLastTime();
             if (lastTime > 0 && System.currentTimeMillis() - lastTime < 30 * 60 * 1000) {
                 globalLoading.set(false);
                 applyGlobalConfig(localConfig);
@@ -444,7 +444,7 @@ public class AdConfigManager2 {
      * @return true-开启
      */
     public boolean isPreloadEnabled() {
-        GlobalPoolConfig config = AdConfigManager.getGlobalConfig();
+        GlobalPoolConfig config = AdConfigCache.getGlobalConfig();
         if (config != null && config.switchConfig != null) {
             return config.switchConfig.preloadEnabled;
         }
@@ -479,7 +479,7 @@ public class AdConfigManager2 {
         }
         checkAutoStrategyExpiry();
         if (fullUploadPosIds != null && fullUploadPosIds.contains(posId)) {
-            Logger4.debug(AdReportHelper.LOG_TAG, posId + "：广告配置100%上传");
+            Logger4.debug(AdStatisticsReporter.LOG_TAG, posId + "：广告配置100%上传");
             return true;
         }
         Random random = new Random();
@@ -488,16 +488,16 @@ public class AdConfigManager2 {
         int result = random.nextInt(99);
         System.out.println(result);
         if (uploadRatio != 100) {
-            Logger4.debug(AdReportHelper.LOG_TAG, posId + "，广告命中上传几率：" + uploadRatio);
+            Logger4.debug(AdStatisticsReporter.LOG_TAG, posId + "，广告命中上传几率：" + uploadRatio);
         }
         if (result < uploadRatio) {
             if (uploadRatio != 100) {
-                Logger4.debug(AdReportHelper.LOG_TAG, posId + "，广告命中上传几率");
+                Logger4.debug(AdStatisticsReporter.LOG_TAG, posId + "，广告命中上传几率");
             }
             return true;
         }
         if (uploadRatio != 100) {
-            Logger4.debug(AdReportHelper.LOG_TAG, posId + "，广告未命中上传几率");
+            Logger4.debug(AdStatisticsReporter.LOG_TAG, posId + "，广告未命中上传几率");
         }
         return false;
     }
@@ -507,11 +507,11 @@ public class AdConfigManager2 {
      */
     public boolean isBiddingFillRequired() {
         if (biddingOverrideFlag) {
-            Logger4.info(AdReportHelper.LOG_TAG,
+            Logger4.info(AdStatisticsReporter.LOG_TAG,
                     "应用中有广告位在使用 自动策略/实时Bid算法，强制全局开启Bidding填充放缓存");
             return true;
         }
-        GlobalPoolConfig config = AdConfigManager.getGlobalConfig();
+        GlobalPoolConfig config = AdConfigCache.getGlobalConfig();
         if (config != null && config.switchConfig != null) {
             return config.switchConfig.biddingFillRequired;
         }
@@ -522,7 +522,7 @@ public class AdConfigManager2 {
      * 是否切分广告；
      */
     public boolean isSplitAdEnabled() {
-        GlobalPoolConfig config = AdConfigManager.getGlobalConfig();
+        GlobalPoolConfig config = AdConfigCache.getGlobalConfig();
         if (config != null && config.switchConfig != null) {
             return config.switchConfig.splitAdEnabled;
         }
@@ -534,7 +534,7 @@ public class AdConfigManager2 {
      */
     public boolean containsBlockKeyword(String keyword) {
         List<String> blockKeywords;
-        GlobalPoolConfig config = AdConfigManager.getGlobalConfig();
+        GlobalPoolConfig config = AdConfigCache.getGlobalConfig();
         if (config != null && config.switchConfig != null) {
             blockKeywords = config.switchConfig.blockKeywords;
         } else {
@@ -582,7 +582,7 @@ public class AdConfigManager2 {
     private void onAutoStrategyLoaded(AdSourceConfig config) {
         if (Logger4.isEnabled()) {
             Logger4.log("ygsdk_AD_LOAD", "请求自动策略-Ecpm分段[成功]："
-                    + AutoStrategyFormatter.format(config), 2);
+                    + JSON.toJSONString(config), 2);
         }
 
         autoLoading.set(false);
@@ -661,10 +661,18 @@ public class AdConfigManager2 {
     }
 
     /**
+     * 全局配置中的项目 id，未配置时为 null
+     */
+    public String getProjectId() {
+        GlobalPoolConfig config = AdConfigCache.getGlobalConfig();
+        return config != null ? config.projectId : null;
+    }
+
+    /**
      * 全局配置中的竞价配置
      */
     public GlobalPoolConfig.BidSettingConfig getBidSetting() {
-        GlobalPoolConfig config = AdConfigManager.getGlobalConfig();
+        GlobalPoolConfig config = AdConfigCache.getGlobalConfig();
         if (config != null) {
             return config.bidSetting;
         }
@@ -672,12 +680,12 @@ public class AdConfigManager2 {
     }
 
     public String getConfigKeyS() {
-        GlobalPoolConfig config = AdConfigManager.getGlobalConfig();
+        GlobalPoolConfig config = AdConfigCache.getGlobalConfig();
         return config != null ? config.configKeyS : "";
     }
 
     public String getConfigKeyT() {
-        GlobalPoolConfig config = AdConfigManager.getGlobalConfig();
+        GlobalPoolConfig config = AdConfigCache.getGlobalConfig();
         return config != null ? config.configKeyT : "";
     }
 
@@ -741,8 +749,8 @@ public class AdConfigManager2 {
             // A new app source config replaces the cached one and clears the source config cache
             // before the registry refresh and the bidType reload.
             if (!TextUtils.isEmpty(appSourceConfig)) {
-                AdConfigManager.cacheAppSourceConfig(appSourceConfig);
-                AdSourceConfigManager.clear();
+                AdConfigCache.cacheAppSourceConfig(appSourceConfig);
+                AdSourceRegistry.getInstance().clear();
 
                 try {
                     AdSourceRegistry.getInstance().refresh();
@@ -800,7 +808,7 @@ public class AdConfigManager2 {
     }
 
     private void loadBidTypeFromGdt() {
-        AdSourceIDConfig config = AdSourceConfigManager.getInstance().getConfig(
+        AdSourceIDConfig config = AdSourceRegistry.getInstance().getConfig(
                 "GDT");
         if (config != null) {
             bidType = config.bidType;

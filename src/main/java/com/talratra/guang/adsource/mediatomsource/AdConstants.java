@@ -167,20 +167,45 @@ public class AdConstants {
     public static final String ALT_URL_SIX = getPrimaryUrlPrefix() +
         StringHelper.fetchValue("");
 
+    public static final String SUB_PAGE_URL = getActiveEndpoint() + StringHelper.fetchValue("") +
+        StringHelper.fetchValue("");
+    public static final String SEARCH_PAGE_URL = getActiveEndpoint() + StringHelper.fetchValue("") +
+        StringHelper.fetchValue("");
+    public static final String PLANT_PAGE_URL = getActiveEndpoint() + StringHelper.fetchValue("") +
+        StringHelper.fetchValue("");
+    public static final String REPORT_PAGE_URL = getActiveEndpoint() + StringHelper.fetchValue("") +
+        StringHelper.fetchValue("");
+    public static final String SHARE_PAGE_URL = getActiveEndpoint() + StringHelper.fetchValue("") +
+        StringHelper.fetchValue("");
+    public static final String PATH_PAGE_URL = getActiveEndpoint() + StringHelper.fetchValue("") +
+        StringHelper.fetchValue("");
+    public static final String NAME_PAGE_URL = getActiveEndpoint() + StringHelper.fetchValue("") +
+        StringHelper.fetchValue("");
+    public static final String DATA_PAGE_URL = getActiveEndpoint() + StringHelper.fetchValue("") +
+        StringHelper.fetchValue("");
+    public static final String SUB_CATEGORIES_URL = getActiveEndpoint() + StringHelper.fetchValue("") +
+        StringHelper.fetchValue("");
+    public static final String DETAIL_PAGE_URL = getActiveEndpoint() + StringHelper.fetchValue("") +
+        StringHelper.fetchValue("");
+    public static final String LIST_PAGE_URL = getActiveEndpoint() + StringHelper.fetchValue("") +
+        StringHelper.fetchValue("");
+    public static final String TASK_PAGE_URL = getActiveEndpoint() + StringHelper.fetchValue("") +
+        StringHelper.fetchValue("");
+
     public static String getPrimaryUrlPrefix() {
-        return SceneAdSdk.isStatusReady()
+        return AdSdk.isStatusReady()
             ? StringHelper.fetchValue("")
             : StringHelper.fetchValue("");
     }
 
     public static String getActiveEndpoint() {
-        return SceneAdSdk.isStatusReady()
+        return AdSdk.isStatusReady()
             ? PATH_K
             : PATH_J;
     }
 
     public static String getSecondaryEndpoint() {
-        return SceneAdSdk.isStatusReady()
+        return AdSdk.isStatusReady()
             ? StringHelper.fetchValue("")
             : StringHelper.fetchValue("");
     }

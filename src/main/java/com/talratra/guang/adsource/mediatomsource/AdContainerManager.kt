@@ -23,7 +23,7 @@ class AdContainerManager(context: Context) {
         setBackgroundColor(Color.TRANSPARENT)
     }
 
-    private val adViews = mutableMapOf<String, AdWorker<*, *, *>>()
+    private val adViews = mutableMapOf<String, AdWorker>()
 
     /**
      * 广告结果回调
@@ -49,11 +49,11 @@ class AdContainerManager(context: Context) {
         eventTrack("${StringDecoder.decode("")}$scene $id${StringDecoder.decode("")}")
         
         // 获取或创建广告容器
-        var worker: AdWorker<*, *, *>? = adViews[id]
+        var worker: AdWorker? = adViews[id]
         
         if (worker == null) {
             // 创建新的广告容器
-            val adHeight = dimenToPx(context, com.biz.base.R.dimen.wan_dp_221)
+            val adHeight = SizeUtils.dimenToPx(context, com.biz.base.R.dimen.wan_dp_221)
             val adContainer = LinearLayout(context).apply {
                 setBackgroundColor(Color.WHITE)
                 layoutParams = FrameLayout.LayoutParams(
@@ -70,13 +70,13 @@ class AdContainerManager(context: Context) {
 
             // 创建广告加载参数
             val loadOptions = AdLoadOptions().apply {
-                this.container = adContainer
+                this.adContainer = adContainer
                 isCacheEnabled = true
             }
 
             // 创建广告请求
             val adRequest = PoolAdRequest(scene)
-            worker = AdWorker<AdLoadOptions, AdEntry, AdNetworkResponse>(
+            worker = AdWorker(
                 context,
                 adRequest,
                 loadOptions
@@ -85,7 +85,7 @@ class AdContainerManager(context: Context) {
         }
 
         // 设置广告监听
-        worker.createAdListener(object : AdWorkerListener() {
+        worker.initAdCallback(object : AdWorkerListener() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 if (destroyed) return
@@ -103,15 +103,15 @@ class AdContainerManager(context: Context) {
                         )
                     )
 
-                    innerView.paramsHolder?.container?.let { view ->
+                    innerView.params?.adContainer?.let { view ->
                         view.visibility = View.VISIBLE
-                        innerView.showDefault(activity)// 显示广告
+                        innerView.show(activity)// 显示广告
                     }
                 }
             }
 
-            override fun onAdShow() {
-                super.onAdShow()
+            override fun onAdShowed() {
+                super.onAdShowed()
                 eventTrack("${StringDecoder.decode("")}$scene $id${StringDecoder.decode("")}")
                 if (adViews[id] != null) {
                     resultOnError.onResult(
@@ -164,8 +164,8 @@ class AdContainerManager(context: Context) {
                 removeAd(id)
             }
 
-            override fun onAdError(errorInfo: AdErrorInfo?) {
-                super.onAdError(errorInfo)
+            override fun onAdShowFailed(errorInfo: AdError?) {
+                super.onAdShowFailed(errorInfo)
                 eventTrack("${StringDecoder.decode("")}$scene $id${StringDecoder.decode("")}${errorInfo?.code} ${errorInfo?.message}")
                 if (adViews[id] != null) {
                     resultOnError.onResult(
@@ -224,7 +224,7 @@ class AdContainerManager(context: Context) {
     private fun removeAd(id: String) {
         val worker = adViews[id]
         worker?.let {
-            val adContainer = it.paramsHolder.container
+            val adContainer = it.params?.adContainer
             adContainer?.let { view ->
                 view.removeAllViews()
                 container.removeView(view)
@@ -256,4 +256,8 @@ class AdContainerManager(context: Context) {
     }
 
     private var destroyed = false
+
+    private fun eventTrack(msg: String) {
+        AppLogger.log(TAG, msg)
+    }
 }

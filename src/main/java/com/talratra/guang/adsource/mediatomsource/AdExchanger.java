@@ -146,7 +146,7 @@ public class AdExchanger {
     private static void runExchange(Context context, String adSessionId, AdLoader originalAdLoader, PositionConfigBean.PositionConfigItem targetAdConfig, ExchangeCallback callback) {
         final long startTime = SystemClock.uptimeMillis();
         final StringBuilder processStat = new StringBuilder();// 流程执行情况
-        if (SceneAdSdk.isDebugMode()) {
+        if (AdSdk.isDebugMode()) {
             Logger4.log("ygsdk_AD_LOAD", "exchange：" + "广告替换流程开始...");
         }
 
@@ -205,7 +205,7 @@ public class AdExchanger {
         tempStartTime = SystemClock.uptimeMillis();
         // The override is written into the cached value itself. It persists on that loader and is
         // also sent as adAppPackageName in the request.
-        if (SceneAdSdk.isDebugMode() && !TextUtils.isEmpty(debugPackageOverride)) {
+        if (AdSdk.isDebugMode() && !TextUtils.isEmpty(debugPackageOverride)) {
             cachedValue.setAdAppPackageName(debugPackageOverride);
         }
 
@@ -273,13 +273,13 @@ public class AdExchanger {
         // every later outcome.
         final long interfaceRequestTime = SystemClock.uptimeMillis() - startTime;// 接口请求前耗时
 
-        if (SceneAdSdk.isDebugMode()) {
+        if (AdSdk.isDebugMode()) {
             Logger4.log("ygsdk_AD_LOAD", logTag + "发起接口请求...");
         }
-        ExchangeApi.request(SceneAdSdk.getApplication(), requestParams, new Callbacks.ResponseListener<JSONObject>() {
+        ExchangeApi.request(AdSdk.getApplication(), requestParams, new Callbacks.ResponseListener<JSONObject>() {
             @Override
             public void onResponse(final JSONObject result) {
-                if (SceneAdSdk.isDebugMode()) {
+                if (AdSdk.isDebugMode()) {
                     Logger4.log("ygsdk_AD_LOAD", logTag + "接口请求成功。");
                 }
                 final long interfaceResponseTime = SystemClock.uptimeMillis();// 接口返回时间
@@ -355,7 +355,7 @@ public class AdExchanger {
                     callbackResult(9, "替换失败，AdLoader创建失败", realLogTag, callback, true, requestParams, result, startTime, tempStartTime, interfaceRequestTime, SystemClock.uptimeMillis() - interfaceResponseTime, processStat);
                     return;
                 } else {
-                    if (SceneAdSdk.isDebugMode()) {
+                    if (AdSdk.isDebugMode()) {
                         Logger4.log("ygsdk_AD_LOAD", realLogTag + "AdLoader创建成功");
                     }
                     processStat.append(LOADER_CREATE_FAILED).append("-").append(SystemClock.uptimeMillis() - tempStartTime).append(",");
@@ -388,7 +388,7 @@ public class AdExchanger {
                     callbackResult(LOADER_INFO_FAILED, "替换失败，AdLoader信息构建失败", realLogTag, callback, true, requestParams, result, startTime, tempStartTime, interfaceRequestTime, SystemClock.uptimeMillis() - interfaceResponseTime, processStat);
                     return;
                 } else {
-                    if (SceneAdSdk.isDebugMode()) {
+                    if (AdSdk.isDebugMode()) {
                         Logger4.log("ygsdk_AD_LOAD", realLogTag + "AdLoader信息构建成功");
                     }
                     processStat.append(LOADER_INFO_FAILED).append("-").append(SystemClock.uptimeMillis() - tempStartTime).append(",");
@@ -441,7 +441,7 @@ public class AdExchanger {
                     } else if (scanResult == 4 && replaceSuccess) {
                         enqueueForReplace(replaceCandidates, adLoaderToLoad, true, realLogTag);
                     } else if (scanResult == 1) {
-                        if (SceneAdSdk.isDebugMode()) {
+                        if (AdSdk.isDebugMode()) {
                             Logger4.log("ygsdk_AD_LOAD", realLogTag + "(" + poolItem.first + ")" + "未找到需替换或剔除的广告");
                         }
                     }
@@ -452,7 +452,7 @@ public class AdExchanger {
                     final String errorMessage = "所有缓存池未找到替换广告";
                     callbackResult(NO_CACHE_MATCH, errorMessage, realLogTag, callback, true, requestParams, result, startTime, tempStartTime, interfaceRequestTime, SystemClock.uptimeMillis() - interfaceResponseTime, processStat);
                 }
-                if (SceneAdSdk.isDebugMode()) {
+                if (AdSdk.isDebugMode()) {
                     Logger4.log("ygsdk_AD_LOAD", realLogTag + "替换流程结束");
                 }
             }
@@ -492,7 +492,7 @@ public class AdExchanger {
     private static void callbackResult(int errorCode, String errorMessage, String logTag,
                                        ExchangeCallback resultCallback, boolean processResult, JSONObject requestParams, JSONObject result,
                                        long executeStartTime, long nodeStartTime, long requestTime, long responseTime, StringBuilder processStat) {
-        if (SceneAdSdk.isDebugMode()) {
+        if (AdSdk.isDebugMode()) {
             Logger4.log("ygsdk_AD_LOAD", logTag + errorMessage);
         }
         if (processResult) {
@@ -543,7 +543,7 @@ public class AdExchanger {
                         if (replaceTaskId.equals(currentLoader.getSessionId())) {
                             if (currentLoader.isShown()) {
                                 // 替换广告已展示
-                                if (SceneAdSdk.isDebugMode()) {
+                                if (AdSdk.isDebugMode()) {
                                     Logger4.log("ygsdk_AD_LOAD", logTag + "(" + poolName + ")" + "替换广告已展示。" + cacheEntry.toString());
                                 }
                                 // This returns on the first shown match, so candidates already
@@ -551,7 +551,7 @@ public class AdExchanger {
                                 scanResult = 3;
                                 return scanResult;
                             } else {
-                                if (SceneAdSdk.isDebugMode()) {
+                                if (AdSdk.isDebugMode()) {
                                     Logger4.log("ygsdk_AD_LOAD", logTag + "(" + poolName + ")" + "替换广告已找到：" + cacheEntry.toString());
                                 }
                                 scanResult = 2;
@@ -562,7 +562,7 @@ public class AdExchanger {
                         // 2.查找同任务且未替换的meteor广告
                         if (("meteor").equals(currentLoader.getAdConfig() != null ? currentLoader.getAdConfig().getSourceType() : null)
                                 && taskId.equals(currentLoader.getTaskId()) && (!currentLoader.isExchanged())) {
-                            if (SceneAdSdk.isDebugMode()) {
+                            if (AdSdk.isDebugMode()) {
                                 Logger4.log("ygsdk_AD_LOAD", logTag + "(" + poolName + ")" + "替换广告找到流星盘：" + cacheEntry.toString());
                             }
                             // 更新结果（如果未找到则设置为4）
@@ -594,7 +594,7 @@ public class AdExchanger {
                         // 标记待删除和不可展示
                         ExchangeCandidate.getEntry(candidate).adLoader.setPendingRemoval(true);
                         ExchangeCandidate.getEntry(candidate).adLoader.addFlag(16);
-                        if (SceneAdSdk.isDebugMode()) {
+                        if (AdSdk.isDebugMode()) {
                             Logger4.log("ygsdk_AD_LOAD", logTag + "开始替换-标记为待出池 " + ExchangeCandidate.getEntry(candidate).toString());
                         }
                     }
@@ -613,34 +613,34 @@ public class AdExchanger {
                                 // 插入高价池
                                 AdCachePool.getHighEcpmPool().put(
                                         adWorker.getHighEcpmKey(), newAdLoader);
-                                if (SceneAdSdk.isDebugMode()) {
+                                if (AdSdk.isDebugMode()) {
                                     Logger4.log("ygsdk_AD_LOAD", logTag + "开始替换-入高价池" + describeLoader(newAdLoader));
                                 }
                             } else if (adWorker.isBottomEnabled()) {
                                 // 插入兜底池
                                 AdCachePool.getBottomPool().put(
                                         adWorker.getBottomKey(), newAdLoader);
-                                if (SceneAdSdk.isDebugMode()) {
+                                if (AdSdk.isDebugMode()) {
                                     Logger4.log("ygsdk_AD_LOAD", logTag + "开始替换-入兜底池" + describeLoader(newAdLoader));
                                 }
                             } else if (ExchangeCandidate.isSharedPool(candidate)) {
                                 //共享池
                                 AdCachePool.getSharedPool().put(adWorker.getSharedKey(),
                                         newAdLoader);
-                                if (SceneAdSdk.isDebugMode()) {
+                                if (AdSdk.isDebugMode()) {
                                     Logger4.log("ygsdk_AD_LOAD", logTag + "开始替换-入共享池" + describeLoader(newAdLoader));
                                 }
                             } else {
                                 // 普通池
                                 AdCachePool.getNormalPool().put(adWorker.getNormalKey(), newAdLoader);
-                                if (SceneAdSdk.isDebugMode()) {
+                                if (AdSdk.isDebugMode()) {
                                     Logger4.log("ygsdk_AD_LOAD", logTag + "开始替换-入普通池" + describeLoader(newAdLoader));
                                 }
                             }
                         } else {
                             // 临时池
                             adWorker.addToTempPool(adWorker.getTempKey(), newAdLoader);
-                            if (SceneAdSdk.isDebugMode()) {
+                            if (AdSdk.isDebugMode()) {
                                 Logger4.log("ygsdk_AD_LOAD", logTag + "开始替换-入临时池" + describeLoader(newAdLoader));
                             }
                         }
@@ -653,7 +653,7 @@ public class AdExchanger {
                         }
                         // 插入对应缓存池
                         ExchangeCandidate.getPool(candidate).add(CacheEntry.create((newAdLoader)));
-                        if (SceneAdSdk.isDebugMode()) {
+                        if (AdSdk.isDebugMode()) {
                             Logger4.log("ygsdk_AD_LOAD", logTag + "开始替换-入池" + describeLoader(newAdLoader));
                         }
                     }
@@ -729,7 +729,7 @@ public class AdExchanger {
                 loader.addFlag(16);
             }
             result = true;
-            if (SceneAdSdk.isDebugMode()) {
+            if (AdSdk.isDebugMode()) {
                 // This logs null when the loader was marked directly rather than through a pool
                 // entry.
                 Logger4.log("ygsdk_AD_LOAD", logTag + "开始替换-标记为待出池 " + tempEntry);
@@ -791,7 +791,7 @@ public class AdExchanger {
                 requestParamsBuilder.put("adAppName", data.getAdAppName());
                 requestParamsBuilder.put("adAppPackageName", data.getAdAppPackageName());
 
-                requestParamsBuilder.put("networkType", NetworkUtils.getNetworkType(SceneAdSdk.getApplication()));
+                requestParamsBuilder.put("networkType", NetworkUtils.getNetworkType(AdSdk.getApplication()));
                 requestParamsBuilder.put("appStartCount", AppStartCounter.getInstance().getStartCount());
                 requestParamsBuilder.put("memoryTotal", getTotalMemory());
             } catch (Exception e) {
@@ -807,7 +807,7 @@ public class AdExchanger {
     public static long getTotalMemory() {
         long memoryTotal = 0;
         try {
-            ActivityManager am = (ActivityManager) SceneAdSdk.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+            ActivityManager am = (ActivityManager) AdSdk.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
             ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
             am.getMemoryInfo(mi);
             memoryTotal = mi.totalMem;

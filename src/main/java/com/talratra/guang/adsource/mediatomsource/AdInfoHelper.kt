@@ -32,14 +32,14 @@ object AdInfoHelper {
     }
 
     fun getPrimaryScore(): Double {
-        val list = SceneAdSdk.getAdHelper().getRecords("", 3)
+        val list = AdSdk.getAdHelper().getRecords("", 3)
         return if (list.isEmpty()) {
             0.0
         } else list.firstOrNull()?.value ?: 0.0
     }
 
     fun getSecondaryScore(): Double {
-        val list = SceneAdSdk.getAdHelper().getRecords("", 6)
+        val list = AdSdk.getAdHelper().getRecords("", 6)
         return if (list.isEmpty()) {
             0.0
         } else list.firstOrNull()?.value ?: 0.0
@@ -50,7 +50,7 @@ object AdInfoHelper {
             return cachedCode
         }
         try {
-            val str = SceneAdSdk.getDeviceId(ctx)
+            val str = AdSdk.getDeviceId(ctx)
             return if (!TextUtils.isEmpty(str)) {
                 val rawId = str!!.substring((str.length - 2).coerceAtLeast(0))
                 val c = rawId.toCharArray()
@@ -75,14 +75,14 @@ object AdInfoHelper {
         if (cachedSign.length > 0) {
             return cachedSign
         }
-        val cc = SceneAdSdk.getChannelCode() ?: ""
+        val cc = AdSdk.getChannelCode() ?: ""
         val cn = if (cc.length == 0) name else Regex(StringDecoder.decode("")).split(cc, 0)[0]
         cachedSign = cn
         return cachedSign
     }
 
     fun getRawId(ctx: Context): String {
-        val raw = SceneAdSdk.getDeviceId(ctx)
+        val raw = AdSdk.getDeviceId(ctx)
         return raw ?: ""
     }
 
@@ -103,17 +103,17 @@ object AdInfoHelper {
     }
 
     fun getDeviceKey(ctx: Context): String {
-        val t = DeviceInfoUtil.readKey(SceneAdSdk.getApplication())
+        val t = DeviceInfoUtil.readKey(AdSdk.getApplication())
         return t ?: ""
     }
 
     fun getSettingsValue(ctx: Context): String {
-        val t = SceneAdSdk.getParamBuilder().readValue()
+        val t = AdSdk.getParamBuilder().readValue()
         return t ?: ""
     }
 
     fun getSystemKey(): String {
-        val t = SceneAdSdk.getUserId()
+        val t = AdSdk.getUserId()
         return t ?: ""
     }
 

@@ -35,4 +35,7 @@ public interface AdLoaderPool extends AdLoaderPoolBase {
     boolean hasLoader(String equalType, boolean fullLink);
 
     AdLoader[] getLoaders(String equalType, @Nullable AdLoader appendAdLoader, boolean fullLink);
+
+    /** 把临时池中各会话的广告转入本池 key 下，临时池随之清空 */
+    void mergeTempPool(String key, TempAdPool tempPool);
 }

@@ -31,29 +31,29 @@ public class AdNetConfigApi extends BaseNetController {
      */
     public void requestPosList(Callbacks.ResponseListener<JSONObject> responseListener, Callbacks.ErrorCallback errorCallback) {
         String buildUrl;
-        if (SceneAdSdk.getConfig().isGroupMode()) {
+        if (AdSdk.getConfig().isGroupMode()) {
             buildUrl = buildUrl("/api/ad/group/config/posList");
         } else {
             buildUrl = buildUrl("/api/ad/config/v2/posList");
         }
         // method(1) is Volley's POST constant. Every request in this class uses the same 15000, 3,
         // 1.0f retry arguments.
-        HttpClient.newRequest(SceneAdSdk.getApplication()).url(buildUrl).body(new JSONObject()).listener(responseListener).errorListener(errorCallback).method(1).retryPolicy(new RetryPolicy(15000, 3, 1.0f)).build().execute();
+        HttpClient.newRequest(AdSdk.getApplication()).url(buildUrl).body(new JSONObject()).listener(responseListener).errorListener(errorCallback).method(1).retryPolicy(new RetryPolicy(15000, 3, 1.0f)).build().execute();
     }
 
     public void requestPreLoadList(Callbacks.ResponseListener<JSONObject> responseListener, Callbacks.ErrorCallback errorCallback) {
         String buildUrl;
-        if (SceneAdSdk.getConfig().isGroupMode()) {
+        if (AdSdk.getConfig().isGroupMode()) {
             buildUrl = buildUrl("/api/ad/group/config/preLoad");
         } else {
             buildUrl = buildUrl("/api/ad/config/v2/preLoadList");
         }
-        HttpClient.newRequest(SceneAdSdk.getApplication()).url(buildUrl).body(new JSONObject()).listener(responseListener).errorListener(errorCallback).method(1).retryPolicy(new RetryPolicy(15000, 3, 1.0f)).build().execute();
+        HttpClient.newRequest(AdSdk.getApplication()).url(buildUrl).body(new JSONObject()).listener(responseListener).errorListener(errorCallback).method(1).retryPolicy(new RetryPolicy(15000, 3, 1.0f)).build().execute();
     }
 
     public void requestRuleList(String str, String str2, Callbacks.ResponseListener<JSONObject> responseListener, Callbacks.ErrorCallback errorCallback) {
         String buildUrl;
-        if (SceneAdSdk.getConfig().isGroupMode()) {
+        if (AdSdk.getConfig().isGroupMode()) {
             buildUrl = buildUrl("/api/ad/group/config/ruleList");
         } else {
             buildUrl = buildUrl("/api/ad/config/v2/ruleList");
@@ -62,7 +62,7 @@ public class AdNetConfigApi extends BaseNetController {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("position", str);
             jSONObject.put("sessionId", str2);
-            jSONObject.put("networkType", NetworkUtils.getNetworkType(SceneAdSdk.getApplication()));
+            jSONObject.put("networkType", NetworkUtils.getNetworkType(AdSdk.getApplication()));
             jSONObject.put("operationCount", OperationCounter.getInstance().getCount());
             // preStgId is sent only for a position already held in AdConfigCache. The first
             // request for a position leaves it out, so the server sends fresh config.
@@ -77,7 +77,7 @@ public class AdNetConfigApi extends BaseNetController {
             if (loadVersionInfo != null && loadVersionInfo.code >= 220) {
                 jSONObject.put("bidSupport", true);
             }
-            HttpClient.newRequest(SceneAdSdk.getApplication()).url(buildUrl).body(jSONObject).listener(responseListener).errorListener(errorCallback).method(1).retryPolicy(new RetryPolicy(15000, 3, 1.0f)).build().execute();
+            HttpClient.newRequest(AdSdk.getApplication()).url(buildUrl).body(jSONObject).listener(responseListener).errorListener(errorCallback).method(1).retryPolicy(new RetryPolicy(15000, 3, 1.0f)).build().execute();
         } catch (Exception e) {
             errorCallback.onError(new VolleyError(e));
         }
@@ -85,7 +85,7 @@ public class AdNetConfigApi extends BaseNetController {
 
     public void requestRatePoolConfig(Callbacks.ResponseListener<JSONObject> responseListener, Callbacks.ErrorCallback errorCallback) {
         String buildUrl;
-        if (SceneAdSdk.getConfig().isGroupMode()) {
+        if (AdSdk.getConfig().isGroupMode()) {
             buildUrl = buildUrl("/api/ad/group/config/ratePoolConfig");
         } else {
             buildUrl = buildUrl("/api/ad/config/v2/ratePoolConfig");
@@ -96,7 +96,7 @@ public class AdNetConfigApi extends BaseNetController {
         }
         try {
             jSONObject.put("operationCount", OperationCounter.getInstance().getCount());
-            HttpClient.newRequest(SceneAdSdk.getApplication()).url(buildUrl).body(jSONObject).listener(responseListener).errorListener(errorCallback).method(1).retryPolicy(new RetryPolicy(15000, 3, 1.0f)).build().execute();
+            HttpClient.newRequest(AdSdk.getApplication()).url(buildUrl).body(jSONObject).listener(responseListener).errorListener(errorCallback).method(1).retryPolicy(new RetryPolicy(15000, 3, 1.0f)).build().execute();
         } catch (Exception e) {
             errorCallback.onError(new VolleyError(e));
         }
@@ -109,12 +109,12 @@ public class AdNetConfigApi extends BaseNetController {
 
     private void requestAdConfig(AdConfigRequestParams params, Callbacks.ResponseListener responseListener, Callbacks.ErrorCallback errorCallback) {
         String buildUrl;
-        if (SceneAdSdk.getConfig().isGroupMode()) {
+        if (AdSdk.getConfig().isGroupMode()) {
             buildUrl = buildUrl("/api/pb/groupRuleList");
         } else {
             buildUrl = buildUrl("/api/pb/ruleList");
         }
-        AdConfigProto.AdConfigRequest.Builder networkType = AdConfigProto.AdConfigRequest.newBuilder().setPosition(NullSafeStrings.emptyIfNull(params.getPosition())).setSessionId(NullSafeStrings.emptyIfNull(params.getSessionId())).setRealtimeBid(true).setNetworkType(NullSafeStrings.emptyIfNull(NetworkUtils.getNetworkType(SceneAdSdk.getApplication())));
+        AdConfigProto.AdConfigRequest.Builder networkType = AdConfigProto.AdConfigRequest.newBuilder().setPosition(NullSafeStrings.emptyIfNull(params.getPosition())).setSessionId(NullSafeStrings.emptyIfNull(params.getSessionId())).setRealtimeBid(true).setNetworkType(NullSafeStrings.emptyIfNull(NetworkUtils.getNetworkType(AdSdk.getApplication())));
         networkType.setOperationCount((int) OperationCounter.getInstance().getCount());
         networkType.setRealTimeBidType(params.getRealTimeBidType());
         // This is the same preStgId rule as requestRuleList. Null values are sent as empty strings
@@ -168,7 +168,7 @@ public class AdNetConfigApi extends BaseNetController {
             }
             retryPolicy = new LoggingRetryPolicy(timeout, 0, 1.0f);
         }
-        ((ProtobufNetRequest) ProtobufNetRequest.builder(SceneAdSdk.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance()).requestMessage(networkType.build()).url(buildUrl).method(1).retryPolicy(retryPolicy).listener(resp -> {
+        ((ProtobufNetRequest) ProtobufNetRequest.builder(AdSdk.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance()).requestMessage(networkType.build()).url(buildUrl).method(1).retryPolicy(retryPolicy).listener(resp -> {
             // The response is parsed only when a listener is present.
             if (responseListener != null) {
                 responseListener.onResponse(AdConfigParser.parse(resp));

@@ -1,5 +1,6 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
@@ -112,7 +113,7 @@ public class AdPosIdManager {
         }
 
         // 检查缓存池中是否已存在该物理位的广告
-        if (AdCachePool.getNormalPool().hasCache(cacheKey)) {
+        if (AdCachePool.getNormalPool().hasLoader(cacheKey)) {
             // 如果缓存组已存在，则跳过加载并继续处理队列中的下一个位置
             Logger4.log(TAG, "当前广告组在缓存池已有，忽略重复调用，物理广告位：" + physicalPosId + "，虚拟广告位：" + virtualPosId);
             // The entry must leave the queue before preLoadNext, which always takes index 0.
@@ -138,13 +139,13 @@ public class AdPosIdManager {
             addLoadingPosition(cacheKey);
 
             // 2. 构建广告请求
-            PoolAdRequest adRequest = new PoolAdRequest(physicalPosId);
+            AdPositionParams adRequest = new AdPositionParams(physicalPosId);
             // 构建广告加载器
             AdWorker preLoadWorker = new AdWorker(
-                    SceneAdSdk.getApplication(),
+                    AdSdk.getApplication(),
                     adRequest,
-                    new AdLoadOptions(),
-                    new AdLoadAdapter() {
+                    new AdWorkerParams(),
+                    new AdWorkerListener() {
                         @Override
                         public void onAdFailed(String s) {
                             // Failure and success release the same state. Both remove from
@@ -193,9 +194,9 @@ public class AdPosIdManager {
 
             // 4. 加载广告
             if (!TextUtils.isEmpty(virtualPosId)) {
-                preLoadWorker.loadWithFlags256();
+                preLoadWorker.loadSyncWith256();
             } else {
-                preLoadWorker.loadWithFlags256And2();
+                preLoadWorker.loadFlag2With256();
             }
 
 
@@ -216,7 +217,7 @@ public class AdPosIdManager {
      * pulling the next head entry.
      */
     private void preLoadAds(PreLoadBean preLoadBean, boolean autoFillLowPrice) {
-        if (!SceneAdSdk.isInitialized()) {
+        if (!AdSdk.isInitialized()) {
             Logger4.logWarn(null, "请先初始化再调用 AdPreLoader.preLoadAd");
             return;
         }
@@ -361,9 +362,9 @@ public class AdPosIdManager {
 
         // The config lookup uses getPhysicalPosId2, while the normal-pool fallback below uses
         // getEffectivePosId.
-        String adPosId = adWorker.getPhysicalPosId2();
+        String adPosId = adWorker.getPhysicalPosId();
 
-        PositionConfigBean positionConfig = AdConfigManager.getPositionConfig(adPosId);
+        PositionConfigBean positionConfig = AdConfigCache.getPositionConfig(adPosId);
 
         if (positionConfig != null) {
             if (positionConfig.isCacheNotEmptyAutoBidding()) {
@@ -371,11 +372,11 @@ public class AdPosIdManager {
                 // With no cache in either, no bid starts.
                 AdLoader cacheAd = null;
                 // 优先获取共享池中的广告缓存
-                cacheAd = AdCachePool.getSharedPool().findCache(adWorker.getPositionTypeString(), adWorker.getPhysicalPosId2(),
-                        adWorker.getVAdPosIdValue(), false);
+                cacheAd = AdCachePool.getSharedPool().findCache(adWorker.getSharedPoolKey(), adWorker.getPhysicalPosId(),
+                        adWorker.getVAdPosId(), false);
                 // 共享池没有时获取普通池中的广告缓存
                 if (cacheAd == null) {
-                    cacheAd = AdCachePool.getNormalPool().getCache(adWorker.getEffectivePosId());
+                    cacheAd = AdCachePool.getNormalPool().getLoader(adWorker.getNormalPoolKey());
                 }
 
                 if (cacheAd == null) {
@@ -390,16 +391,13 @@ public class AdPosIdManager {
                 Logger4.log(TAG_CACHE, "缓存比价开始：当前" + showType + "，adSource=" + cacheAd.getSource().getSourceType() + "，positionId=" + cacheAd.getPositionId() + "，ecpm=" + cacheAd.getEcpm());
 
                 // 以缓存广告的信息发起缓存比价
-                AdWorker cacheBidWorker = AdWorker.copyOf(adWorker);
+                AdWorker cacheBidWorker = AdWorker.copyWorker(adWorker);
                 // The bid runs on the worker returned by copyOf, carrying the cached ad's
                 // position, source, ecpm, owner and cache key.
-                CacheBidInfo cacheBidAdData = new CacheBidInfo();
-                cacheBidAdData.setPositionId(cacheAd.getPositionId());
-                cacheBidAdData.setSourceType(cacheAd.getSource().getSourceType());
-                cacheBidAdData.setEcpm(cacheAd.getEcpm());
-                cacheBidAdData.setOwnerId(cacheAd.getOwner().getOwnerId());
-                cacheBidAdData.setCacheKey(cacheAd.getCacheKey());
-                cacheBidWorker.startCacheBid(cacheBidAdData);
+                EcpmCompareConfig cacheBidAdData = new EcpmCompareConfig(cacheAd.getEcpm(),
+                        cacheAd.getStatisticsInfo().getAdSourceId(), cacheAd.getPositionId(),
+                        cacheAd.getSource().getSourceType(), SystemClock.elapsedRealtime());
+                cacheBidWorker.loadWithEcpmCompare(cacheBidAdData);
 
             } else {
                 Logger4.logDebug(TAG, "物理位未开启缓存比价");
@@ -437,7 +435,7 @@ public class AdPosIdManager {
         if (checkPoolCountLimit) {
             Logger4.logWithLevel(TAG_POSITION_ID, group.logPrefix + "非强制预加载", 2);
             // 检查广告组是否开启缓存清空自动推送功能
-            PositionConfigBean cacheConfig = AdConfigManager.getPositionConfig(positionId);
+            PositionConfigBean cacheConfig = AdConfigCache.getPositionConfig(positionId);
             if (cacheConfig != null) {
                 // With auto-push on, a new load starts only after the previous round finished.
                 // With it off, this returns.
@@ -473,10 +471,10 @@ public class AdPosIdManager {
 
             AdWorker adLoaderOri = group.getAdWorker();
             // 复制一份广告Worker用于预加载
-            AdWorker adLoader = AdWorker.copyOf(adLoaderOri);
+            AdWorker adLoader = AdWorker.copyWorker(adLoaderOri);
 
             // This listener only releases the groupId, whatever the result.
-            adLoader.setAdListener(new AdLoadAdapter() {
+            adLoader.addListener(new AdWorkerListener() {
 
 
                 @Override
@@ -497,19 +495,19 @@ public class AdPosIdManager {
             });
             // isCachePreLoad is read from the original worker. Together with checkPoolCountLimit
             // it picks one of four load calls.
-            if (adLoaderOri.isCachePreLoad()) {
+            if (adLoaderOri.isSyncMode()) {
                 // 是缓存预加载广告段位
                 if (checkPoolCountLimit) {
-                    adLoader.loadWithFlags512();
+                    adLoader.loadSyncWith512();
                 } else {
-                    adLoader.loadWithFlag32();
+                    adLoader.loadSync();
                 }
             } else {
                 // 不是缓存预加载广告段位
                 if (checkPoolCountLimit) {
-                    adLoader.loadWithFlags512And2();
+                    adLoader.loadFlag2With512();
                 } else {
-                    adLoader.loadWithFlag2();
+                    adLoader.loadFlag2();
                 }
             }
         }
@@ -539,7 +537,7 @@ public class AdPosIdManager {
             PreLoadPreparer.prepare();
 
             // 通过服务器拉取实时的预加载广告
-            ProductIdRequester.getInstance(SceneAdSdk.getApplication())
+            ProductIdRequester.getInstance(AdSdk.getApplication())
                     .requestPreLoadConfig(new RequestCallback<PreLoadBean>() {
                         @Override
                         public void onSuccess(PreLoadBean preLoadBean) {
@@ -609,7 +607,7 @@ public class AdPosIdManager {
             // 打印日志
             Logger4.log(TAG, "开始自动填充兜底广告池");
             // Guarded by its own flag, so auto-fill starts at most once and never restarts.
-            BottomPoolAdManager.getInstance().startAutoFill();
+            BottomAdPoolManager.getInstance().start();
         }
     }
 }

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.tencent.mmkv.MMKV;
 import com.daltatix.yhyyb.bean.GameWidgetBean;
 import com.daltatix.yhyyb.bean.WelfareCenterNotificationBean;
 import com.daltatix.yhyyb.bean.WelfareCenterWidgetBean;
@@ -111,7 +110,7 @@ public class AdRewardManager {
 
     public List<String> getHistoryItems() {
         try {
-            MMKV store = LocalStorage.getStore(storeName);
+            LocalStorage store = LocalStorage.getStorage(storeName);
             String json = store.decodeString(historyItems, "");
             if (StringUtils.isEmpty(json)) {
                 return new ArrayList<>();
@@ -127,19 +126,19 @@ public class AdRewardManager {
 
     public void saveRewardCheck(long key) {
         try {
-            MMKV store = LocalStorage.getStore(storeName);
+            LocalStorage store = LocalStorage.getStorage(storeName);
             String value = store.decodeString(rewardCheckState, "");
             String s = TimeUtils.millis2String(System.currentTimeMillis(), StringDecoder.fetchValue(""));
             if (StringUtils.isEmpty(value)) {
                 String value1 = new StringBuilder().append(key).append(StringDecoder.fetchValue("")).append(s).append(StringDecoder.fetchValue("")).toString();
-                LocalStorage.getStore(storeName).encode(rewardCheckState, value1);
+                LocalStorage.getStorage(storeName).encode(rewardCheckState, value1);
                 return;
             }
 
             String[] array = value.split(StringDecoder.fetchValue(""));
             if (array.length < 3) {
                 String value2 = new StringBuilder().append(key).append(StringDecoder.fetchValue("")).append(s).append(StringDecoder.fetchValue("")).toString();
-                LocalStorage.getStore(storeName).encode(rewardCheckState, value2);
+                LocalStorage.getStorage(storeName).encode(rewardCheckState, value2);
                 return;
             }
             String firstValue = array[1];
@@ -149,31 +148,31 @@ public class AdRewardManager {
             }
             int count = Integer.parseInt(secondValue);
             String value3 = new StringBuilder().append(key).append(StringDecoder.fetchValue("")).append(s).append(StringDecoder.fetchValue("")).append(count + 1).toString();
-            LocalStorage.getStore(storeName).encode(rewardCheckState, value3);
+            LocalStorage.getStorage(storeName).encode(rewardCheckState, value3);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public String getPendingToken() {
-        return LocalStorage.getStore(storeName).decodeString(pendingToken, "");
+        return LocalStorage.getStorage(storeName).decodeString(pendingToken, "");
     }
 
     public void disableCloudSync() {
-        LocalStorage.getStore(storeName).encode(cloudSyncEnabled, false);
+        LocalStorage.getStorage(storeName).encode(cloudSyncEnabled, false);
     }
 
     public int getOpenCount() {
-        return LocalStorage.getStore(storeName).decodeInt(openCount, 0);
+        return LocalStorage.getStorage(storeName).decodeInt(openCount, 0);
     }
 
     public void disableNotify() {
-        LocalStorage.getStore(storeName).encode(notifyEnabled, false);
+        LocalStorage.getStorage(storeName).encode(notifyEnabled, false);
     }
 
     public ConfigBean getConfigBean() {
         try {
-            MMKV store = LocalStorage.getStore(storeName);
+            LocalStorage store = LocalStorage.getStorage(storeName);
             String json = store.decodeString(configBeanJson, "");
             if (StringUtils.isEmpty(json)) {
                 return null;
@@ -187,18 +186,18 @@ public class AdRewardManager {
 
     public void updateDailyPopup() {
         try {
-            MMKV store = LocalStorage.getStore(storeName);
+            LocalStorage store = LocalStorage.getStorage(storeName);
             String value = store.decodeString(dailyPopupState, "");
             String s = TimeUtils.millis2String(System.currentTimeMillis(), StringDecoder.fetchValue(""));
             if (StringUtils.isEmpty(value)) {
-                LocalStorage.getStore(storeName).encode(dailyPopupState, new StringBuilder().append(s).append(StringDecoder.fetchValue("")).toString());
+                LocalStorage.getStorage(storeName).encode(dailyPopupState, new StringBuilder().append(s).append(StringDecoder.fetchValue("")).toString());
                 return;
             }
 
             int value2 = 0;
             String[] array = value.split(StringDecoder.fetchValue(""));
             if (array.length < 2) {
-                LocalStorage.getStore(storeName).encode(dailyPopupState, new StringBuilder().append(s).append(StringDecoder.fetchValue("")).toString());
+                LocalStorage.getStorage(storeName).encode(dailyPopupState, new StringBuilder().append(s).append(StringDecoder.fetchValue("")).toString());
                 return;
             }
             String firstValue = array[0];
@@ -208,7 +207,7 @@ public class AdRewardManager {
             }
             value2 = Integer.parseInt(secondValue);
             String value3 = new StringBuilder().append(s).append(StringDecoder.fetchValue("")).append(value2 + 1).toString();
-            LocalStorage.getStore(storeName).encode(dailyPopupState, value3);
+            LocalStorage.getStorage(storeName).encode(dailyPopupState, value3);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -216,7 +215,7 @@ public class AdRewardManager {
 
     @NonNull
     public String getConfigJson() {
-        MMKV store = LocalStorage.getStore(storeName);
+        LocalStorage store = LocalStorage.getStorage(storeName);
         String json = store.decodeString(configBeanJson, "");
         String result = json;
         if (StringUtils.isEmpty(result)) {
@@ -227,18 +226,18 @@ public class AdRewardManager {
 
     public void updateDailyCounter() {
         try {
-            MMKV store = LocalStorage.getStore(storeName);
+            LocalStorage store = LocalStorage.getStorage(storeName);
             String value = store.decodeString(dailyCounterState, "");
             String s = TimeUtils.millis2String(System.currentTimeMillis(), StringDecoder.fetchValue(""));
             if (StringUtils.isEmpty(value)) {
-                LocalStorage.getStore(storeName).encode(dailyCounterState, new StringBuilder().append(s).append(StringDecoder.fetchValue("")).toString());
+                LocalStorage.getStorage(storeName).encode(dailyCounterState, new StringBuilder().append(s).append(StringDecoder.fetchValue("")).toString());
                 return;
             }
 
             int value2 = 0;
             String[] array = value.split(StringDecoder.fetchValue(""));
             if (array.length < 2) {
-                LocalStorage.getStore(storeName).encode(dailyCounterState, new StringBuilder().append(s).append(StringDecoder.fetchValue("")).toString());
+                LocalStorage.getStorage(storeName).encode(dailyCounterState, new StringBuilder().append(s).append(StringDecoder.fetchValue("")).toString());
                 return;
             }
             String firstValue = array[0];
@@ -248,7 +247,7 @@ public class AdRewardManager {
             }
             value2 = Integer.parseInt(secondValue);
             String value3 = new StringBuilder().append(s).append(StringDecoder.fetchValue("")).append(value2 + 1).toString();
-            LocalStorage.getStore(storeName).encode(dailyCounterState, value3);
+            LocalStorage.getStorage(storeName).encode(dailyCounterState, value3);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -256,7 +255,7 @@ public class AdRewardManager {
 
     public List<String> getFavoriteItems() {
         try {
-            MMKV store = LocalStorage.getStore(storeName);
+            LocalStorage store = LocalStorage.getStorage(storeName);
             String json = store.decodeString(favoriteItems, "");
             if (StringUtils.isEmpty(json)) {
                 return new ArrayList<>();
@@ -271,12 +270,12 @@ public class AdRewardManager {
     }
 
     public void disablePushSync() {
-        LocalStorage.getStore(storeName).encode(pushSyncEnabled, false);
+        LocalStorage.getStorage(storeName).encode(pushSyncEnabled, false);
     }
 
     public List<String> getRecentItems() {
         try {
-            MMKV store = LocalStorage.getStore(storeName);
+            LocalStorage store = LocalStorage.getStorage(storeName);
             String json = store.decodeString(recentItems, "");
             if (StringUtils.isEmpty(json)) {
                 return new ArrayList<>();
@@ -292,27 +291,27 @@ public class AdRewardManager {
 
     public void saveLastPromptDate() {
         String s = TimeUtils.millis2String(System.currentTimeMillis(), StringDecoder.fetchValue(""));
-        LocalStorage.getStore(storeName).encode(lastPromptDate, s);
+        LocalStorage.getStorage(storeName).encode(lastPromptDate, s);
     }
 
     public String getExtraToken() {
-        return LocalStorage.getStore(storeName).decodeString(extraToken, "");
+        return LocalStorage.getStorage(storeName).decodeString(extraToken, "");
     }
 
     public void updateDailyCheck() {
         try {
-            MMKV store = LocalStorage.getStore(storeName);
+            LocalStorage store = LocalStorage.getStorage(storeName);
             String value = store.decodeString(dailyCheckState, "");
             String s = TimeUtils.millis2String(System.currentTimeMillis(), StringDecoder.fetchValue(""));
             if (StringUtils.isEmpty(value)) {
-                LocalStorage.getStore(storeName).encode(dailyCheckState, new StringBuilder().append(s).append(StringDecoder.fetchValue("")).toString());
+                LocalStorage.getStorage(storeName).encode(dailyCheckState, new StringBuilder().append(s).append(StringDecoder.fetchValue("")).toString());
                 return;
             }
             String firstValue;
             int value2 = 0;
             String[] array = value.split(StringDecoder.fetchValue(""));
             if (array.length < 2) {
-                LocalStorage.getStore(storeName).encode(dailyCheckState, new StringBuilder().append(s).append(StringDecoder.fetchValue("")).toString());
+                LocalStorage.getStorage(storeName).encode(dailyCheckState, new StringBuilder().append(s).append(StringDecoder.fetchValue("")).toString());
                 return;
             }
 
@@ -323,7 +322,7 @@ public class AdRewardManager {
             }
             value2 = Integer.parseInt(secondValue);
             String value3 = new StringBuilder().append(s).append(StringDecoder.fetchValue("")).append(value2 + 1).toString();
-            LocalStorage.getStore(storeName).encode(dailyCheckState, value3);
+            LocalStorage.getStorage(storeName).encode(dailyCheckState, value3);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -331,7 +330,7 @@ public class AdRewardManager {
 
     public List<GameWidgetBean> getGameWidgets() {
         try {
-            MMKV store = LocalStorage.getStore(storeName);
+            LocalStorage store = LocalStorage.getStorage(storeName);
             String json = store.decodeString(gameWidgets, "");
             if (StringUtils.isEmpty(json)) {
                 return new ArrayList<>();
@@ -345,15 +344,15 @@ public class AdRewardManager {
     }
 
     public void incrementActionCount() {
-        MMKV store = LocalStorage.getStore(storeName);
+        LocalStorage store = LocalStorage.getStorage(storeName);
         int count = store.decodeInt(actionCount, 0);
-        LocalStorage.getStore(storeName).encode(actionCount, count + 1);
+        LocalStorage.getStorage(storeName).encode(actionCount, count + 1);
     }
 
     @Nullable
     public WelfareCenterNotificationBean getWelfareNotification() {
         try {
-            MMKV store = LocalStorage.getStore(storeName);
+            LocalStorage store = LocalStorage.getStorage(storeName);
             String json = store.decodeString(welfareNotification, "");
             if (StringUtils.isEmpty(json)) {
                 return null;
@@ -367,13 +366,13 @@ public class AdRewardManager {
     }
 
     public void markFirstRunDone() {
-        LocalStorage.getStore(storeName).encode(firstRunDone, true);
+        LocalStorage.getStorage(storeName).encode(firstRunDone, true);
     }
 
     @Nullable
     public WelfareCenterWidgetBean getWelfareWidget() {
         try {
-            MMKV store = LocalStorage.getStore(storeName);
+            LocalStorage store = LocalStorage.getStorage(storeName);
             String json = store.decodeString(welfareWidget, "");
             if (StringUtils.isEmpty(json)) {
                 return null;
@@ -387,16 +386,16 @@ public class AdRewardManager {
     }
 
     public boolean isAgreementPending() {
-        boolean value = LocalStorage.getStore(storeName).decodeBool(agreementDismissed, false);
+        boolean value = LocalStorage.getStorage(storeName).decodeBool(agreementDismissed, false);
         return !value;
     }
 
     public String getLastSyncDate() {
-        return LocalStorage.getStore(storeName).decodeString(lastSyncDate, "");
+        return LocalStorage.getStorage(storeName).decodeString(lastSyncDate, "");
     }
 
     public boolean isPopupPending() {
-        boolean value = LocalStorage.getStore(storeName).decodeBool(popupDismissed, false);
+        boolean value = LocalStorage.getStorage(storeName).decodeBool(popupDismissed, false);
         return !value;
     }
 
@@ -404,7 +403,7 @@ public class AdRewardManager {
         if (cachedLaunchCount != -1) {
             return cachedLaunchCount;
         }
-        cachedLaunchCount = LocalStorage.getStore(storeName).decodeInt(launchCount, 0);
+        cachedLaunchCount = LocalStorage.getStorage(storeName).decodeInt(launchCount, 0);
         return cachedLaunchCount;
     }
 
@@ -416,7 +415,7 @@ public class AdRewardManager {
         String channel = AdSdk.getChannelCode();
         String targetChannel = StringDecoder.fetchValue("");
         if (channel.equals(targetChannel)) {
-            boolean value = LocalStorage.getStore(storeName).decodeBool(gameGuideDismissed, false);
+            boolean value = LocalStorage.getStorage(storeName).decodeBool(gameGuideDismissed, false);
             return !value;
         }
         return false;
@@ -427,36 +426,36 @@ public class AdRewardManager {
     }
 
     public String getUserCode() {
-        return LocalStorage.getStore(storeName).decodeString(userCode, "");
+        return LocalStorage.getStorage(storeName).decodeString(userCode, "");
     }
 
     public void incrementOpenCount() {
-        MMKV store = LocalStorage.getStore(storeName);
+        LocalStorage store = LocalStorage.getStorage(storeName);
         int count = store.decodeInt(openCount, 0);
         if (count == 0) {
             String date = TimeUtils.millis2String(System.currentTimeMillis(), StringDecoder.fetchValue(""));
-            LocalStorage.getStore(storeName).encode(firstOpenDate, date);
+            LocalStorage.getStorage(storeName).encode(firstOpenDate, date);
         }
         String tag = StringDecoder.fetchValue("");
         String message = StringDecoder.fetchValue("");
         Log.i(tag, new StringBuilder().append(message).append(count + 1).toString());
-        LocalStorage.getStore(storeName).encode(openCount, count + 1);
+        LocalStorage.getStorage(storeName).encode(openCount, count + 1);
     }
 
     public boolean isBannerShown() {
-        boolean value = LocalStorage.getStore(storeName).decodeBool(bannerShown, false);
+        boolean value = LocalStorage.getStorage(storeName).decodeBool(bannerShown, false);
         return value;
     }
 
     public void loadLaunchCount() {
-        cachedLaunchCount = LocalStorage.getStore(storeName).getInt(launchCount, 0);
+        cachedLaunchCount = LocalStorage.getStorage(storeName).decodeInt(launchCount, 0);
         Log.i(StringDecoder.fetchValue(""), StringDecoder.fetchValue("") + cachedLaunchCount);
     }
 
     @Nullable
     public UserProfileHolder getUserState() {
         try {
-            String json = LocalStorage.getStore(storeName).decodeString(userStateJson, StringDecoder.fetchValue(""));
+            String json = LocalStorage.getStorage(storeName).decodeString(userStateJson, StringDecoder.fetchValue(""));
             if (StringUtils.isEmpty(json)) {
                 return null;
             }
@@ -470,7 +469,7 @@ public class AdRewardManager {
     }
 
     public void clearAliLoginResult() {
-        LocalStorage.getStore(storeName).removeValueForKey(aliLoginResult);
+        LocalStorage.getStorage(storeName).removeValueForKey(aliLoginResult);
     }
 
     public String getUserIdText() {
@@ -478,11 +477,11 @@ public class AdRewardManager {
     }
 
     public void clearWxLoginResult() {
-        LocalStorage.getStore(storeName).removeValueForKey(wxLoginResult);
+        LocalStorage.getStorage(storeName).removeValueForKey(wxLoginResult);
     }
 
     public double getBalanceAmount() {
-        return LocalStorage.getStore(storeName).decodeDouble(balanceAmount, 0.0);
+        return LocalStorage.getStorage(storeName).decodeDouble(balanceAmount, 0.0);
     }
 
     public void saveExtraJson(JSONObject jsonObject) {
@@ -497,11 +496,11 @@ public class AdRewardManager {
                 e.printStackTrace();
             }
         }
-        LocalStorage.getStore(storeName).encode(extraJson, notNullJson);
+        LocalStorage.getStorage(storeName).encode(extraJson, notNullJson);
     }
 
     public JSONObject getJsonConfig() {
-        String json = LocalStorage.getStore(storeName).decodeString(jsonConfig, StringDecoder.fetchValue(""));
+        String json = LocalStorage.getStorage(storeName).decodeString(jsonConfig, StringDecoder.fetchValue(""));
         try {
             JSONObject result = new JSONObject(json);
             return result;
@@ -513,11 +512,11 @@ public class AdRewardManager {
 
     public void saveCachedStringList(List<String> list) {
         String json = GsonUtils.toJson(list);
-        LocalStorage.getStore(cachedStringList).encode(cachedStringList, json);
+        LocalStorage.getStorage(cachedStringList).encode(cachedStringList, json);
     }
 
     public WxLoginResult getWxLoginResult() {
-        String json = LocalStorage.getStore(storeName).decodeString(wxLoginResult, null);
+        String json = LocalStorage.getStorage(storeName).decodeString(wxLoginResult, null);
         if (json == null) {
             return null;
         }
@@ -532,11 +531,11 @@ public class AdRewardManager {
 
     public void saveCachedStringArray(String[] array) {
         String json = GsonUtils.toJson(array);
-        LocalStorage.getStore(cachedStringArray).encode(cachedStringArray, json);
+        LocalStorage.getStorage(cachedStringArray).encode(cachedStringArray, json);
     }
 
     public int getMaxDailyTimes() {
-        return LocalStorage.getStore(storeName).decodeInt(maxDailyTimes, 2);
+        return LocalStorage.getStorage(storeName).decodeInt(maxDailyTimes, 2);
     }
 
     public void saveAliLoginResult(AliLoginResult result) {
@@ -544,29 +543,29 @@ public class AdRewardManager {
             return;
         }
         String json = GsonUtils.toJson(result);
-        LocalStorage.getStore(storeName).encode(aliLoginResult, json);
+        LocalStorage.getStorage(storeName).encode(aliLoginResult, json);
     }
 
     public boolean isAdBlocked() {
-        boolean value = LocalStorage.getStore(storeName).decodeBool(adBlocked, false);
+        boolean value = LocalStorage.getStorage(storeName).decodeBool(adBlocked, false);
         return value;
     }
 
     public void saveExchangeRate(double rate) {
-        LocalStorage.getStore(storeName).encode(exchangeRate, rate);
+        LocalStorage.getStorage(storeName).encode(exchangeRate, rate);
     }
 
     public boolean isNewUser() {
-        boolean value = LocalStorage.getStore(storeName).decodeBool(newUserFlag, false);
+        boolean value = LocalStorage.getStorage(storeName).decodeBool(newUserFlag, false);
         return value;
     }
 
     public void saveExtraToken(String token) {
-        LocalStorage.getStore(storeName).encode(extraToken, token);
+        LocalStorage.getStorage(storeName).encode(extraToken, token);
     }
 
     public boolean isGuideDismissed() {
-        boolean value = LocalStorage.getStore(storeName).decodeBool(guideDismissed, false);
+        boolean value = LocalStorage.getStorage(storeName).decodeBool(guideDismissed, false);
         return value;
     }
 
@@ -583,25 +582,25 @@ public class AdRewardManager {
     }
 
     public boolean hasActionCount() {
-        int count = LocalStorage.getStore(storeName).decodeInt(actionCount, 0);
+        int count = LocalStorage.getStorage(storeName).decodeInt(actionCount, 0);
         return count != 0;
     }
 
     public void saveUserCode(String code) {
-        LocalStorage.getStore(storeName).encode(userCode, code);
+        LocalStorage.getStorage(storeName).encode(userCode, code);
     }
 
     public void incrementLaunchCount() {
-        MMKV store = LocalStorage.getStore(storeName);
+        LocalStorage store = LocalStorage.getStorage(storeName);
         int count = store.decodeInt(launchCount, 0) + 1;
         String tag = StringDecoder.fetchValue("");
         String message = StringDecoder.fetchValue("");
         Log.i(tag, new StringBuilder().append(message).append(count).toString());
-        LocalStorage.getStore(storeName).encode(launchCount, count);
+        LocalStorage.getStorage(storeName).encode(launchCount, count);
     }
 
     public boolean isFirstRunDone() {
-        boolean value = LocalStorage.getStore(storeName).decodeBool(firstRunDone, false);
+        boolean value = LocalStorage.getStorage(storeName).decodeBool(firstRunDone, false);
         return value;
     }
 
@@ -609,11 +608,11 @@ public class AdRewardManager {
         if (isBannerShown()) {
             return;
         }
-        LocalStorage.getStore(storeName).encode(bannerShown, shown);
+        LocalStorage.getStorage(storeName).encode(bannerShown, shown);
     }
 
     public boolean isAdEnabled() {
-        boolean value = LocalStorage.getStore(storeName).decodeBool(adEnabled, true);
+        boolean value = LocalStorage.getStorage(storeName).decodeBool(adEnabled, true);
         return value;
     }
 
@@ -631,7 +630,7 @@ public class AdRewardManager {
                 list.add(0, keyword);
             }
             String json = GsonUtils.toJson(list);
-            LocalStorage.getStore(storeName).encode(searchHistory, json);
+            LocalStorage.getStorage(storeName).encode(searchHistory, json);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -648,12 +647,12 @@ public class AdRewardManager {
         UserProfileHolder state = new UserProfileHolder(profile.userCode, externalInfo, profile.balance, profile.totalType, profile.limitType, profile.status, profile.statusText, profile.aliCode, profile.extraText, profile.extraData, profile.timedRewardInfo.isActive(), profile.timedRewardInfo.getStartTime(), profile.timedRewardInfo.getEndTime(), profile.timedRewardInfo.getCount(), System.currentTimeMillis(), profile.restricted, profile.profileFlag, profile.rewardAccess);
         KotlinxSerializationUtils serializationUtils = KotlinxSerializationUtils.INSTANCE;
         String json = serializationUtils.getJson().encodeToString(UserProfileHolder.Companion.serializer(), state);
-        LocalStorage.getStore(storeName).encode(userStateJson, json);
+        LocalStorage.getStorage(storeName).encode(userStateJson, json);
     }
 
     public boolean canClaimReward(long key) {
         try {
-            MMKV store = LocalStorage.getStore(storeName);
+            LocalStorage store = LocalStorage.getStorage(storeName);
             String value = store.decodeString(rewardCheckState, "");
             if (StringUtils.isEmpty(value)) {
                 return true;
@@ -697,7 +696,7 @@ public class AdRewardManager {
                 list.add(0, item);
             }
             String json = GsonUtils.toJson(list);
-            LocalStorage.getStore(storeName).encode(historyItems, json);
+            LocalStorage.getStorage(storeName).encode(historyItems, json);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -715,11 +714,11 @@ public class AdRewardManager {
                 e.printStackTrace();
             }
         }
-        LocalStorage.getStore(storeName).encode(jsonConfig, notNullJson);
+        LocalStorage.getStorage(storeName).encode(jsonConfig, notNullJson);
     }
 
     public boolean isCloudSyncEnabled() {
-        boolean value = LocalStorage.getStore(storeName).decodeBool(cloudSyncEnabled, true);
+        boolean value = LocalStorage.getStorage(storeName).decodeBool(cloudSyncEnabled, true);
         return value;
     }
 
@@ -737,7 +736,7 @@ public class AdRewardManager {
                 list.add(0, item);
             }
             String json = GsonUtils.toJson(list);
-            LocalStorage.getStore(storeName).encode(favoriteItems, json);
+            LocalStorage.getStorage(storeName).encode(favoriteItems, json);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -748,11 +747,11 @@ public class AdRewardManager {
             return;
         }
         String json = GsonUtils.toJson(result);
-        LocalStorage.getStore(storeName).encode(wxLoginResult, json);
+        LocalStorage.getStorage(storeName).encode(wxLoginResult, json);
     }
 
     public boolean isNotifyEnabled() {
-        boolean value = LocalStorage.getStore(storeName).decodeBool(notifyEnabled, true);
+        boolean value = LocalStorage.getStorage(storeName).decodeBool(notifyEnabled, true);
         return value;
     }
 
@@ -770,18 +769,18 @@ public class AdRewardManager {
                 list.add(0, item);
             }
             String json = GsonUtils.toJson(list);
-            LocalStorage.getStore(storeName).encode(recentItems, json);
+            LocalStorage.getStorage(storeName).encode(recentItems, json);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public void setAgreementDismissed() {
-        LocalStorage.getStore(storeName).encode(agreementDismissed, true);
+        LocalStorage.getStorage(storeName).encode(agreementDismissed, true);
     }
 
     public boolean isPushSyncEnabled() {
-        boolean value = LocalStorage.getStore(storeName).decodeBool(pushSyncEnabled, true);
+        boolean value = LocalStorage.getStorage(storeName).decodeBool(pushSyncEnabled, true);
         return value;
     }
 
@@ -795,11 +794,11 @@ public class AdRewardManager {
     }
 
     public void setPopupDismissed() {
-        LocalStorage.getStore(storeName).encode(popupDismissed, true);
+        LocalStorage.getStorage(storeName).encode(popupDismissed, true);
     }
 
     public boolean isPromptDue() {
-        String saved = LocalStorage.getStore(storeName).decodeString(lastPromptDate, "");
+        String saved = LocalStorage.getStorage(storeName).decodeString(lastPromptDate, "");
         String today = TimeUtils.millis2String(System.currentTimeMillis(), StringDecoder.fetchValue(""));
         return !today.equals(saved);
     }
@@ -817,7 +816,7 @@ public class AdRewardManager {
 
     public boolean shouldShowDailyCheck() {
         try {
-            MMKV store = LocalStorage.getStore(storeName);
+            LocalStorage store = LocalStorage.getStorage(storeName);
             String value = store.decodeString(dailyCheckState, "");
             if (StringUtils.isEmpty(value)) {
                 return true;
@@ -865,12 +864,12 @@ public class AdRewardManager {
     }
 
     public void setConsentGiven(boolean given) {
-        LocalStorage.getStore(storeName).encode(StringDecoder.fetchValue(""), given);
+        LocalStorage.getStorage(storeName).encode(StringDecoder.fetchValue(""), given);
     }
 
     public void clearSearchHistory() {
         try {
-            LocalStorage.getStore(storeName).removeValueForKey(searchHistory);
+            LocalStorage.getStorage(storeName).removeValueForKey(searchHistory);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -884,12 +883,12 @@ public class AdRewardManager {
     }
 
     public void setPushEnabled(boolean enabled) {
-        LocalStorage.getStore(storeName).encode(pushEnabled, enabled);
+        LocalStorage.getStorage(storeName).encode(pushEnabled, enabled);
     }
 
     public void clearHistoryItems() {
         try {
-            LocalStorage.getStore(storeName).removeValueForKey(historyItems);
+            LocalStorage.getStorage(storeName).removeValueForKey(historyItems);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -904,41 +903,41 @@ public class AdRewardManager {
     }
 
     public void setGameGuideDismissed() {
-        LocalStorage.getStore(storeName).encode(gameGuideDismissed, true);
+        LocalStorage.getStorage(storeName).encode(gameGuideDismissed, true);
     }
 
     public void clearFavoriteItems() {
         try {
-            LocalStorage.getStore(storeName).removeValueForKey(favoriteItems);
+            LocalStorage.getStorage(storeName).removeValueForKey(favoriteItems);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public boolean hasPendingCount() {
-        int count = LocalStorage.getStore(storeName).decodeInt(pendingCount, -1);
+        int count = LocalStorage.getStorage(storeName).decodeInt(pendingCount, -1);
         return count > 0;
     }
 
     public void setTutorialDone() {
-        LocalStorage.getStore(storeName).encode(tutorialDone, true);
+        LocalStorage.getStorage(storeName).encode(tutorialDone, true);
     }
 
     public void clearRecentItems() {
         try {
-            LocalStorage.getStore(storeName).removeValueForKey(recentItems);
+            LocalStorage.getStorage(storeName).removeValueForKey(recentItems);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public boolean isPushEnabled() {
-        boolean value = LocalStorage.getStore(storeName).decodeBool(pushEnabled, true);
+        boolean value = LocalStorage.getStorage(storeName).decodeBool(pushEnabled, true);
         return value;
     }
 
     public boolean isSoundEnabled() {
-        boolean value = LocalStorage.getStore(storeName).decodeBool(soundEnabled, true);
+        boolean value = LocalStorage.getStorage(storeName).decodeBool(soundEnabled, true);
         return value;
     }
 
@@ -949,7 +948,7 @@ public class AdRewardManager {
             if (index >= 0) {
                 list.remove(index);
                 String json = GsonUtils.toJson(list);
-                LocalStorage.getStore(storeName).encode(searchHistory, json);
+                LocalStorage.getStorage(storeName).encode(searchHistory, json);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -964,7 +963,7 @@ public class AdRewardManager {
 
     public boolean shouldShowDailyPopup() {
         try {
-            MMKV store = LocalStorage.getStore(storeName);
+            LocalStorage store = LocalStorage.getStorage(storeName);
             String value = store.decodeString(dailyPopupState, "");
             if (StringUtils.isEmpty(value)) {
                 return true;
@@ -994,7 +993,7 @@ public class AdRewardManager {
             if (index >= 0) {
                 list.remove(index);
                 String json = GsonUtils.toJson(list);
-                LocalStorage.getStore(storeName).encode(historyItems, json);
+                LocalStorage.getStorage(storeName).encode(historyItems, json);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1002,13 +1001,13 @@ public class AdRewardManager {
     }
 
     public boolean getConsentFlag(boolean defaultValue) {
-        boolean value = LocalStorage.getStore(storeName).decodeBool(StringDecoder.fetchValue(""), defaultValue);
+        boolean value = LocalStorage.getStorage(storeName).decodeBool(StringDecoder.fetchValue(""), defaultValue);
         return value;
     }
 
     public boolean shouldShowDailyCounter() {
         try {
-            MMKV store = LocalStorage.getStore(storeName);
+            LocalStorage store = LocalStorage.getStorage(storeName);
             String value = store.decodeString(dailyCounterState, "");
             if (StringUtils.isEmpty(value)) {
                 return true;
@@ -1038,7 +1037,7 @@ public class AdRewardManager {
             if (index >= 0) {
                 list.remove(index);
                 String json = GsonUtils.toJson(list);
-                LocalStorage.getStore(storeName).encode(favoriteItems, json);
+                LocalStorage.getStorage(storeName).encode(favoriteItems, json);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1047,13 +1046,13 @@ public class AdRewardManager {
 
     public boolean isShownToday() {
         String today = TimeUtils.millis2String(System.currentTimeMillis(), StringDecoder.fetchValue(""));
-        String saved = LocalStorage.getStore(storeName).decodeString(lastShownDate);
+        String saved = LocalStorage.getStorage(storeName).decodeString(lastShownDate);
         return saved != null && saved.equals(today);
     }
 
     public void saveLastAdDate() {
         String today = TimeUtils.millis2String(System.currentTimeMillis(), StringDecoder.fetchValue(""));
-        LocalStorage.getStore(storeName).encode(lastAdDate, today);
+        LocalStorage.getStorage(storeName).encode(lastAdDate, today);
     }
 
     public void removeRecentItem(String item) {
@@ -1063,7 +1062,7 @@ public class AdRewardManager {
             if (index >= 0) {
                 list.remove(index);
                 String json = GsonUtils.toJson(list);
-                LocalStorage.getStore(storeName).encode(recentItems, json);
+                LocalStorage.getStorage(storeName).encode(recentItems, json);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1071,16 +1070,16 @@ public class AdRewardManager {
     }
 
     public boolean isTutorialDone() {
-        boolean value = LocalStorage.getStore(storeName).decodeBool(tutorialDone, false);
+        boolean value = LocalStorage.getStorage(storeName).decodeBool(tutorialDone, false);
         return value;
     }
 
     public void saveMaxDailyTimes(int times) {
-        LocalStorage.getStore(storeName).encode(maxDailyTimes, times);
+        LocalStorage.getStorage(storeName).encode(maxDailyTimes, times);
     }
 
     public void saveDailyPopupState() {
-        MMKV store = LocalStorage.getStore(storeName);
+        LocalStorage store = LocalStorage.getStorage(storeName);
         String s = TimeUtils.millis2String(System.currentTimeMillis(), StringDecoder.fetchValue(""));
         store.encode(dailyPopupState, new StringBuilder().append(s).append(StringDecoder.fetchValue("")).toString());
     }
@@ -1093,14 +1092,14 @@ public class AdRewardManager {
     public void saveGameWidgets(List<GameWidgetBean> list) {
         try {
             String json = GsonUtils.toJson(list);
-            LocalStorage.getStore(storeName).encode(gameWidgets, json);
+            LocalStorage.getStorage(storeName).encode(gameWidgets, json);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public JSONObject getExtraJson() {
-        String json = LocalStorage.getStore(storeName).decodeString(extraJson, StringDecoder.fetchValue(""));
+        String json = LocalStorage.getStorage(storeName).decodeString(extraJson, StringDecoder.fetchValue(""));
         try {
             JSONObject result = new JSONObject(json);
             return result;
@@ -1112,17 +1111,17 @@ public class AdRewardManager {
 
     public void updateShownDate() {
         String today = TimeUtils.millis2String(System.currentTimeMillis(), StringDecoder.fetchValue(""));
-        MMKV store = LocalStorage.getStore(storeName);
+        LocalStorage store = LocalStorage.getStorage(storeName);
         String saved = store.decodeString(lastShownDate);
         if (saved == null || !saved.equals(today)) {
-            LocalStorage.getStore(storeName).encode(lastShownDate, today);
+            LocalStorage.getStorage(storeName).encode(lastShownDate, today);
         }
     }
 
     public void saveWelfareNotification(WelfareCenterNotificationBean notification) {
         try {
             String json = GsonUtils.toJson(notification);
-            LocalStorage.getStore(storeName).encode(welfareNotification, json);
+            LocalStorage.getStorage(storeName).encode(welfareNotification, json);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1130,7 +1129,7 @@ public class AdRewardManager {
 
     public List<String> getCachedStringList() {
         try {
-            MMKV store = LocalStorage.getStore(cachedStringList);
+            LocalStorage store = LocalStorage.getStorage(cachedStringList);
             String json = store.decodeString(cachedStringList, "");
             if (StringUtils.isEmpty(json)) {
                 return new ArrayList<>();
@@ -1145,13 +1144,13 @@ public class AdRewardManager {
     }
 
     public void disableSound() {
-        LocalStorage.getStore(storeName).encode(soundEnabled, false);
+        LocalStorage.getStorage(storeName).encode(soundEnabled, false);
     }
 
     public void saveWelfareWidget(WelfareCenterWidgetBean bean) {
         try {
             String json = GsonUtils.toJson(bean);
-            LocalStorage.getStore(storeName).encode(welfareWidget, json);
+            LocalStorage.getStorage(storeName).encode(welfareWidget, json);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1159,7 +1158,7 @@ public class AdRewardManager {
 
     public String[] getCachedStringArray() {
         try {
-            MMKV store = LocalStorage.getStore(cachedStringArray);
+            LocalStorage store = LocalStorage.getStorage(cachedStringArray);
             String json = store.decodeString(cachedStringArray, "");
             if (StringUtils.isEmpty(json)) {
                 return new String[0];
@@ -1174,16 +1173,16 @@ public class AdRewardManager {
     }
 
     public void markAdBlocked() {
-        LocalStorage.getStore(storeName).encode(adBlocked, true);
+        LocalStorage.getStorage(storeName).encode(adBlocked, true);
     }
 
     public void saveLastSyncDate() {
         String today = TimeUtils.millis2String(System.currentTimeMillis(), StringDecoder.fetchValue(""));
-        LocalStorage.getStore(storeName).encode(lastSyncDate, today);
+        LocalStorage.getStorage(storeName).encode(lastSyncDate, today);
     }
 
     public AliLoginResult getAliLoginResult() {
-        String json = LocalStorage.getStore(storeName).decodeString(aliLoginResult, null);
+        String json = LocalStorage.getStorage(storeName).decodeString(aliLoginResult, null);
         if (json == null) {
             return null;
         }
@@ -1197,7 +1196,7 @@ public class AdRewardManager {
     }
 
     public void savePendingToken(String token) {
-        LocalStorage.getStore(storeName).encode(pendingToken, token);
+        LocalStorage.getStorage(storeName).encode(pendingToken, token);
     }
 
     public void updateProfileField(@NonNull UserProfile2 profile) {
@@ -1215,13 +1214,13 @@ public class AdRewardManager {
     }
 
     public String getLastAdDate() {
-        return LocalStorage.getStore(storeName).decodeString(lastAdDate, "");
+        return LocalStorage.getStorage(storeName).decodeString(lastAdDate, "");
     }
 
     public void saveConfigBean(@NonNull ConfigBean config) {
         try {
             String json = config.toJson();
-            LocalStorage.getStore(storeName).encode(configBeanJson, json);
+            LocalStorage.getStorage(storeName).encode(configBeanJson, json);
         } catch (Exception e) {
         }
     }
@@ -1242,11 +1241,11 @@ public class AdRewardManager {
     }
 
     public String getFirstOpenDate() {
-        return LocalStorage.getStore(storeName).decodeString(firstOpenDate, "");
+        return LocalStorage.getStorage(storeName).decodeString(firstOpenDate, "");
     }
 
     public void savePendingCount(int count) {
-        LocalStorage.getStore(storeName).encode(pendingCount, count);
+        LocalStorage.getStorage(storeName).encode(pendingCount, count);
     }
 
     public void saveTimedRewardInfo(boolean isActive, long startTime, long endTime, int count) {
@@ -1267,7 +1266,7 @@ public class AdRewardManager {
 
     public List<String> getSearchHistory() {
         try {
-            MMKV store = LocalStorage.getStore(storeName);
+            LocalStorage store = LocalStorage.getStorage(storeName);
             String json = store.decodeString(searchHistory, "");
             if (StringUtils.isEmpty(json)) {
                 return new ArrayList<>();
@@ -1282,7 +1281,7 @@ public class AdRewardManager {
     }
 
     public void markNewUser() {
-        LocalStorage.getStore(storeName).encode(newUserFlag, true);
+        LocalStorage.getStorage(storeName).encode(newUserFlag, true);
     }
 
     public void updateProfileFields(@NonNull UserProfile2 profile) {
@@ -1309,25 +1308,25 @@ public class AdRewardManager {
     }
 
     public double getExchangeRate() {
-        return LocalStorage.getStore(storeName).decodeDouble(exchangeRate, 1.0);
+        return LocalStorage.getStorage(storeName).decodeDouble(exchangeRate, 1.0);
     }
 
     public void setGuideDismissed() {
-        LocalStorage.getStore(storeName).encode(guideDismissed, true);
+        LocalStorage.getStorage(storeName).encode(guideDismissed, true);
     }
 
     public void saveUserStateAndNotify(@NonNull UserProfileHolder state) {
         KotlinxSerializationUtils serializationUtils = KotlinxSerializationUtils.INSTANCE;
         String json = serializationUtils.getJson().encodeToString(UserProfileHolder.Companion.serializer(), state);
-        LocalStorage.getStore(storeName).encode(userStateJson, json);
+        LocalStorage.getStorage(storeName).encode(userStateJson, json);
         AppWidgetUpdater.getInstance().refresh();
     }
 
     public void disableAds() {
-        LocalStorage.getStore(storeName).encode(adEnabled, false);
+        LocalStorage.getStorage(storeName).encode(adEnabled, false);
     }
 
     public void saveBalanceAmount(double balance) {
-        LocalStorage.getStore(storeName).encode(balanceAmount, balance);
+        LocalStorage.getStorage(storeName).encode(balanceAmount, balance);
     }
 }

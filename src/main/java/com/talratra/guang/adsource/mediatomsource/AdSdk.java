@@ -57,7 +57,7 @@ public class AdSdk {
      *
      * <p>多个公开能力需要依赖 Application 进行初始化、网络监听或进程判断。
      */
-    private static Application application;
+    public static Application application;
 
     /**
      * SDK 初始配置。
@@ -168,7 +168,7 @@ public class AdSdk {
         //初始化 SDK
         SdkInitHelper.init(config);
         //初始化 AdConfigManager 网络请求配置管理器
-        AdConfigManager.getSdkConfig();
+        AdConfigManager.getAdSourceConfig();
         //初始化 AutoStrategyConfigManager 自动策略配置管理器
         AutoStrategyConfigManager.getInstance().initGlobalConfig();
         //初始化各项配置
@@ -431,11 +431,16 @@ public class AdSdk {
     private static void initComponents() {
         Utils.init(application);
         //核心组件初始化
-        MMKV.initialize(application);
-        if (AdSdk.isDebugMode()) {
-            MMKV.setLogLevel(MMKVLogLevel.LevelDebug);
+        try {
+            MMKV.initialize(application);
+            if (AdSdk.isDebugMode()) {
+                MMKV.setLogLevel(MMKVLogLevel.LevelDebug);
+            }
+        } catch (Throwable e) {
+            // MMKV 原生库不可用（如 JVM 测试环境）时不影响启动
+            Logger4.warn(null, "MMKV 初始化失败：" + e.getMessage());
         }
-        EnvironmentManager.init(application);
+        EnvironmentManager.initServices(application);
         LogConfigE[] logConfig = config.getLogConfig();
         // A null log config falls back to the debug tools' default set. An empty array is applied
         // as given.
@@ -469,12 +474,12 @@ public class AdSdk {
             }
         }
         if (AdSdk.config != null) {
-            DebugFlags.debug = AdSdk.config.isDebug();
+            DebugFlags.debugEnabled = AdSdk.config.isDebug();
         }
         ComponentInitializer.init(application);
         new DeferredInitTask().execute();
         AutoStrategyConfigManager.getInstance().loadConfig();
-        AdConfigManager.init();
+        AdConfigManager.getAdSourceConfig();
         PrivacyCategoryHelper.apply(config.getPrivacyCategory());
     }
 
@@ -765,7 +770,7 @@ public class AdSdk {
             return;
         }
         //预加载广告池
-        AdPosIdManager.getInstance().preloadOption(preLoadFlag);
+        AdPosIdManager.getInstance().startPreLoadAds(preLoadFlag);
     }
 
     public static void preloadAd() {
@@ -774,7 +779,7 @@ public class AdSdk {
             return;
         }
         //预加载广告池
-        AdPosIdManager.getInstance().preload();
+        AdPosIdManager.getInstance().startPreLoad();
     }
 
     public static void preloadHighEcpmAd() {
@@ -783,7 +788,7 @@ public class AdSdk {
             return;
         }
         //预加载高ecpm广告池
-        AdPosIdManager.getInstance().preloadHighEcpm();
+        AdPosIdManager.getInstance().startFillHighPricePool();
     }
 
     public static void setAdPolicy(int policy) {
@@ -1047,7 +1052,7 @@ public class AdSdk {
      */
     public static void notifyActivityStart(Activity activity) {
         ensureInitialized();
-        List<AdConfig> adConfigs = AdSourceManager.getInstance().getAdConfigs();
+        List<AdSource> adConfigs = AdSourceManager.getInstance().getAdConfigs();
         for (int i = 0; i < adConfigs.size(); i++) {
             adConfigs.get(i).initWhenActivityStart(activity);
         }
@@ -1118,7 +1123,7 @@ public class AdSdk {
         }
     }
 
-    public static void checkAppState(Activity activity, AppUsableCallback callback) {
+    public static void checkAppState(Activity activity, AppStateCallback callback) {
         if (!isInitializing() && !isInitialized()) {
             Logger4.warn(null, "请先初始化再调用 checkAppUnusable");
         }
@@ -1183,7 +1188,7 @@ public class AdSdk {
      */
     public static void setCustomParams(String param1, String param2,
                                        String param3, String param4) {
-        AdReportHelper.reportInfoImpression(param1, param2,
+        AdStatisticsReporter.reportInfoImpression(param1, param2,
                 param3, param4);
     }
 
@@ -1336,7 +1341,7 @@ public class AdSdk {
         ensureInitialized();
         // Needs initialize to have finished and a login handler in config. This runs the
         // configured login handler.
-        config.getGotoLoginHandler().handle();
+        config.getGotoLoginHandler().onComplete();
     }
 
     public static void initIdentification() {
@@ -1357,5 +1362,29 @@ public class AdSdk {
 
     public interface Callback2 {
         void onComplete();
+    }
+
+    /** 同 getApplication() */
+    public static Application application() {
+        return getApplication();
+    }
+
+    public static Context getApplicationContext() {
+        return getApplication().getApplicationContext();
+    }
+
+    /** 同 isDebugMode() */
+    public static boolean isDebug() {
+        return isDebugMode();
+    }
+
+    /** 场景标识，同 getSceneTag() */
+    public static String getTag() {
+        return getSceneTag();
+    }
+
+    /** 神策上报日志是否开启（日志配置包含 INNER_SENSORS_DATA） */
+    public static boolean isShenceLogEnabled() {
+        return LogConfigManager.getInstance().isEnabled(LogConfigE.INNER_SENSORS_DATA);
     }
 }

@@ -69,7 +69,7 @@ public class AdSdkInitializer {
 
         boolean flag = LocalCacheStore.getInstance().hasPremiumAccess();
         if (!flag) {
-            SceneAdSdk.preloadAd();
+            AdSdk.preloadAd();
         } else {
             EventReporter.track(StringHelper.fetchValue(""));
         }

@@ -17,9 +17,9 @@ public class AdShowCounter {
      * Each record is loaded lazily on first use and then kept in memory; every getter resets its
      * daily maps when the stored recordTime is not the same day as now.
      */
-    private AdConfigManager.AdPositionShowCount placementRecord = null;
-    private AdConfigManager.AdSourcesShowCount sourceRecord;
-    private AdConfigManager.AdTypeShowCount typeRecord;
+    private AdConfigCache.AdPositionShowCount placementRecord = null;
+    private AdConfigCache.AdSourcesShowCount sourceRecord;
+    private AdConfigCache.AdTypeShowCount typeRecord;
 
     public static class Holder {
         private final static AdShowCounter INSTANCE = new AdShowCounter();
@@ -35,47 +35,47 @@ public class AdShowCounter {
     @NonNull
     private ConcurrentHashMap<String, Integer> getPlacementCounts() {
         if (placementRecord == null) {
-            placementRecord = AdConfigManager.getAdPositionShowCountConfig();
+            placementRecord = AdConfigCache.getAdPositionShowCountConfig();
         }
         // Placement counts are per day only; there is no running total for placements.
-        long cacheDayTime = placementRecord.recordTime;
+        long cacheDayTime = placementRecord.creationTime;
         if (!DateTimeUtil.isSameDay(System.currentTimeMillis(), cacheDayTime)) {
-            placementRecord.recordTime = System.currentTimeMillis();
-            placementRecord.showCountMap = new ConcurrentHashMap<>();
+            placementRecord.creationTime = System.currentTimeMillis();
+            placementRecord.adPositionCurrentShowCountMap = new ConcurrentHashMap<>();
             LogUtil.log("ygsdk_RECORD_AD_SHOW_COUNT", "缓存信息[当前广告位展示次数情况]已经隔天，清除缓存");
         }
         // Unlike the other records, the placement map may come back null from storage and is
         // replaced with an empty map here.
-        if (placementRecord.showCountMap == null) {
-            placementRecord.showCountMap = new ConcurrentHashMap<>();
+        if (placementRecord.adPositionCurrentShowCountMap == null) {
+            placementRecord.adPositionCurrentShowCountMap = new ConcurrentHashMap<>();
         }
-        return placementRecord.showCountMap;
+        return placementRecord.adPositionCurrentShowCountMap;
     }
 
-    private AdConfigManager.AdSourcesShowCount getSourceRecord() {
+    private AdConfigCache.AdSourcesShowCount getSourceRecord() {
         if (sourceRecord == null) {
-            sourceRecord = AdConfigManager.getAdSourcesShowCountConfig();
+            sourceRecord = AdConfigCache.getAdSourcesShowCountConfig();
         }
-        long cacheDayTime = sourceRecord.recordTime;
+        long cacheDayTime = sourceRecord.creationTime;
         if (!DateTimeUtil.isSameDay(System.currentTimeMillis(), cacheDayTime)) {
-            sourceRecord.recordTime = System.currentTimeMillis();
-            sourceRecord.showCountMap = new ConcurrentHashMap<>();
+            sourceRecord.creationTime = System.currentTimeMillis();
+            sourceRecord.todaySourcesShowCountMap = new ConcurrentHashMap<>();
             LogUtil.log("ygsdk_RECORD_AD_SHOW_COUNT", "缓存信息[当前广告源展示次数情况]已经隔天，清除缓存");
         }
         return sourceRecord;
     }
 
-    private AdConfigManager.AdTypeShowCount getTypeRecord() {
+    private AdConfigCache.AdTypeShowCount getTypeRecord() {
         if (typeRecord == null) {
-            typeRecord = AdConfigManager.getAdTypeShowCountConfig();
+            typeRecord = AdConfigCache.getAdTypeShowCountConfig();
         }
-        long cacheDayTime = typeRecord.recordTime;
+        long cacheDayTime = typeRecord.creationTime;
         if (!DateTimeUtil.isSameDay(System.currentTimeMillis(), cacheDayTime)) {
-            typeRecord.recordTime = System.currentTimeMillis();
-            typeRecord.showCountMap = new ConcurrentHashMap<>();
+            typeRecord.creationTime = System.currentTimeMillis();
+            typeRecord.todayTypeShowCountMap = new ConcurrentHashMap<>();
             // totalShowCountMap is left alone on a new day, so it keeps a running count across
             // days while the other two maps restart.
-            typeRecord.sdkOpShowCountMap = new ConcurrentHashMap<>();
+            typeRecord.todayTypeShowCountMapExcludeBingomobi = new ConcurrentHashMap<>();
             LogUtil.log("ygsdk_RECORD_AD_SHOW_COUNT", "缓存信息[当前广告类型展示次数情况]已经隔天，清除缓存");
         }
         return typeRecord;
@@ -92,9 +92,9 @@ public class AdShowCounter {
     public void recordTypeShow(AdLoader adLoader) {
         //记录广告类型展示次数
         int alType = adLoader.getAdType();
-        AdConfigManager.AdTypeShowCount adTypeShowCount = getTypeRecord();
-        ConcurrentHashMap<Integer, Integer> adTypeShowCountMap = adTypeShowCount.showCountMap;
-        ConcurrentHashMap<Integer, Integer> adTypeSdkOpShowCountMap = adTypeShowCount.sdkOpShowCountMap;
+        AdConfigCache.AdTypeShowCount adTypeShowCount = getTypeRecord();
+        ConcurrentHashMap<Integer, Integer> adTypeShowCountMap = adTypeShowCount.todayTypeShowCountMap;
+        ConcurrentHashMap<Integer, Integer> adTypeSdkOpShowCountMap = adTypeShowCount.todayTypeShowCountMapExcludeBingomobi;
         int adTypeShowCountNew;
         if (!adTypeShowCountMap.isEmpty() && adTypeShowCountMap.containsKey(alType)) {
             Integer adTypeShowCountInteger = adTypeShowCountMap.get(alType);
@@ -106,7 +106,7 @@ public class AdShowCounter {
         adTypeShowCountMap.put(alType, adTypeShowCountNew);
         // bingomobi shows count toward the daily and total type counts but not toward the sdkOp
         // count.
-        boolean isBingoMobi = "bingomobi".equals(adLoader.getAdConfig().getSourceType());
+        boolean isBingoMobi = "bingomobi".equals(adLoader.getSource().getSourceType());
         if (!isBingoMobi) {
             //bingomobi 不参与此项记录
             int adTypeSdkOpShowCountNew;
@@ -120,7 +120,7 @@ public class AdShowCounter {
             adTypeSdkOpShowCountMap.put(alType, adTypeSdkOpShowCountNew);
         }
 
-        ConcurrentHashMap<Integer, Integer> adTypeShowCountTotalMap = adTypeShowCount.totalShowCountMap;
+        ConcurrentHashMap<Integer, Integer> adTypeShowCountTotalMap = adTypeShowCount.totalTypeShowCountMap;
         int adTypeShowCountTotalNew;
         if (!adTypeShowCountTotalMap.isEmpty() && adTypeShowCountTotalMap.containsKey(alType)) {
             Integer adTypeShowCountInteger = adTypeShowCountTotalMap.get(alType);
@@ -133,16 +133,16 @@ public class AdShowCounter {
 
         LogUtil.log("ygsdk_RECORD_AD_SHOW_COUNT", "广告类型：" + alType + "，当日更新展示次数：" + adTypeShowCountNew);
         LogUtil.log("ygsdk_RECORD_AD_SHOW_COUNT", "广告类型：" + alType + "，累计更新展示次数：" + adTypeShowCountTotalNew);
-        AdConfigManager.cacheAdTypeShowCount(adTypeShowCount);
+        AdConfigCache.cacheAdTypeShowCount(adTypeShowCount);
 
-        AdConfig adConfig = adLoader.getAdConfig();
+        AdSource adConfig = adLoader.getSource();
         // The null check sits after getAdConfig has already been dereferenced above, so it only
         // guards the source counting below.
         if (adConfig != null) {
             String sourceType = adConfig.getSourceType();
-            AdConfigManager.AdSourcesShowCount adSourcesShowCount = getSourceRecord();
+            AdConfigCache.AdSourcesShowCount adSourcesShowCount = getSourceRecord();
             //记录广告源展示次数
-            ConcurrentHashMap<String, Integer> sourceTypeShowCountMap = adSourcesShowCount.showCountMap;
+            ConcurrentHashMap<String, Integer> sourceTypeShowCountMap = adSourcesShowCount.todaySourcesShowCountMap;
             int sourceTypeShowCountNew;
             int totalSourceTypeShowCountNew;
             if (!sourceTypeShowCountMap.isEmpty()) {
@@ -174,7 +174,7 @@ public class AdShowCounter {
             sourceTypeShowCountMap.put(sourceType, sourceTypeShowCountNew);
             LogUtil.log("ygsdk_RECORD_AD_SHOW_COUNT", "广告源：总体，当日更新展示次数：" + totalSourceTypeShowCountNew);
             LogUtil.log("ygsdk_RECORD_AD_SHOW_COUNT", "广告源：" + sourceType + "，当日更新展示次数：" + sourceTypeShowCountNew);
-            AdConfigManager.cacheAdSourcesShowCount(adSourcesShowCount);
+            AdConfigCache.cacheAdSourcesShowCount(adSourcesShowCount);
         }
     }
 
@@ -193,12 +193,12 @@ public class AdShowCounter {
         }
         placementShowCountMap.put(placementId, placementShowCountNew);
         LogUtil.log("ygsdk_RECORD_AD_SHOW_COUNT", placementId + " 更新展示次数：" + placementShowCountNew);
-        AdConfigManager.cacheAdPositionShowCount(placementRecord);
+        AdConfigCache.cacheAdPositionShowCount(placementRecord);
     }
 
     public int getTypeShowCount(int adType) {
-        AdConfigManager.AdTypeShowCount adTypeShowCount = getTypeRecord();
-        ConcurrentHashMap<Integer, Integer> adTypeShowCountMap = adTypeShowCount.showCountMap;
+        AdConfigCache.AdTypeShowCount adTypeShowCount = getTypeRecord();
+        ConcurrentHashMap<Integer, Integer> adTypeShowCountMap = adTypeShowCount.todayTypeShowCountMap;
         int showCount = 0;
         if (!adTypeShowCountMap.isEmpty() && adTypeShowCountMap.containsKey(adType)) {
             Integer adTypeShowCountInteger = adTypeShowCountMap.get(adType);
@@ -210,8 +210,8 @@ public class AdShowCounter {
     }
 
     public int getTypeSdkOpShowCount(int adType) {
-        AdConfigManager.AdTypeShowCount adTypeShowCount = getTypeRecord();
-        ConcurrentHashMap<Integer, Integer> adTypeShowCountMap = adTypeShowCount.sdkOpShowCountMap;
+        AdConfigCache.AdTypeShowCount adTypeShowCount = getTypeRecord();
+        ConcurrentHashMap<Integer, Integer> adTypeShowCountMap = adTypeShowCount.todayTypeShowCountMapExcludeBingomobi;
         int showCount = 0;
         if (!adTypeShowCountMap.isEmpty() && adTypeShowCountMap.containsKey(adType)) {
             Integer adTypeShowCountInteger = adTypeShowCountMap.get(adType);
@@ -227,8 +227,8 @@ public class AdShowCounter {
     }
 
     public int getSourceShowCount(String key) {
-        AdConfigManager.AdSourcesShowCount adSourcesShowCount = getSourceRecord();
-        ConcurrentHashMap<String, Integer> sourceTypeShowCountMap = adSourcesShowCount.showCountMap;
+        AdConfigCache.AdSourcesShowCount adSourcesShowCount = getSourceRecord();
+        ConcurrentHashMap<String, Integer> sourceTypeShowCountMap = adSourcesShowCount.todaySourcesShowCountMap;
         int showCount = 0;
         if (!sourceTypeShowCountMap.isEmpty() && sourceTypeShowCountMap.containsKey(key)) {
             Integer sourceShowCountInteger = sourceTypeShowCountMap.get(key);
@@ -240,8 +240,8 @@ public class AdShowCounter {
     }
 
     public int getTypeCount(int adType) {
-        AdConfigManager.AdTypeShowCount adTypeShowCount = getTypeRecord();
-        ConcurrentHashMap<Integer, Integer> adTypeShowCountTotalMap = adTypeShowCount.totalShowCountMap;
+        AdConfigCache.AdTypeShowCount adTypeShowCount = getTypeRecord();
+        ConcurrentHashMap<Integer, Integer> adTypeShowCountTotalMap = adTypeShowCount.totalTypeShowCountMap;
         int showCount = 0;
         if (!adTypeShowCountTotalMap.isEmpty() && adTypeShowCountTotalMap.containsKey(adType)) {
             Integer adTypeShowCountInteger = adTypeShowCountTotalMap.get(adType);

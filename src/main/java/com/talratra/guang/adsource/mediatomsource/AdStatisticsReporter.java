@@ -143,8 +143,8 @@ public class AdStatisticsReporter {
                 }
 
                 //设备信息
-                props.put("check_is_devsetting", NetworkUtils2.isDevSettingsOpen(SceneAdSdk.getApplication()));
-                props.put("check_is_usbdebug", NetworkUtils2.isUsbDebugOpen(SceneAdSdk.getApplication()));
+                props.put("check_is_devsetting", NetworkUtils2.isDevSettingsOpen(AdSdk.getApplication()));
+                props.put("check_is_usbdebug", NetworkUtils2.isUsbDebugOpen(AdSdk.getApplication()));
                 props.put("check_is_vpn", VpnDetector.isVpnConnected());
 
                 if (cachedValue.getCachePrice() != null) {
@@ -248,7 +248,7 @@ public class AdStatisticsReporter {
     }
 
     public static String getDeviceId() {
-        return DeviceIdProvider.getDeviceId();
+        return AdSdk.getDeviceId(AdSdk.getApplication());
     }
 
     /**
@@ -302,7 +302,7 @@ public class AdStatisticsReporter {
                 props.put("adpos_id", cachedValue.getAdPosId());
                 props.put("session_id", cachedValue.getSessionId());
                 props.put("project_id", AdConfigManager2.getInstance().getProjectId());
-                props.put("is_sub_package", SceneAdSdk.getConfig().isSubPackage());
+                props.put("is_sub_package", AdSdk.getConfig().isSubPackage());
             } catch (JSONException ignored) {
                 ignored.printStackTrace();
             }
@@ -416,13 +416,13 @@ public class AdStatisticsReporter {
                 props.put("fill_type", cachedValue.getFillType());
                 props.put("fill_adpos", cachedValue.getFillAdPos());
             }
-            boolean isOpenAutoStrategy = AdConfigManager2.isAutoStrategyOpen();
+            boolean isOpenAutoStrategy = AdConfigManager2.isOpenStrategy();
 
             props.put("is_share", cachedValue.isShare());
             // share_ecpm depends on global auto-strategy state, not on this ad. is_share is
             // written either way.
             if (isOpenAutoStrategy) {
-                Double shareEcpm = AdConfigManager2.getShareEcpm();
+                Double shareEcpm = AdConfigManager2.getSwitchRatio();
                 if (shareEcpm != null) {
                     props.put("share_ecpm", (double) shareEcpm);
                 }
@@ -464,7 +464,7 @@ public class AdStatisticsReporter {
             props.put("show_limit", cachedValue.getShowLimit());
             props.put("ecpm_limit", cachedValue.getEcpmLimit());
             props.put("project_id", AdConfigManager2.getInstance().getProjectId());
-            props.put("is_sub_package", SceneAdSdk.getConfig().isSubPackage());
+            props.put("is_sub_package", AdSdk.getConfig().isSubPackage());
             props.put("mustang_load_mode", cachedValue.getLoadMode());
             if (!TextUtils.isEmpty(cachedValue.getCsjRequestId())) {
                 props.put("csj_request_id", cachedValue.getCsjRequestId());
@@ -574,7 +574,7 @@ public class AdStatisticsReporter {
     /**
      * 上报激励视频失败
      */
-    public static void reportRewardedFailure(CachedValue cachedValue, AdError2 adError) {
+    public static void reportRewardedFailure(CachedValue cachedValue, AdError adError) {
         if (cachedValue == null) {
             return;
         }
@@ -1154,7 +1154,7 @@ public class AdStatisticsReporter {
             // payload is only logged, wrapped under an "intercepted" key, and never tracked.
             if (!cachedValue.isReportHit()) {
                 //数据不满足上传几率
-                if (SceneAdSdk.isDebugMode()) {
+                if (AdSdk.isDebugMode()) {
 
                     try {
                         JSONObject props = new JSONObject();
@@ -1201,7 +1201,7 @@ public class AdStatisticsReporter {
                 } else if (isErrorIgnorable(code, error)) {
                     //可忽略的错误照常上报
                 } else {
-                    if (SceneAdSdk.isDebugMode()) {
+                    if (AdSdk.isDebugMode()) {
                         //调试模式下打印被拦截的事件
                         try {
                             JSONObject props = new JSONObject();
@@ -1626,7 +1626,7 @@ public class AdStatisticsReporter {
         }
         if (positionConfigBean.getLimitAdId() != null && positionConfigBean.getLimitAdId().size() > 0) {
             //屏蔽广告位
-            if (SceneAdSdk.isDebugMode()) {
+            if (AdSdk.isDebugMode()) {
                 Logger4.info("ygsdk_AD_INTERCEPT", "setLimitAdId " + JSON.toJSONString(positionConfigBean.getLimitAdId()));
             }
             cachedValue.setLimitAdId(positionConfigBean.getLimitAdId());
@@ -1634,7 +1634,7 @@ public class AdStatisticsReporter {
 
         if (positionConfigBean.getLimitPlatform() != null && positionConfigBean.getLimitPlatform().size() > 0) {
             //屏蔽广告来源
-            if (SceneAdSdk.isDebugMode()) {
+            if (AdSdk.isDebugMode()) {
                 Logger4.info("ygsdk_AD_INTERCEPT", "setLimitPlatform " + JSON.toJSONString(positionConfigBean.getLimitPlatform()));
             }
             cachedValue.setLimitPlatform(positionConfigBean.getLimitPlatform());
@@ -1653,7 +1653,7 @@ public class AdStatisticsReporter {
         } catch (JSONException e) {
         }
 
-        EventTracker.getInstance(SceneAdSdk.getApplication()).track(eventName, props);
+        EventTracker.getInstance(AdSdk.getApplication()).track(eventName, props);
 
         // A final copy is needed because props is reassigned above and the anonymous Runnable can
         // only capture effectively final locals.
@@ -1664,7 +1664,7 @@ public class AdStatisticsReporter {
                 // Only these two event names are forwarded. A renamed impression or click event
                 // would silently stop being forwarded.
                 if (eventName.equals("Mustang_ad_impression") || eventName.equals("Mustang_ad_click")) {
-                    ExtraEventReporter.getInstance().report(SceneAdSdk.getApplication(), eventName, finalProps);
+                    ExtraEventReporter.getInstance().report(AdSdk.getApplication(), eventName, finalProps);
                 }
 
             }
@@ -1708,8 +1708,8 @@ public class AdStatisticsReporter {
 
         //SDK导入的APP 内部的版本。
         try {
-            final PackageManager manager = SceneAdSdk.getApplication().getPackageManager();
-            final PackageInfo info = manager.getPackageInfo(SceneAdSdk.getApplication().getPackageName(), 0);
+            final PackageManager manager = AdSdk.getApplication().getPackageManager();
+            final PackageInfo info = manager.getPackageInfo(AdSdk.getApplication().getPackageName(), 0);
             deviceInfo.put("$app_version", info.versionName);
             deviceInfo.put("app_version", info.versionCode);
             deviceInfo.put("app_version_name", info.versionName);
@@ -1719,13 +1719,13 @@ public class AdStatisticsReporter {
         //获得屏幕的信息
         int screenWidth = 0;
         int screenHeight = 0;
-        final DisplayMetrics metrics = SceneAdSdk.getApplication().getResources().getDisplayMetrics();
+        final DisplayMetrics metrics = AdSdk.getApplication().getResources().getDisplayMetrics();
         // Display metrics exclude system decorations. They are kept as the fallback when the real
         // size cannot be read.
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
         try {
-            final WindowManager windowManager = (WindowManager) SceneAdSdk.getApplication().getSystemService(Context.WINDOW_SERVICE);
+            final WindowManager windowManager = (WindowManager) AdSdk.getApplication().getSystemService(Context.WINDOW_SERVICE);
             final Display display = windowManager.getDefaultDisplay();
             final int rotation = display.getRotation();
             // getRealSize exists from API 17. On older releases the metrics size above is used.
@@ -1752,7 +1752,7 @@ public class AdStatisticsReporter {
 
 
         //prdid
-        deviceInfo.put("prd_id", SceneAdSdk.getPrdId());
+        deviceInfo.put("prd_id", AdSdk.getPrdId());
         // The SDK version is reported as both an integer code and a name. Both need updating
         // together.
         deviceInfo.put("sdk_version", 31020);
@@ -1774,7 +1774,7 @@ public class AdStatisticsReporter {
     private JSONObject buildEventProps(String event, JSONObject properties) throws JSONException {
         JSONObject sourceProperties = new JSONObject(commonProperties);
 
-        String network = NetworkTypeUtils.getNetworkType(SceneAdSdk.getApplication());
+        String network = NetworkTypeUtils.getNetworkType(AdSdk.getApplication());
         sourceProperties.put("xm_network_type", network);
         UserService userService = EnvironmentManager.getService(UserService.class);
         // userService is dereferenced without a null check. fillBaseInfo guards the same lookup;
@@ -1801,7 +1801,7 @@ public class AdStatisticsReporter {
         sourceProperties.put("$network_type", network);
         sourceProperties.put("$is_first_day", true);
 
-        if (SceneAdSdk.isDebugMode()) {
+        if (AdSdk.isDebugMode()) {
             JSONObject debugLog = new JSONObject();
             // In debug mode, "Mustang" events log only their own props, without the common device
             // fields. All other events log the full merged payload.
@@ -1824,7 +1824,7 @@ public class AdStatisticsReporter {
         try {
             JSONObject eventProperties = buildEventProps(eventType, properties);
 
-            EventTracker.getInstance(SceneAdSdk.getApplication()).track(eventType, eventProperties);
+            EventTracker.getInstance(AdSdk.getApplication()).track(eventType, eventProperties);
 
         } catch (JSONException e) {
         }

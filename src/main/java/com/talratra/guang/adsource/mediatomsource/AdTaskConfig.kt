@@ -62,8 +62,8 @@ data class AdTaskConfig(
             val window = json.optJSONObject(StringDecoder.decode(""))?.run {
                 MediaAdSource.VipInfo.parse(this)
             }
-            val exposureInfo = AdStrategyConfig.RankInfo.parse(json.optJSONObject(StringDecoder.decode("")))
-            val sceneInfo = AdStrategyConfig.TaskInfo.parse(json.optJSONObject(StringDecoder.decode("")))
+            val exposureInfo = AdStrategyConfig.RankInfo.parseRankInfo(json.optJSONObject(StringDecoder.decode("")))
+            val sceneInfo = AdStrategyConfig.TaskInfo.parseTaskInfo(json.optJSONObject(StringDecoder.decode("")))
             val retryCount = json.optInt(StringDecoder.decode(""), 2)
             return AdTaskConfig(
                 enabled = enabled,

@@ -61,7 +61,7 @@ public class AdWorker {
     private final AtomicBoolean loading;
     private final AdStatsReporter statsReporter;
     private final Handler mainHandler;
-    private List<AdEventListener> listeners = new CopyOnWriteArrayList<>();
+    private List<AdCallback> listeners = new CopyOnWriteArrayList<>();
     private String logTag;
     /**
      * 虚拟广告位ID
@@ -79,7 +79,7 @@ public class AdWorker {
     private Context context;
     private AdLoaderGroup worker;
     private AdCallbackDispatcher adListener;
-    private ConfigCallback configListener;
+    private AdConfigCallback configListener;
     private String sessionId;
     private int flags = 0;
     private long loadStartTime;
@@ -137,14 +137,14 @@ public class AdWorker {
      * @param params        sdk请求参数
      * @param adListener    广告回调
      */
-    public AdWorker(Context context, @NonNull AdPositionParams physicalPosId, AdWorkerParams params, AdEventListener adListener) {
+    public AdWorker(Context context, @NonNull AdPositionParams physicalPosId, AdWorkerParams params, AdCallback adListener) {
         this.context = context;
         this.mainHandler = new Handler(Looper.getMainLooper());
         // A product position is mapped to its physical position; otherwise the given id is the
         // physical one and the product id stays null.
-        if (AdConfigManager.getInstance().isProductPosition(physicalPosId.getPositionId())) {
+        if (AdConfigManager2.getInstance().hasProductId(physicalPosId.getPositionId())) {
             this.productId = physicalPosId.getPositionId();
-            this.physicalPosId = AdConfigManager.getInstance().getPhysicalPosId(this.productId);
+            this.physicalPosId = AdConfigManager2.getInstance().getProductPosId(this.productId);
         } else {
             this.productId = null;
             this.physicalPosId = physicalPosId.getPositionId();
@@ -165,7 +165,7 @@ public class AdWorker {
      * @param src 实列对象
      */
     public static AdWorker copyWorker(AdWorker src) {
-        Context context = src.context == null ? AdSdk.getApplicationContext() : src.context;
+        Context context = src.context == null ? AdSdk.getApplication() : src.context;
         return new AdWorker(context, src.positionInfo, src.sdkParams == null ? null : src.sdkParams.copy());
     }
 
@@ -320,7 +320,7 @@ public class AdWorker {
             // Step 0. If the previous is valid, Returns
             if (!isAllGroupsFinished()) {
                 AdLoader cachedLoader = getSucceedLoader();
-                if (cachedLoader != null && !cachedLoader.isShowed() && !isLoaderBidLow(config, cachedLoader) && !AdLoaderValidator.isExpired(cachedLoader)) {
+                if (cachedLoader != null && !cachedLoader.isShown() && !isLoaderBidLow(config, cachedLoader) && !cachedLoader.isExpired()) {
                     AdLog.warn(logTag, "当前 AdWorker 有广告填充但未展示，拦截load重复加载");
                     if (adListener != null) {
                         adListener.onAdLoaded();
@@ -509,9 +509,9 @@ public class AdWorker {
         AdLoaderGroup lastGroup = worker;
         if (lastGroup != null) {
             // 重复调用AdWorker.load的测试话术
-            if (AdSdk.isDebug()) {
+            if (AdSdk.isDebugMode()) {
                 AdLoader last = getSucceedLoader();
-                if (last != null && !last.isShowed() && !adClosed) {
+                if (last != null && !last.isShown() && !adClosed) {
                     AdLog.warn(logTag, "重复调用androidx.core.support.adcore.core.AdWorker.load，须在androidx.core.support.adcore.core.IAdListener.onAdClosed中调用");
                     AdLog.warn(logTag, "当前AdWorker未走完一个广告展示周期，重复调用androidx.core.support.adcore.core.AdWorker.load，会导致当前展示的广告源无回调，请调整至androidx.core.support.adcore.core.IAdListener.onAdClosed中调用androidx.core.support.adcore.core.AdWorker.load");
                     ToastUtils.showShort("重复调用AdWorker.load，须在onAdClosed中调用");
@@ -540,7 +540,7 @@ public class AdWorker {
         // worker field is only written on the main thread.
         Runnable loadAction = () -> loadFromChain(args, run);
         if (AdSdk.getConfig().isAsyncLoadEnabled()) {
-            TaskExecutor.runInBackground(loadAction);
+            TaskExecutor.post(loadAction);
         } else {
             loadAction.run();
         }
@@ -604,7 +604,7 @@ public class AdWorker {
         if (loader != null) {
             if (!VirtualPositionRegistry.getInstance().canRecycle(this)) {
                 AdLog.debugAtLevel(logTag, this + " 虚拟广告位在用，别回收广告", 2);
-            } else if (loader.isShowed()) {
+            } else if (loader.isShown()) {
                 AdLog.debugAtLevel(logTag, this + " 销毁广告 " + loader, 2);
                 destroyLoader(loader);
             }
@@ -634,10 +634,10 @@ public class AdWorker {
             AdLoader[] loaders = getCacheLoaders();
             AdLoader candidate = loaders[0];
             AdLog.info("ygsdk_AD_LOAD", "ShowCache是否有可用的AdLoader=" + candidate);
-            if (candidate != null && !candidate.isShowed() && !isLoaderBidLow(config, candidate)) {
+            if (candidate != null && !candidate.isShown() && !isLoaderBidLow(config, candidate)) {
                 AdLog.info("ygsdk_AD_LOAD",
-                        "ShowCache可展示的AdLoader: adPosId=" + candidate.getAdPosId() + ", adPositionId="
-                        + candidate.getPositionId() + ", vPosId=" + candidate.getVAdPosId() + ", isCache=" + candidate.isCache() + ", ecpm="
+                        "ShowCache可展示的AdLoader: adPosId=" + candidate.getSceneId() + ", adPositionId="
+                        + candidate.getPositionId() + ", vPosId=" + candidate.getVaPosId() + ", isCache=" + candidate.isCache() + ", ecpm="
                         + candidate.getEcpm() + ", isBid=" + candidate.isBidding() + ", sessionId=" + candidate.getSessionId()
                         + ", workerSessionId=" + sessionId);
                 // Pool ads are copied and bound to this worker before showing, so callbacks and
@@ -664,7 +664,7 @@ public class AdWorker {
                     }
                     StatisticsReporter.markShow(physicalPosId, showSessionId);
                     if (candidate.getSource() != null && "meteor".equals(candidate.getSource().getSourceType())) {
-                        MeteorBinder.bind(candidate, candidate, loaders[1]);
+                        MeteorCacheHelper.correctCallbackPrice(this, candidate);
                     }
                     candidate.show(activity, showParam, true);
                     SessionStats stats = getSessionStats(showSessionId);
@@ -709,7 +709,7 @@ public class AdWorker {
             info.setExtraInfo(this.sdkParams.getExtraInfo());
         }
         if (config == null) {
-            config = PositionConfigStore.getPositionConfig(physicalPosId);
+            config = AdConfigCache.getPositionConfig(physicalPosId);
         }
         if (config != null) {
             info.setCpAdPosId(config.getCpAdPosId());
@@ -733,7 +733,7 @@ public class AdWorker {
     }
 
     private void loadOnMain() {
-        PositionConfigBean config = PositionConfigStore.getPositionConfig(physicalPosId);
+        PositionConfigBean config = AdConfigCache.getPositionConfig(physicalPosId);
         String newSessionId = StatisticsReporter.newSessionId();
         MainThreadUtils.runOnMain(() -> onConfigReady(config, newSessionId));
     }
@@ -769,7 +769,7 @@ public class AdWorker {
             if (this.highEcpmResult.getConfig().isSuccess()) {
                 new LoadCallback(this, newSessionId).onConfigLoaded(this.highEcpmResult.getConfig());
             } else {
-                new LoadCallback(this, newSessionId).onConfigFailed(-1, this.highEcpmResult.getConfig().errorMsg);
+                new LoadCallback(this, newSessionId).onFailed(-1, this.highEcpmResult.getConfig().errorMsg);
             }
         } else {
             AdCallbackDispatcher listener = this.adListener;
@@ -788,7 +788,7 @@ public class AdWorker {
             if (highEcpmItem.isSuccess()) {
                 new LoadCallback(this, newSessionId).onConfigLoaded(highEcpmItem);
             } else {
-                new LoadCallback(this, newSessionId).onConfigFailed(-1, highEcpmItem.errorMsg);
+                new LoadCallback(this, newSessionId).onFailed(-1, highEcpmItem.errorMsg);
             }
         } else {
             AdCallbackDispatcher listener = this.adListener;
@@ -806,7 +806,7 @@ public class AdWorker {
         if (loader != null && loader.isBidding()) {
             PositionConfigBean source = config;
             if (source == null) {
-                source = PositionConfigStore.getPositionConfig(physicalPosId);
+                source = AdConfigCache.getPositionConfig(physicalPosId);
             }
             double limit = source != null ? source.getBidEcpmLimit() : -1.0;
             AdLog.info("ygsdk_AD_LOAD", "广告位：" + physicalPosId + "，代码位：" + loader.getPositionId() + ", ecpm:" + loader.getEcpm() + ", bid门槛：" + limit);
@@ -839,7 +839,7 @@ public class AdWorker {
         startLoad();
     }
 
-    public void addListener(AdEventListener l) {
+    public void addListener(AdCallback l) {
         this.listeners.add(l);
     }
 
@@ -928,7 +928,7 @@ public class AdWorker {
     }
 
     public String appendLog(final String key) {
-        if (AdSdk.isDebug()) {
+        if (AdSdk.isDebugMode()) {
             if (debugLog == null) {
                 debugLog = new StringBuilder("");
             }
@@ -960,15 +960,15 @@ public class AdWorker {
         List<AdLoader> list = new ArrayList<>();
         // 是否走高价反查询逻辑
         if (enableHighEcpm) {
-            list.add(AdCachePool.getHighEcpmPool().getHighEcpmAd(hepPosId, isPreload));
+            list.add(AdCachePool.getHighEcpmPool().getHighEcpmCacheAd(hepPosId, null, false, isPreload));
         }
-        list.add(AdCachePool.getSharedPool().getSharedAd(sharedPosId, getPhysicalPosId(), getVAdPosId(), isPreload));
-        list.add(AdCachePool.getNormalPool().getCachedAd(normalPosId, isPreload));
+        list.add(AdCachePool.getSharedPool().getSharedCacheAd(sharedPosId, getPhysicalPosId(), getVAdPosId(), null, false, isPreload));
+        list.add(AdCachePool.getNormalPool().findLoader(normalPosId, isPreload));
 
         // 兜底缓存
-        PositionConfigBean positionConfig = PositionConfigStore.getPositionConfig(physicalPosId);
-        if (BottomPoolManager.getInstance().isSupported(physicalPosId, positionConfig)) {
-            list.add(AdCachePool.getBottomPool().getBottomAd(fillPosId));
+        PositionConfigBean positionConfig = AdConfigCache.getPositionConfig(physicalPosId);
+        if (BottomAdPoolManager.getInstance().shouldUseBottomPool(physicalPosId, positionConfig)) {
+            list.add(AdCachePool.getBottomPool().peekLoader(fillPosId));
         }
 
         Collections.sort(list, new EcpmComparator());
@@ -1004,7 +1004,7 @@ public class AdWorker {
         }
         // Only a shown loader is destroyed on close; an unshown one stays for later use.
         AdLoader loader = getSucceedLoader();
-        if (loader != null && loader.isShowed()) {
+        if (loader != null && loader.isShown()) {
             destroyLoader(loader);
         }
     }
@@ -1072,20 +1072,20 @@ public class AdWorker {
             return pool;
         }
         if (isHighEcpmMode()) {
-            cachePool = AdCachePool.getHighEcpmTempPool(cacheKey);
+            cachePool = new TempAdPool(cacheKey);
         } else if (isFillMode()) {
-            cachePool = AdCachePool.getBottomTempPool(cacheKey);
+            cachePool = new TempAdPool(cacheKey);
         } else {
-            cachePool = AdCachePool.getNormalTempPool(cacheKey);
+            cachePool = new TempAdPool(cacheKey);
         }
         return cachePool;
     }
 
     public boolean isLoaderValid() {
-        return getSucceedLoader() != null && getSucceedLoader().isValid();
+        return getSucceedLoader() != null && !getSucceedLoader().isExpired();
     }
 
-    public void initAdCallback(AdEventListener listener) {
+    public void initAdCallback(AdCallback listener) {
         adListener = new AdCallbackDispatcher(listener, listeners) {
             private void notifyShowed() {
                 AdStatsReporter reporter = AdWorker.this.statsReporter;
@@ -1137,7 +1137,7 @@ public class AdWorker {
                 AdLog.debug(AdWorker.this.logTag,
                         new StringBuilder().append(AdWorker.this)
                         .append("，执行了 onAdLoaded 引用计数： ")
-                        .append(loader != null ? loader.getRefCount() : -1).toString());
+                        .append(loader != null ? loader.getUseCount() : -1).toString());
                 // A bidding winner below the position's bid limit is turned into a load failure,
                 // and listeners never see onAdLoaded for it.
                 if (AdWorker.this.isLoaderBidLow(null, loader)) {
@@ -1153,11 +1153,11 @@ public class AdWorker {
                 // If the worker was destroyed while loading, an unshown, non-cached loader with a
                 // non-zero priority is put back into the high-ecpm or normal pool instead of being
                 // lost.
-                if (AdWorker.this.isDestroyed() && loader != null && !loader.isShowed() && !loader.isCache() && loader.getPriority() != 0) {
+                if (AdWorker.this.isDestroyed() && loader != null && !loader.isShown() && !loader.isCache() && loader.getPriority() != 0) {
                     if (AdWorker.this.isHighEcpmMode()) {
-                        AdCachePool.getHighEcpmPool().addHighEcpmAd(AdWorker.this.cacheKey, loader);
+                        AdCachePool.getHighEcpmPool().addLoader(AdWorker.this.cacheKey, loader);
                     } else {
-                        AdCachePool.getNormalPool().addCachedAd(AdWorker.this.cacheKey, loader);
+                        AdCachePool.getNormalPool().addLoader(AdWorker.this.cacheKey, loader);
                     }
                 }
             }
@@ -1178,9 +1178,9 @@ public class AdWorker {
         // 是否由参数指定不查询高价广告池
         boolean flag = getParams() != null && getParams().isSkipHighEcpmPool();
 
-        if (!flag && HighEcpmPoolManager.getInstance().isSupported(physicalPosId, config)) {
+        if (!flag && HighEcpmPoolSwitch.getInstance().isEnableHighEcpmPool(physicalPosId, config)) {
             AdLog.infoAtLevel(logTag, "支持从高价广告池获取广告", 2);
-            hepLoader = AdCachePool.getHighEcpmPool().getHighEcpmAd(hepPosId, false);
+            hepLoader = AdCachePool.getHighEcpmPool().getHighEcpmCacheAd(hepPosId, null, false, false);
             if (hepLoader != null) {
                 AdLog.info(logTag, "高价广告池中查询广告 " + hepLoader.getPositionId());
                 AdLog.info(logTag, "高价广告池中查询广告ECPM " + hepLoader.getEcpm());
@@ -1188,7 +1188,7 @@ public class AdWorker {
                 AdLog.infoAtLevel(logTag, "高价广告池无缓存广告", 2);
                 // An empty high-ecpm pool triggers a fill request, so later loads can find an ad
                 // there.
-                HighEcpmPoolManager.getInstance().requestFill(hepPosId);
+                AdConfigRepository.getInstance().fillHighPricePool(1);
             }
         } else {
             if (flag) {
@@ -1198,8 +1198,8 @@ public class AdWorker {
             }
         }
 
-        AdLoader shared = AdCachePool.getSharedPool().getSharedAd(sharedPosId, getPhysicalPosId(), getVAdPosId(), false);
-        boolean cached = AdCachePool.getSharedPool().hasCachedFor(normalPosId, sharedPosId);
+        AdLoader shared = AdCachePool.getSharedPool().getSharedCacheAd(sharedPosId, getPhysicalPosId(), getVAdPosId(), null, false, false);
+        boolean cached = AdCachePool.getSharedPool().findCache(sharedPosId, getPhysicalPosId(), getVAdPosId(), true) != null;
         if (shared != null) {
             AdLog.info(logTag, "共享广告池中查询广告 " + shared.getPositionId());
             AdLog.info(logTag, "共享广告池中查询广告ECPM " + shared.getEcpm());
@@ -1213,7 +1213,7 @@ public class AdWorker {
             AdLog.infoAtLevel(logTag, "广告池配置支持缓存", 2);
             // Unlike the other pools, the normal pool is polled here, so a normal-pool loader
             // found here is taken out of the pool.
-            normalLoader = AdCachePool.getNormalPool().pollCachedAd(normalPosId);
+            normalLoader = AdCachePool.getNormalPool().getLoader(normalPosId);
             if (normalLoader != null) {
                 AdLog.info(logTag, "普通广告池中查询广告 " + normalLoader.getPositionId());
                 AdLog.info(logTag, "普通广告池中查询广告ECPM " + normalLoader.getEcpm());
@@ -1241,10 +1241,10 @@ public class AdWorker {
             if (!isPreload) {
                 loader.markUsed();
             }
-            if (loader.isFromHighEcpmPool()) {
+            if (loader.isHighEcpmCache()) {
                 this.cacheKey = hepPosId;
             }
-            if (loader.isFromSharedPool()) {
+            if (loader.isSharedCache()) {
                 this.cacheKey = sharedPosId;
             }
             this.cacheKey = normalPosId;
@@ -1270,7 +1270,7 @@ public class AdWorker {
         showCached = false;
 
         // 检查当前代码位是否被关闭
-        GlobalConfig config = PositionConfigStore.getGlobalConfig();
+        GlobalPoolConfig config = AdConfigCache.getGlobalConfig();
         List<String> l = config != null ? config.closedPositions : null;
         if (l != null && l.size() > 0 && l.contains(physicalPosId)) {
             AdLog.alert(logTag, "=========================该广告位服务器已配置为[关闭]，不再发起广告请求===========================");
@@ -1292,7 +1292,7 @@ public class AdWorker {
             TaskExecutor.getInstance().execute(() -> runBottomFill());
             return;
         }
-        TaskExecutor.runInBackground(() -> loadOnMain());
+        TaskExecutor.post(() -> loadOnMain());
     }
 
     /**
@@ -1303,17 +1303,17 @@ public class AdWorker {
         AdLoader waterfallLoader = null;
         // The pool lookup is expected to return a two-slot array; slots 0 and 1 are read below
         // without a length check.
-        AdLoader[] loaders = ShowCacheSelector.findLoaders(posId, this, null, true, false);
+        AdLoader[] loaders = AdCacheSelector.findBestCachedLoaders(posId, this, null, true, false);
         if (loaders != null && loaders[0] != null) {
             AdLog.info("ygsdk_AD_LOAD",
-                    "showCache缓存池-0: adPosId=" + loaders[0].getAdPosId() + ", adPositionId=" + loaders[0].getPositionId()
-                    + ", vPosId=" + loaders[0].getVAdPosId() + ", isCache=" + loaders[0].isCache() + ", ecpm=" + loaders[0].getEcpm()
+                    "showCache缓存池-0: adPosId=" + loaders[0].getSceneId() + ", adPositionId=" + loaders[0].getPositionId()
+                    + ", vPosId=" + loaders[0].getVaPosId() + ", isCache=" + loaders[0].isCache() + ", ecpm=" + loaders[0].getEcpm()
                     + ", isBid=" + loaders[0].isBidding() + ", sessionId=" + loaders[0].getSessionId() + ", workerSessionId=" + sessionId);
         }
         if (loaders != null && loaders[1] != null) {
             AdLog.info("ygsdk_AD_LOAD",
-                    "showCache缓存池-2: adPosId=" + loaders[1].getAdPosId() + ", adPositionId=" + loaders[1].getPositionId()
-                    + ", vPosId=" + loaders[1].getVAdPosId() + ", isCache=" + loaders[1].isCache() + ", ecpm=" + loaders[1].getEcpm()
+                    "showCache缓存池-2: adPosId=" + loaders[1].getSceneId() + ", adPositionId=" + loaders[1].getPositionId()
+                    + ", vPosId=" + loaders[1].getVaPosId() + ", isCache=" + loaders[1].isCache() + ", ecpm=" + loaders[1].getEcpm()
                     + ", isBid=" + loaders[1].isBidding() + ", sessionId=" + loaders[1].getSessionId() + ", workerSessionId=" + sessionId);
         }
         // Temp-pool loaders are only consulted once a cache key exists, which is set during config
@@ -1324,15 +1324,15 @@ public class AdWorker {
             waterfallLoader = getTempLoader(key, sessionId, 0);
             if (waterfallLoader != null) {
                 AdLog.info("ygsdk_AD_LOAD",
-                        "showCache临时池瀑布流: adPosId=" + waterfallLoader.getAdPosId() + ", adPositionId="
-                        + waterfallLoader.getPositionId() + ", vPosId=" + waterfallLoader.getVAdPosId() + ", isCache=" + waterfallLoader.isCache() + ", ecpm=" + waterfallLoader.getEcpm()
+                        "showCache临时池瀑布流: adPosId=" + waterfallLoader.getSceneId() + ", adPositionId="
+                        + waterfallLoader.getPositionId() + ", vPosId=" + waterfallLoader.getVaPosId() + ", isCache=" + waterfallLoader.isCache() + ", ecpm=" + waterfallLoader.getEcpm()
                         + ", isBid=" + waterfallLoader.isBidding() + ", sessionId=" + waterfallLoader.getSessionId() + ", workerSessionId=" + sessionId);
             }
             biddingLoader = getTempLoader(key, sessionId, 1);
             if (biddingLoader != null) {
                 AdLog.info("ygsdk_AD_LOAD",
-                        "showCache临时池Bidding: adPosId=" + biddingLoader.getAdPosId() + ", adPositionId=" + biddingLoader.getPositionId()
-                        + ", vPosId=" + biddingLoader.getVAdPosId() + ", isCache=" + biddingLoader.isCache() + ", ecpm=" + biddingLoader.getEcpm()
+                        "showCache临时池Bidding: adPosId=" + biddingLoader.getSceneId() + ", adPositionId=" + biddingLoader.getPositionId()
+                        + ", vPosId=" + biddingLoader.getVaPosId() + ", isCache=" + biddingLoader.isCache() + ", ecpm=" + biddingLoader.getEcpm()
                         + ", isBid=" + biddingLoader.isBidding() + ", sessionId=" + biddingLoader.getSessionId() + ", workerSessionId=" + sessionId);
             }
         } else {
@@ -1456,11 +1456,11 @@ public class AdWorker {
      */
     public void showCache(Activity activity, int showParam) {
         if (!isDestroyed() && flags != 0) {
-            PositionConfigBean config = PositionConfigStore.getPositionConfig(this.physicalPosId);
+            PositionConfigBean config = AdConfigCache.getPositionConfig(this.physicalPosId);
             if (config == null) {
-                configListener = new ConfigCallback() {
+                configListener = new AdConfigCallback() {
                     @Override
-                    public void onConfigFailed(int code, String msg) {
+                    public void onFailed(int code, String msg) {
                         if (AdWorker.this.adListener != null) {
                             AdError error = new AdError();
                             error.setCode(code);
@@ -1477,7 +1477,7 @@ public class AdWorker {
                 if (loadFinished) {
                     AdLog.debug(logTag, "showCache无配置，已回调但配置为空，物理位"
                             + this.physicalPosId);
-                    configListener.onConfigFailed(701, "没有广告填充");
+                    configListener.onFailed(701, "没有广告填充");
                 } else {
                     AdLog.debug(logTag, "showCache无配置，等待配置信息返回，物理位"
                             + this.physicalPosId);
@@ -1532,7 +1532,7 @@ public class AdWorker {
             ic = poolStats.get(sessionId);
         } else {
             ic = new SessionStats();
-            ic.setPositionSetting(AdConfigManager.getInstance().getPositionSetting(physicalPosId));
+            ic.setPositionSetting(AdConfigCache.getPositionConfig(physicalPosId));
             poolStats.put(sessionId, ic);
         }
         return ic;
@@ -1540,7 +1540,7 @@ public class AdWorker {
 
     @Deprecated
     public void enableMTrack() {
-        if (AdSdk.isDebug()) {
+        if (AdSdk.isDebugMode()) {
             Toast.makeText(context,
                     "如需使用MGet功能，请在SDK初始时设置builder.enableMTrack(true)",
                     Toast.LENGTH_SHORT).show();
@@ -1666,7 +1666,7 @@ public class AdWorker {
                 StatisticsInfo unitInfo;
                 // Loaders from the shared or cache pool that belong to another session keep that
                 // session's stats, so the unit uses this session's info instead.
-                if (!loader.isFromSharedPool() && !loader.isFromCachePool() || loader.getSessionId().equals(sessionId)) {
+                if (!loader.isSharedCache() && !loader.isCache() || loader.getSessionId().equals(sessionId)) {
                     unitInfo = loader.getStatisticsInfo();
                     unitInfo.setAdSourceId(loader.getPositionId());
                     if (isBiddingMode()) {
@@ -1843,7 +1843,7 @@ public class AdWorker {
         // When a cached ad was chosen by showCache and this worker's own group has nothing
         // unshown, the best cache candidate stands in as the succeeded loader. So every caller
         // (stats, destroy, close) then acts on that candidate rather than on the group result.
-        return showCached && (loader == null || loader.isShowed()) ? firstLoader() : loader;
+        return showCached && (loader == null || loader.isShown()) ? firstLoader() : loader;
     }
 
     /**
@@ -1896,7 +1896,7 @@ public class AdWorker {
         return ic.isUploaded();
     }
 
-    public static class LoadCallback implements ConfigCallback {
+    public static class LoadCallback implements AdConfigCallback {
         final private String key;
         private final AdWorker owner;
 
@@ -1974,7 +1974,7 @@ public class AdWorker {
             // 如果广告策略自动选择的是 bidding
             if (config.isAutoStrategy() || config.isBidStrategy()) {
                 AdLog.info(StatisticsReporter.TAG, owner.getPhysicalPosId() + "使用自动策略，设置全局开启Bidding填充放缓存");
-                AdConfigManager.getInstance().enableBiddingCache();
+                AdConfigManager2.getInstance().markBiddingOverride();
             }
 
             // Cache lookup only applies to plain load mode; other modes go straight to loading.
@@ -2015,7 +2015,7 @@ public class AdWorker {
             owner.statsReporter.onRealtimeLoad(config);
             // 至此，走网络请求
             int adPositionType = config.getAdPositionType();
-            int bidThreshold = AdConfigManager.getInstance().getTypeConfig(adPositionType).bidThreshold;
+            int bidThreshold = AdConfigManager2.getInstance().getTemplateConfig(adPositionType).bidThreshold;
             final SessionStats ic = owner.getSessionStats(key);
             final long minShow = ic.getConfigStartTime();
             boolean isEmptyStrategy = config.isEmpty();
@@ -2151,11 +2151,11 @@ public class AdWorker {
         }
 
         @Override
-        public void onConfigFailed(int code, String msg) {
+        public void onFailed(int code, String msg) {
             if (owner == null || owner.isDestroyed()) return;
 
             if (owner.configListener != null) {
-                owner.configListener.onConfigFailed(code, msg);
+                owner.configListener.onFailed(code, msg);
             }
             final long minShow = owner.getSessionStats(key).getConfigStartTime();
 

@@ -273,7 +273,7 @@ public class AlipayAuthService extends BaseModuleService implements AdLoader2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        SceneAdSdk.track("withdraw_Authorize", jsonObject);
+        AdSdk.track("withdraw_Authorize", jsonObject);
     }
 
     private void reportBinding(boolean success, String des, String aliUserId, String alipayOpenId) {
@@ -290,7 +290,7 @@ public class AlipayAuthService extends BaseModuleService implements AdLoader2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        SceneAdSdk.track("withdraw_binding", jsonObject);
+        AdSdk.track("withdraw_binding", jsonObject);
     }
 
     /**

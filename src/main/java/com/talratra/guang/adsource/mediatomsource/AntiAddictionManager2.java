@@ -220,7 +220,7 @@ public class AntiAddictionManager2 implements AntiAddictionService, CurrentActiv
 
     @Override
     public void init(Application application) {
-        setDebugMode(SceneAdSdk.isDebugMode());
+        setDebugMode(AdSdk.isDebugMode());
         // Adds a process lifecycle observer and activity callbacks. Calling this more than once
         // registers duplicate callbacks.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(AntiHelper.getInstance());

@@ -22,7 +22,7 @@ public class AntiAddictionNoticeDialog extends BaseDialog {
 
     @Override
     public String getConfirmText() {
-        return SceneAdSdk.getApplication().getString(com.talratra.guang.antiaddictionsdk.R.string.module_anti_addiction_common_btn_confirm);
+        return AdSdk.getApplication().getString(com.talratra.guang.antiaddictionsdk.R.string.module_anti_addiction_common_btn_confirm);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class AppAttribution extends BaseNetController {
 
     public AppAttribution(Context context) {
         super(context);
-        prefs = new PreferenceStore(SceneAdSdk.getApplication(), "scenesdkother");
+        prefs = new PreferenceStore(AdSdk.getApplication(), "scenesdkother");
         installTime = prefs.getLong("key_app_install_time");
     }
 
@@ -47,7 +47,7 @@ public class AppAttribution extends BaseNetController {
         prefs.putLong("key_app_install_time", installTime);
         JSONObject obj = new JSONObject();
         try {
-            obj.put("prd_id", SceneAdSdk.getPrdId());
+            obj.put("prd_id", AdSdk.getPrdId());
             obj.put("install_time", DateTimeUtils.formatTime(installTime, null));
             boolean installNoWeChat = !DeviceInfo.isAppInstalled(context, "com.tencent.mm");
             obj.put("install_no_weChat", installNoWeChat);
@@ -65,7 +65,7 @@ public class AppAttribution extends BaseNetController {
         AdThreadRunner.execute(() -> {
             try {
                 JSONObject params = new JSONObject();
-                params.put("prd_id", SceneAdSdk.getPrdId());
+                params.put("prd_id", AdSdk.getPrdId());
                 params.put("isFront", isFront);
                 params.put("scene", scene);
                 params.put("sdk_version_name", "3.10.2.0");
@@ -75,9 +75,9 @@ public class AppAttribution extends BaseNetController {
                     params.put("$model", model.trim());
                 }
                 try {
-                    PackageManager packageManager = SceneAdSdk.getApplication().getPackageManager();
+                    PackageManager packageManager = AdSdk.getApplication().getPackageManager();
                     PackageInfo packageInfo = packageManager.getPackageInfo(
-                            SceneAdSdk.getApplication().getPackageName(), 0);
+                            AdSdk.getApplication().getPackageName(), 0);
                     params.put("$app_version", packageInfo.versionName);
                 } catch (Exception ignored) {
                 }
@@ -115,7 +115,7 @@ public class AppAttribution extends BaseNetController {
         );
 
         DeviceIdManager.getInstance().requestDid(() -> {
-            String did = SceneAdSdk.getParamBuilder().getDid();
+            String did = AdSdk.getParamBuilder().getDid();
             try {
                 if (!TextUtils.isEmpty(did)) {
                     params.put("did", did);
@@ -161,7 +161,7 @@ public class AppAttribution extends BaseNetController {
                 // request; it never cancels it.
                 finishIds = latch.await(waitMs, TimeUnit.MILLISECONDS);
 
-                if (SceneAdSdk.isDebugMode()) {
+                if (AdSdk.isDebugMode()) {
                     if (finishIds) {
                         Logger4.info("ygsdk_USER", "异步拿各种Id参数完成，发起归因");
                     } else {
@@ -170,7 +170,7 @@ public class AppAttribution extends BaseNetController {
                     }
                 }
             } catch (Exception ex) {
-                if (SceneAdSdk.isDebugMode()) {
+                if (AdSdk.isDebugMode()) {
                     String t = params.has("did") ? "" : "数盟超时";
                     Logger4.warn("ygsdk_USER", "等待" + t + "(" + waitMs + "ms)，直接发起归因");
                 }
@@ -233,7 +233,7 @@ public class AppAttribution extends BaseNetController {
                 params.put("uaHttp", URLEncoder.encode(uaHttp));
             }
 
-            boolean needUserPoint = SceneAdSdk.getConfig().needUserPoint();
+            boolean needUserPoint = AdSdk.getConfig().needUserPoint();
             if (needUserPoint) {
                 double[] point = DeviceUtils.getLocation(context);
                 // The location is added only when the config asks for it and a fix exists.
@@ -347,7 +347,7 @@ public class AppAttribution extends BaseNetController {
             e.printStackTrace();
         }
 
-        if (SceneAdSdk.isDebugMode()) {
+        if (AdSdk.isDebugMode()) {
             Logger4.d("ygsdk_USER", "【归因】appStart传参 " + params.toString());
         }
 

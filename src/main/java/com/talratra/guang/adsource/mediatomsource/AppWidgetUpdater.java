@@ -1,6 +1,11 @@
 package com.talratra.guang.adsource.mediatomsource;
 
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
@@ -30,16 +35,16 @@ public class AppWidgetUpdater {
     private AppWidgetUpdater() {
     }
 
-    public void addListener(GameEventListener listener) {
-        GameBusinessSdk.INSTANCE.addListener(listener);
+    public void addListener(GameListener listener) {
+        GameBusinessSdk.INSTANCE.addGameListener(listener);
     }
 
     public int getSdkStatus() {
-        return GameBusinessSdk.INSTANCE.getSdkStatus();
+        return GameBusinessSdk.INSTANCE.getStatusCode();
     }
 
     public boolean isSdkReady() throws RemoteException {
-        return GameBusinessSdk.INSTANCE.isSdkReady();
+        return GameBusinessSdk.INSTANCE.isReady();
     }
 
     public boolean isInitialized() {
@@ -63,7 +68,7 @@ public class AppWidgetUpdater {
                 .setCallback(new GameSdkCallback())
                 .build();
 
-        GameBusinessSdk.INSTANCE.init(application, builder);
+        GameBusinessSdk.INSTANCE.initialize(application, builder.getCallback());
     }
 
     public void initGameProcess(Application application) {
@@ -71,64 +76,64 @@ public class AppWidgetUpdater {
         boolean isDebug2 = AppManager.getInstance().isDebug();
 
         LogConfig2 logConfig = new LogConfig2(isDebug2, isDebug, isDebug2);
-        GameBusinessGameProcessSdk.INSTANCE.init(application, logConfig);
+        GameBusinessGameProcessSdk.INSTANCE.initialize(application, logConfig);
     }
 
     public boolean isGameEnabled() {
-        return GameBusinessSdk.INSTANCE.isGameEnabled();
+        return GameBusinessSdk.INSTANCE.isSdkInitialized();
     }
 
     public void release() {
-        GameBusinessSdk.INSTANCE.release();
+        setInitialized(false);
     }
 
     public void setUserId(String userId) {
-        GameBusinessSdk.INSTANCE.setUserId(userId);
+        GameBusinessSdk.INSTANCE.applyUserConfig(userId, AdSdk.isDebugMode());
     }
 
     public void setUserState(boolean state, String userId) {
-        GameBusinessSdk.INSTANCE.setUserState(state, userId);
+        if (state) setUserId(userId);
     }
 
     public void reportAmount(double amount, String userId) {
-        GameBusinessSdk.INSTANCE.reportAmount(amount, userId);
+        GameBusinessSdk.INSTANCE.onRevenueReport(amount, userId);
     }
 
     public void setAgreement(boolean isWX, String userId) {
-        GameBusinessSdk.INSTANCE.setAgreement(isWX, userId);
+        GameBusinessSdk.INSTANCE.postGameEvent("agreement", isWX + "," + userId);
     }
 
     public void setPermissions(boolean readPhoneInfoPermission, boolean writeExternalStoragePermission, boolean writeExternalStoragePermission2, boolean locationPermission, String userId) {
-        GameBusinessSdk.INSTANCE.setPermissions(readPhoneInfoPermission, writeExternalStoragePermission, writeExternalStoragePermission2, locationPermission, userId);
+        GameBusinessSdk.INSTANCE.postGameEvent("permissions", readPhoneInfoPermission + "," + writeExternalStoragePermission + "," + writeExternalStoragePermission2 + "," + locationPermission + "," + userId);
     }
 
     public void reportLogin(@NonNull String userId, @NonNull String loginType) {
-        GameBusinessSdk.INSTANCE.reportLogin(userId, loginType);
+        GameBusinessSdk.INSTANCE.onLoginCallback(loginType);
     }
 
     public void clearData() {
-        GameBusinessSdk.INSTANCE.clearData();
+        GameBusinessSdk.INSTANCE.postGameEvent("clearData", "");
     }
 
     public void preloadSdk(Application application) {
-        GameBusinessSdk.INSTANCE.preloadSdk(application);
+        GameBusinessSdk.INSTANCE.preInit(application);
     }
 
-    public void removeListener(GameEventListener listener) {
-        GameBusinessSdk.INSTANCE.removeListener(listener);
+    public void removeListener(GameListener listener) {
+        GameBusinessSdk.INSTANCE.removeGameListener(listener);
     }
 
     public void startGame(String appId, String appName) {
         EventBusHelper.getDefault().post(new GameAppInfo(appId, appName));
         ThreadUtils.runOnUiThread(() -> {
-            GameBusinessSdk.INSTANCE.startGame(appId, appName);
+            GameBusinessSdk.INSTANCE.openNormalGame(appId, appName);
         });
     }
 
     public void endGame(String appId, String appName) {
         EventBusHelper.getDefault().post(new GameAppInfo(appId, appName));
         ThreadUtils.runOnUiThread(() -> {
-            GameBusinessSdk.INSTANCE.endGame(appId, appName);
+            GameBusinessSdk.INSTANCE.postGameEvent("endGame", appId);
         });
     }
 
@@ -137,11 +142,73 @@ public class AppWidgetUpdater {
     }
 
     public void pauseGame() {
-        GameBusinessSdk.INSTANCE.pauseGame();
+        GameBusinessSdk.INSTANCE.postGameEvent("pauseGame", "");
     }
 
     public void reportEvent(String statId, boolean reportPv) {
-        GameBusinessSdk.INSTANCE.reportEvent(statId, reportPv);
+        GameBusinessSdk.INSTANCE.postGameEvent(statId, String.valueOf(reportPv));
     }
 
+
+    private static final String SP_NAME = "app_widget_game";
+    private static final String KEY_GAME_ID = "last_game_id";
+    private static final String KEY_GAME_NAME = "last_game_name";
+    private boolean needRefresh = false;
+    private boolean fromGameWidget = false;
+
+    /** 设备激活成功：以设备 ID 作为游戏业务的用户 */
+    public void onDeviceActivated(String deviceId, boolean isNew) {
+        if (deviceId != null && !deviceId.isEmpty()) setUserId(deviceId);
+    }
+
+    /** 通知本应用已添加到桌面的小组件刷新 */
+    public void update() {
+        needRefresh = false;
+        Context context = AdSdk.getApplication();
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        if (manager == null) return;
+        Intent query = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(context.getPackageName());
+        for (ResolveInfo info : context.getPackageManager().queryBroadcastReceivers(query, 0)) {
+            ComponentName provider = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+            int[] ids = manager.getAppWidgetIds(provider);
+            if (ids == null || ids.length == 0) continue;
+            Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider);
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
+            context.sendBroadcast(intent);
+        }
+    }
+
+    public void refresh() {
+        update();
+    }
+
+    /** 记录最近玩的游戏，供小组件展示 */
+    public void updateGame(String gameId, String gameName) {
+        AdSdk.getApplication().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit()
+                .putString(KEY_GAME_ID, gameId).putString(KEY_GAME_NAME, gameName).apply();
+        if (needRefresh) update();
+    }
+
+    public void setNeedRefresh(boolean needRefresh) {
+        this.needRefresh = needRefresh;
+    }
+
+    public void launchGame(String gameId, String gameName) {
+        updateGame(gameId, gameName);
+        startGame(gameId, gameName);
+    }
+
+    public void reportGameClick(String gameId, String gameName) {
+        EventReporter.event("game_click").putString("game_id", gameId).putString("game_name", gameName).send();
+        updateGame(gameId, gameName);
+    }
+
+    /** 本次启动是否由游戏小组件触发（小组件点击时设置） */
+    public boolean isFromGameWidget() {
+        return fromGameWidget;
+    }
+
+    public void setFromGameWidget(boolean fromGameWidget) {
+        this.fromGameWidget = fromGameWidget;
+    }
 }

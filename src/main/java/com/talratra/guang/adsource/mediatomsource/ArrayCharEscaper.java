@@ -1,12 +1,14 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.common.base.Preconditions;
+import com.google.common.escape.ArrayBasedEscaperMap;
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtCompatible;
-import com.google.common.escape.ElementTypesAreNonnullByDefault;
 
 import java.util.Map;
 
 import javax.annotation.CheckForNull;
+import com.google.common.escape.Escaper;
 
 @ElementTypesAreNonnullByDefault
 @Beta
@@ -29,14 +31,14 @@ public abstract class ArrayCharEscaper extends Escaper {
    * @param safeMax The last safe character (inclusive)
    */
   public ArrayCharEscaper(Map<Character, String> replacements, char safeMin, char safeMax) {
-    this(CharMap.fromMap(replacements), safeMin, safeMax);
+    this(ArrayBasedEscaperMap.fromMap(replacements), safeMin, safeMax);
   }
 
   /**
    * Also see {@link ArrayCharEscaper#ArrayCharEscaper(Map, char, char)} docs.
    */
-  public ArrayCharEscaper(CharMap table, char safeMin, char safeMax) {
-    ArgumentChecks.checkNotNull(table);
+  public ArrayCharEscaper(ArrayBasedEscaperMap table, char safeMin, char safeMax) {
+    Preconditions.checkNotNull(table);
     this.charTable = table.getTable();
     this.tableSize = charTable.length;
     // An inverted range becomes an empty safe range (min MAX_VALUE, max 0), so every character
@@ -51,7 +53,7 @@ public abstract class ArrayCharEscaper extends Escaper {
 
   @Override
   public final String escape(String string) {
-    ArgumentChecks.checkNotNull(string);
+    Preconditions.checkNotNull(string);
     int length = string.length();
     for (int index = 0; index < length; index++) {
       char c = string.charAt(index);

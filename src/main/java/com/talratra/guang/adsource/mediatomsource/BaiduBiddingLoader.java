@@ -77,7 +77,7 @@ public abstract class BaiduBiddingLoader extends AdLoader {
      * @param extraData
      */
     private void onBiddingFailResult(boolean result, String message, HashMap extraData) {
-        if (SceneAdSdk.isDebugMode()) {
+        if (AdSdk.isDebugMode()) {
             Logger4.d(logTag, "BaiduLoader-平台：" + getSource().getSourceType() + "，代码位：" + positionId + "竞价结果result=" + result + ", message=" + message);
         }
     }
@@ -89,7 +89,7 @@ public abstract class BaiduBiddingLoader extends AdLoader {
      * @param extraData
      */
     private void onBiddingSuccessResult(boolean result, String message, HashMap extraData) {
-        if (SceneAdSdk.isDebugMode()) {
+        if (AdSdk.isDebugMode()) {
             Logger4.d(logTag, "BaiduLoader-平台：" + getSource().getSourceType() + "，代码位：" + positionId + "竞价结果result=" + result + ", message=" + message);
         }
     }
@@ -103,14 +103,14 @@ public abstract class BaiduBiddingLoader extends AdLoader {
         if (TextUtils.isEmpty(encryptedData)) {
             return null;
         }
-        String aes128Key = SceneAdSdk.getConfig() == null ? null : SceneAdSdk.getConfig().getBaiduEcpmKey();
+        String aes128Key = AdSdk.getConfig() == null ? null : AdSdk.getConfig().getBaiduEcpmKey();
         if (TextUtils.isEmpty(aes128Key)) {
             return null;
         }
         // Base64.getUrlDecoder needs API 26 (O), so older devices skip decryption. applyEcpmLevel
         // then falls back to the ECPM level string.
         if (aes128Key == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return null;
-        if (SceneAdSdk.isDebugMode()) {
+        if (AdSdk.isDebugMode()) {
             Logger4.d(logTag, "BaiduLoader-平台：" + getSource().getSourceType() + "，代码位：" + positionId + ", ECPM=" + encryptedData);
         }
         try {
@@ -407,7 +407,7 @@ public abstract class BaiduBiddingLoader extends AdLoader {
         }
         // 参数
         LinkedHashMap<String, Object> params = buildLossParams(nextAdLoader);
-        if (SceneAdSdk.isDebugMode()) {
+        if (AdSdk.isDebugMode()) {
             Logger4.d(logTag, "BaiduLoader-平台：" + getSource().getSourceType() + "，代码位：" + positionId + " 回传媒体竞价失败, 回传信息：" + params.toString());
         }
         // reason is computed but is not used below.
@@ -442,7 +442,7 @@ public abstract class BaiduBiddingLoader extends AdLoader {
         if (adObject == null) return;
         // 竞价成功上报
         LinkedHashMap<String, Object> params = buildWinParams(nextAdLoader);// 参数
-        if (SceneAdSdk.isDebugMode()) {
+        if (AdSdk.isDebugMode()) {
             Logger4.d(logTag, "BaiduLoader-平台：" + getSource().getSourceType() + "，代码位：" + positionId + " 回传媒体竞价胜出, 回传信息：" + params.toString());
         }
         // ecpm is computed but is not used below.
@@ -481,7 +481,7 @@ public abstract class BaiduBiddingLoader extends AdLoader {
         String ecpm = TextUtils.isEmpty(decryptedEcpm) ? ocpm : decryptedEcpm;
         double ecpmPrice = parseEcpm(ecpm);
         setEcpm(ecpmPrice);
-        if (SceneAdSdk.isDebugMode())
+        if (AdSdk.isDebugMode())
             Logger4.d(logTag, "BaiduLoader-平台：" + getSource().getSourceType() + "，代码位：" + positionId + "，ECPMLevel=" + ocpm + ", ECPM=" + becpm + ", 解密ECPM=" + decryptedEcpm + "， 最终ecpm=" + ecpmPrice);
     }
     

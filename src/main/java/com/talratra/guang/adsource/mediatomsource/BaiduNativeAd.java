@@ -164,7 +164,7 @@ public class BaiduNativeAd extends BaseNativeAd<NativeResponse> {
     public String getButtonText() {
         // Ad action type 2 selects the download label. Any other type selects the detail label.
         int resId = isVideo() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail;
-        return SceneAdSdk.getApplication().getResources().getString(resId);
+        return AdSdk.getApplication().getResources().getString(resId);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class BaiduNativeAd2 extends BaseNativeAd<NativeResponse> {
         if (this.isVideo()) {
             resID = R.string.baidu_ad_btn_ad_download;
         }
-        return SceneAdSdk.getApplication().getResources().getString(resID);
+        return AdSdk.getApplication().getResources().getString(resID);
     }
 
     @Override

@@ -136,7 +136,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         // Converts the winner's ecpm from yuan to fen, truncating toward zero, e.g. 12.345 becomes
         // 1234.
         int price = BigDecimal.valueOf(winnerEcpm).multiply(BigDecimal.valueOf(100)).intValue();
-        if(SceneAdSdk.isDebugMode()) {
+        if(AdSdk.isDebugMode()) {
             Logger4.d(logTag, "平台：" + getAdSource().getSourceType() + "，代码位：" + positionId + " 回传媒体竞价失败, 回传信息：{ isWin: false, price: " + price + ", reason: " + loseReason + ", list: " + list.getOptions() + "}");
         }
         noahAd.sendNotification(
@@ -157,7 +157,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         BiddingInfo info = buildWinBiddingInfo();
         BiddingInfoList list = BiddingInfoList.newBuilder().add(info).build();
         int winPrice = getWinPrice();
-        if(SceneAdSdk.isDebugMode()) {
+        if(AdSdk.isDebugMode()) {
             Logger4.d(logTag,  "平台：" + getAdSource().getSourceType() + "，代码位：" + positionId + " 回传媒体竞价胜出, 回传信息：{ isWin: true, price: " + winPrice + ", reason: 0, list: " + list.getOptions()+ "}");
         }
 

@@ -1,5 +1,8 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.common.base.Preconditions;
+import com.google.common.base.Function;
+
 /**
  * A function of two arguments. BiMappers builds composed and argument-swapped versions of it.
  */
@@ -9,7 +12,7 @@ public interface BinaryOperator<T, U, R> {
          * Applies impl, then passes its result to mapper2. Neither argument is checked when the
          * operator is built.
          */
-        public static <T, U, R, V> BinaryOperator<T, U, V> andThen(final BinaryOperator<? super T, ? super U, ? extends R> impl, final ValueMapper<? super R, ? extends V> mapper2) {
+        public static <T, U, R, V> BinaryOperator<T, U, V> andThen(final BinaryOperator<? super T, ? super U, ? extends R> impl, final Function<? super R, ? extends V> mapper2) {
             return new BinaryOperator<T, U, V>() {
                 @Override
                 public V apply(T t, U u) {

@@ -127,7 +127,7 @@ object BitmapUtils {
 
     fun isPinWidgetSupported(): Boolean {
         // 检查系统版本和厂商是否支持 Pin Widget
-        val appWidgetManager = AppWidgetManager.getInstance(SceneAdSdk.getApplication())
+        val appWidgetManager = AppWidgetManager.getInstance(AdSdk.getApplication())
         return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 && (RomUtils.isHuawei()
                 || RomUtils.isOppo()

@@ -96,9 +96,9 @@ public class BottomAdPoolManager {
      * @param type 类型
      */
     private int getCacheCount(int type) {
-        AdCachePool bottomAdPool = AdCachePool.getBottomPool(); // 兜底广告池
+        AdLoaderPool bottomAdPool = AdCachePool.getBottomPool(); // 兜底广告池
         String bottomPoolId = String.valueOf(type);
-        return bottomAdPool.getAdCount(bottomPoolId, false);
+        return bottomAdPool.getLoaderCount(bottomPoolId, false);
     }
 
     /**
@@ -236,8 +236,8 @@ public class BottomAdPoolManager {
             return;
         }
         incrementCount(typeKey);
-        PoolAdRequest poolAdRequest = new PoolAdRequest(adPoolId);
-        SdkAdWorker mAdWorker = new SdkAdWorker(AdSdk.getApplication(), poolAdRequest, new AdLoadOptions(), new AdLoadAdapter() {
+        AdPositionParams poolAdRequest = new AdPositionParams(adPoolId);
+        AdWorker mAdWorker = new AdWorker(AdSdk.getApplication(), poolAdRequest, new AdWorkerParams(), new AdWorkerListener() {
 
             @Override
             public void onAdFailed(String errorMsg) {
@@ -261,7 +261,7 @@ public class BottomAdPoolManager {
         });
         // Only one load starts per call. The next item is handled from the load callback, so items
         // load one at a time.
-        mAdWorker.loadHighEcpmResult(new AdFillTask(configItem));
+        mAdWorker.fillBottomPool(new BottomFillConfig(configItem));
         sortedIds.remove(configItem);
         Logger4.info(LOG_TAG, "开始填充兜底广告，物理广告位：" + adPoolId + "，广告类型：" + adPositionType);
     }
@@ -399,7 +399,7 @@ public class BottomAdPoolManager {
      */
     public boolean shouldUseBottomPool(String placementId, PositionConfigBean positionConfig) {
         // 获取全局配置
-        GlobalPoolConfig globalConfig = AdConfigManager.getGlobalConfig();
+        GlobalPoolConfig globalConfig = AdConfigCache.getGlobalConfig();
         // 判空
         if (positionConfig == null || globalConfig == null || globalConfig.poolFilters == null
                 || globalConfig.poolFilters.size() == 0) {
@@ -538,7 +538,7 @@ public class BottomAdPoolManager {
     }
 
     private boolean isConfigExpired() {
-        HighEcpmPositionConfigBean highEcpmConfig = AdConfigManager.getHighEcpmConfig();
+        HighEcpmPositionConfigBean highEcpmConfig = AdConfigCache.getHighEcpmConfig();
         return AdConfigRepository.getInstance().isExpired(highEcpmConfig);
     }
 }

@@ -1,5 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.Log;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.upstream.cache.Cache;
@@ -7,6 +9,8 @@ import com.google.android.exoplayer2.upstream.cache.Cache;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.TreeSet;
+import com.google.android.exoplayer2.extractor.ChunkIndex;
+import com.google.android.exoplayer2.upstream.cache.CacheSpan;
 
 /** Tracks region of the media are fully/partially cached. */
 public final class CachedRegionTracker implements Cache.Listener {
@@ -99,7 +103,7 @@ public final class CachedRegionTracker implements Cache.Listener {
     Region2 region = new Region2(span.position, span.position + span.length);
     Region2 floorRegion = regions.floor(region);
     if (floorRegion == null) {
-      PlayerLog.warn(TAG, "Removed a span we were not aware of");
+      Log.w(TAG, "Removed a span we were not aware of");
       return;
     }
     // The whole floor region is removed, and any part before or after the removed span is added
@@ -209,7 +213,7 @@ public final class CachedRegionTracker implements Cache.Listener {
     public int compareTo(Region2 other) {
       // Compares start only, so two regions with the same start count as equal in the TreeSet and
       // cannot both be stored.
-      return StringUtils2.compare(this.start, other.start);
+      return Util.compareLong(this.start, other.start);
     }
   }
 }

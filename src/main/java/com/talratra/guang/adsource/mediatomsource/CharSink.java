@@ -1,7 +1,9 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.common.io.Closer;
+import com.google.common.io.CharStreams;
+import com.google.common.base.Preconditions;
 import com.google.common.annotations.GwtIncompatible;
-import com.google.common.io.ElementTypesAreNonnullByDefault;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.io.BufferedWriter;
@@ -22,7 +24,7 @@ public abstract class CharSink {
     }
 
     public void write(CharSequence charSequence) throws IOException {
-        Checks.checkNotNull(charSequence);
+        Preconditions.checkNotNull(charSequence);
         Closer closer = Closer.create();
 
         // Any throwable goes through closer.rethrow inside try/finally, so the stream is closed
@@ -47,7 +49,7 @@ public abstract class CharSink {
 
     @CanIgnoreReturnValue
     public long copyFrom(Readable from) throws IOException {
-        Checks.checkNotNull(from);
+        Preconditions.checkNotNull(from);
         Closer closer = Closer.create();
 
         long written;
@@ -74,8 +76,8 @@ public abstract class CharSink {
     }
 
     public void writeLines(Iterable<? extends CharSequence> lines, String lineSeparator) throws IOException {
-        Checks.checkNotNull(lines);
-        Checks.checkNotNull(lineSeparator);
+        Preconditions.checkNotNull(lines);
+        Preconditions.checkNotNull(lineSeparator);
         Closer closer = Closer.create();
 
         try {

@@ -1,9 +1,9 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.common.base.Preconditions;
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtCompatible;
 import com.google.common.annotations.VisibleForTesting;
-import com.google.common.escape.ElementTypesAreNonnullByDefault;
 
 import java.util.Collections;
 import java.util.Map;
@@ -28,7 +28,7 @@ public final class CharTable {
     /** Builds an internal representation that is a true table keyed by character value. */
     @VisibleForTesting
     public static char[][] buildTable(Map<Character, String> map) {
-        Checks.checkNotNull(map);
+        Preconditions.checkNotNull(map);
         // An empty map returns the shared EMPTY, because Collections.max throws on an empty key
         // set.
         if (map.isEmpty()) {

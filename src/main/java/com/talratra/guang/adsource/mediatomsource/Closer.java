@@ -1,10 +1,10 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.common.base.Throwables;
+import com.google.common.base.Preconditions;
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
 import com.google.common.annotations.VisibleForTesting;
-import com.google.common.io.ElementTypesAreNonnullByDefault;
-import com.google.common.io.ParametricNullness;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.io.Closeable;
@@ -39,7 +39,7 @@ public final class Closer implements Closeable {
 
     @VisibleForTesting
     public Closer(Suppressor suppressor) {
-        this.suppressor = (Suppressor) Checks.checkNotNull(suppressor);
+        this.suppressor = (Suppressor) Preconditions.checkNotNull(suppressor);
     }
 
     public static Closer create() {
@@ -58,7 +58,7 @@ public final class Closer implements Closeable {
     }
 
     public RuntimeException rethrow(Throwable th) throws IOException {
-        Checks.checkNotNull(th);
+        Preconditions.checkNotNull(th);
         // Recording the throwable makes close() attach its own close failures to it and not throw
         // them.
         this.thrown = th;
@@ -69,7 +69,7 @@ public final class Closer implements Closeable {
     }
 
     public <X extends Exception> RuntimeException rethrowIfInstanceOf(Throwable th, Class<X> cls) throws IOException, X {
-        Checks.checkNotNull(th);
+        Preconditions.checkNotNull(th);
         this.thrown = th;
         Throwables.throwIfInstanceOf(th, IOException.class);
         Throwables.throwIfInstanceOf(th, cls);
@@ -77,10 +77,10 @@ public final class Closer implements Closeable {
     }
 
     public <X1 extends Exception, X2 extends Exception> RuntimeException rethrowIfInstanceOfEither(Throwable th, Class<X1> cls, Class<X2> cls2) throws IOException, X1, X2 {
-        Checks.checkNotNull(th);
+        Preconditions.checkNotNull(th);
         this.thrown = th;
         Throwables.throwIfInstanceOf(th, IOException.class);
-        Throwables.throwIfInstanceOfEither(th, cls, cls2);
+        Throwables.propagateIfPossible(th, cls, cls2);
         throw new RuntimeException(th);
     }
 

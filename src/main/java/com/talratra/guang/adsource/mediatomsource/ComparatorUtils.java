@@ -1,7 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.common.base.Preconditions;
 import com.google.common.annotations.GwtCompatible;
-import com.google.common.collect.ElementTypesAreNonnullByDefault;
 import com.google.common.collect.Ordering;
 
 import java.util.Comparator;
@@ -21,8 +21,8 @@ public final class ComparatorUtils {
 
     public static boolean isSameOrdering(Comparator<?> requiredOrder, Iterable<?> iterable) {
         Comparator<?> actualOrder;
-        Checks.checkNotNull(requiredOrder);
-        Checks.checkNotNull(iterable);
+        Preconditions.checkNotNull(requiredOrder);
+        Preconditions.checkNotNull(iterable);
         if (iterable instanceof SortedSet) {
             SortedSet<?> sortedSet = (SortedSet<?>) iterable;
             actualOrder = comparatorOf(sortedSet);

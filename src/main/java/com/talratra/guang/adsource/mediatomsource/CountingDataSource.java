@@ -1,5 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.upstream.TransferListener;
 import android.net.Uri;
 
 import androidx.annotation.Nullable;
@@ -10,6 +12,7 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 /**
  * Wraps another DataSource, counting bytes read and remembering the URI and headers of the last
@@ -32,7 +35,7 @@ public final class CountingDataSource implements DataSource {
     }
 
     @Override
-    public void addTransferListener(DataSourceListener transferListener) {
+    public void addTransferListener(TransferListener transferListener) {
         Assertions.checkNotNull(transferListener);
         upstream.addTransferListener(transferListener);
     }
@@ -41,7 +44,7 @@ public final class CountingDataSource implements DataSource {
     public long open(DataSpec dataSpec) throws IOException {
         // Records the requested URI first, so getLastOpenedUri reflects this request even if the
         // upstream open throws.
-        lastOpenedUri = dataSpec.a;
+        lastOpenedUri = dataSpec.uri;
         lastResponseHeaders = Collections.emptyMap();
         long length = upstream.open(dataSpec);
         // After opening, the upstream's actual URI (for example after a redirect) replaces the

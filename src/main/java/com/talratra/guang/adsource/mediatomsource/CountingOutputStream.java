@@ -1,7 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.common.base.Preconditions;
 import com.google.common.annotations.GwtIncompatible;
-import com.google.common.io.ElementTypesAreNonnullByDefault;
 
 import java.io.FilterOutputStream;
 import java.io.IOException;
@@ -26,7 +26,7 @@ public final class CountingOutputStream extends FilterOutputStream {
 	 * @param out the output stream to be wrapped
 	 */
 	public CountingOutputStream(OutputStream out) {
-		super(Checks.checkNotNull(out));
+		super(Preconditions.checkNotNull(out));
 	}
 
 	/**

@@ -28,7 +28,7 @@ public final class CsjServerBiddingSource extends BaseNetController {
         boolean block;
         // From SDK version code 30500 on, the switch is a "CSJ" block keyword. Older versions
         // follow the share-pool flag instead.
-        if (SceneAdSdk.getSdkVersionCode() >= 30500) {
+        if (AdSdk.getSdkVersionCode() >= 30500) {
             //30500 及以上版本
             block = AutoStrategyConfigManager.getInstance().containsBlockKeyword("CSJ");
         } else {
@@ -52,7 +52,7 @@ public final class CsjServerBiddingSource extends BaseNetController {
                 .body(CSJS2SBiddingBean.Req.newBuilder()
                         .setToken(NullSafeStrings.emptyIfNull(token))
                         .setSessionId(NullSafeStrings.emptyIfNull(sessionId))
-                        .addAdsLots("acme-" + SceneAdSdk.getPrdId() + "-" + prdId + "-" + adCode)
+                        .addAdsLots("acme-" + AdSdk.getPrdId() + "-" + prdId + "-" + adCode)
                         .build()
                 ).url(UrlBuilder.buildUrl(UrlBuilder.getHost(),
                         "commerce_xmustang_service", "/api/pb/csj"))
@@ -60,7 +60,7 @@ public final class CsjServerBiddingSource extends BaseNetController {
                 .success(resp -> {
                     // JSON conversion only happens when debug logging is on.
                     if (Logger4.isDebug()) {
-                        Logger4.info("ygsdk_NET_REQUEST", "【/api/pb/csj】proto : " + JsonFormat.A(resp));
+                        Logger4.info("ygsdk_NET_REQUEST", "【/api/pb/csj】proto : " + JsonFormat.printToString(resp));
                     }
                     callback.onSuccess(resp);
                 }).fail(e -> callback.onFail(e.getMessage()))
@@ -80,11 +80,11 @@ public final class CsjServerBiddingSource extends BaseNetController {
                         .setIp(NullSafeStrings.emptyIfNull(ip))
                         .addAdslots(floorPrice > 0 ?
                                 CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder()
-                                        .setId("acme-" + SceneAdSdk.getPrdId() + "-" + prdId + "-" + adCode)
+                                        .setId("acme-" + AdSdk.getPrdId() + "-" + prdId + "-" + adCode)
                                         .setMinimumCpm(floorPrice)
                                         .build() :
                                 CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder()
-                                        .setId("acme-" + SceneAdSdk.getPrdId() + "-" + prdId + "-" + adCode)
+                                        .setId("acme-" + AdSdk.getPrdId() + "-" + prdId + "-" + adCode)
                                         .build())
                         .setSdkToken(NullSafeStrings.emptyIfNull(sdkToken))
                         .build())
@@ -94,7 +94,7 @@ public final class CsjServerBiddingSource extends BaseNetController {
                     // Parsing runs inside TaskExecutor.post. The success callback is then handed
                     // to AdThreadRunner. The fail callback is invoked directly.
                     if (Logger4.isDebug()) {
-                        Logger4.info("ygsdk_NET_REQUEST", "【/server_bidding/get_ads/】proto : " + JsonFormat.A(response));
+                        Logger4.info("ygsdk_NET_REQUEST", "【/server_bidding/get_ads/】proto : " + JsonFormat.printToString(response));
                     }
                     // The third-party response is copied into the same Resp type the PB path
                     // returns, so callers handle one shape.
@@ -137,7 +137,7 @@ public final class CsjServerBiddingSource extends BaseNetController {
      * SceneAdSdk.getApplication() must already be usable by then.
      */
     private CsjServerBiddingSource() {
-        super(SceneAdSdk.getApplication());
+        super(AdSdk.getApplication());
     }
 
     public static CsjServerBiddingSource getInstance() {

@@ -1,15 +1,17 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.text.Subtitle;
 import com.google.android.exoplayer2.text.Cue;
 
 import java.util.Collections;
 import java.util.List;
 
 /**
- * A {@link SubtitleOutput} consisting of a fixed list of {@link Cue}s. The cues are presented from
+ * A {@link Subtitle} consisting of a fixed list of {@link Cue}s. The cues are presented from
  * time 0 onwards.
  */
-public final class CueTimeline implements SubtitleOutput {
+public final class CueTimeline implements Subtitle {
 
   private final List<Cue> cues;
 

@@ -55,7 +55,7 @@ public class DailyPointChecker implements PointQueryable {
             return;
         }
 
-        PointRequest request = new PointRequest(SceneAdSdk.getApplication());
+        PointRequest request = new PointRequest(AdSdk.getApplication());
         request.execute(
             response -> handleResult(callback, response),
             error -> {

@@ -1,5 +1,8 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.upstream.DataSourceUtil;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.source.chunk.Chunk;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.C;
@@ -8,8 +11,9 @@ import com.google.android.exoplayer2.upstream.DataSpec;
 
 import java.io.IOException;
 import java.util.Arrays;
+import com.google.android.exoplayer2.upstream.DataSource;
 
-public abstract class DataChunk extends BaseChunk {
+public abstract class DataChunk extends Chunk {
     private static final int BUFFER_SIZE = 16 * 1024;
 
     // Contiguous loaded data.
@@ -34,7 +38,7 @@ public abstract class DataChunk extends BaseChunk {
                 trackSelectionData,
                 C.TIME_UNSET,
                 C.TIME_UNSET);
-        this.data = data == null ? ArrayUtil.EMPTY_BYTES : data;
+        this.data = data == null ? Util.EMPTY_BYTE_ARRAY : data;
     }
 
     /**
@@ -71,7 +75,7 @@ public abstract class DataChunk extends BaseChunk {
                 consume(data, limit);
             }
         } finally {
-            ArrayUtil.closeQuietly(dataSource);
+            DataSourceUtil.closeQuietly(dataSource);
         }
     }
 

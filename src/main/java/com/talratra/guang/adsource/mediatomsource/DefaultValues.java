@@ -1,7 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.common.base.Preconditions;
 import com.google.common.annotations.GwtIncompatible;
-import com.google.common.base.ElementTypesAreNonnullByDefault;
 
 import javax.annotation.CheckForNull;
 
@@ -13,7 +13,7 @@ public final class DefaultValues {
 
     @CheckForNull
     public static <T> T defaultValueOf(Class<T> type) {
-        Checks.checkNotNull(type);
+        Preconditions.checkNotNull(type);
         if (type.isPrimitive()) {
             if (type == boolean.class) {
                 return (T) Boolean.FALSE;

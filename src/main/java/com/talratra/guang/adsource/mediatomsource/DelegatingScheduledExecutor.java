@@ -1,13 +1,13 @@
 package com.talratra.guang.adsource.mediatomsource;
 
 import com.google.common.annotations.GwtIncompatible;
-import com.google.common.util.concurrent.ElementTypesAreNonnullByDefault;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
+import com.google.common.util.concurrent.ForwardingExecutorService;
 
 /**
  * The scheduling methods are final, so every task submitted through them passes through

@@ -1,5 +1,6 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+
 public interface DoubleConsumer {
 
     void accept(double value);
@@ -23,12 +24,12 @@ public interface DoubleConsumer {
             };
         }
 
-        public static DoubleConsumer onError(Consumer<Throwable> handler) {
+        public static DoubleConsumer onError(ThrowingConsumer<Double, Throwable> handler) {
             return onErrorThen(handler, null);
         }
 
 
-        public static DoubleConsumer onErrorThen(final Consumer<Throwable> handler,
+        public static DoubleConsumer onErrorThen(final ThrowingConsumer<Double, Throwable> handler,
                                                  final DoubleConsumer fallback) {
             return new DoubleConsumer() {
                 @Override

@@ -1,5 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.liulishuo.filedownloader.util.FileDownloadLog;
+
 /**
  * Download callbacks; only the lifecycle end states and progress are abstract, the rest are
  * optional no-ops.
@@ -10,7 +12,7 @@ public abstract class DownloadListener2 {
      * The priority argument is ignored; it only logs a warning.
      */
     public DownloadListener2(int callbackListenerPriority) {
-        DownloadLog.warn(this, "not handle priority any more");
+        FileDownloadLog.w(this, "not handle priority any more");
     }
 
     public DownloadListener2() {

@@ -82,8 +82,8 @@ public final class DownloadNotificationHelper {
     }
     int titleStringId =
         haveDownloadTasks
-            ? com.google.android.exoplayer2.ui.R.string.exo_download_downloading
-            : (haveRemoveTasks ? com.google.android.exoplayer2.ui.R.string.exo_download_removing : DEFAULT_TITLE_RES);
+            ? com.google.android.exoplayer2.core.R.string.exo_download_downloading
+            : (haveRemoveTasks ? com.google.android.exoplayer2.core.R.string.exo_download_removing : DEFAULT_TITLE_RES);
     int maxProgress = 100;
     int currentProgress = 0;
     boolean indeterminateProgress = true;
@@ -118,7 +118,7 @@ public final class DownloadNotificationHelper {
       @DrawableRes int smallIcon,
       @Nullable PendingIntent contentIntent,
       @Nullable String message) {
-    int titleStringId = com.google.android.exoplayer2.ui.R.string.exo_download_completed;
+    int titleStringId = com.google.android.exoplayer2.core.R.string.exo_download_completed;
     return buildNotification(context, smallIcon, contentIntent, message, titleStringId);
   }
 
@@ -136,7 +136,7 @@ public final class DownloadNotificationHelper {
       @DrawableRes int smallIcon,
       @Nullable PendingIntent contentIntent,
       @Nullable String message) {
-    int titleStringId = com.google.android.exoplayer2.ui.R.string.exo_download_failed;
+    int titleStringId = com.google.android.exoplayer2.core.R.string.exo_download_failed;
     return buildNotification(context, smallIcon, contentIntent, message, titleStringId);
   }
 

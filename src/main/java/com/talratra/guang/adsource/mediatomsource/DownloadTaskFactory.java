@@ -1,10 +1,11 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.offline.Downloader;
 import com.google.android.exoplayer2.offline.DownloadRequest;
 
 public interface DownloadTaskFactory {
   /**
-   * Creates one DownloadTask for each DownloadRequest it is given.
+   * Creates one Downloader for each DownloadRequest it is given.
    */
-  DownloadTask createTask(DownloadRequest request);
+  Downloader createTask(DownloadRequest request);
 }

@@ -1,5 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.drm.ErrorStateDrmSession;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import android.os.Looper;
 
 import androidx.annotation.Nullable;
@@ -20,13 +22,13 @@ public interface DrmSessionManagerProvider {
         @Override
         @Nullable
         public DrmSession acquireSession(Looper playbackLooper,
-                                         @Nullable DrmEventListener.EventDispatcher eventDispatcher, Format format) {
+                                         @Nullable DrmSessionEventListener.EventDispatcher eventDispatcher, Format format) {
             // A format with no DRM data (o is null) needs no session, so null is returned.
-            if (format.o == null) {
+            if (format.drmInitData == null) {
                 return null;
             }
             // Any DRM-bearing format gets a session that is already in an error state.
-            return new ErrorDrmSession(new DrmSession.DrmSessionException(new UnsupportedDrmException(1), 6001));
+            return new ErrorStateDrmSession(new DrmSession.DrmSessionException(new UnsupportedDrmException(1), 6001));
         }
 
         @Override
@@ -34,7 +36,7 @@ public interface DrmSessionManagerProvider {
         public Class<UnsupportedCryptoType> getCryptoType(Format format) {
             // This is non-null exactly when acquireSession returns an error session, so the two
             // methods stay consistent.
-            return format.o != null ? UnsupportedCryptoType.class : null;
+            return format.drmInitData != null ? UnsupportedCryptoType.class : null;
         }
     };
 
@@ -65,7 +67,7 @@ public interface DrmSessionManagerProvider {
      */
     @Nullable
     DrmSession acquireSession(Looper playbackLooper,
-                              @Nullable DrmEventListener.EventDispatcher eventDispatcher, Format format);
+                              @Nullable DrmSessionEventListener.EventDispatcher eventDispatcher, Format format);
 
     /**
      * Returns something to release once {@code format} is no longer in use; by default
@@ -76,7 +78,7 @@ public interface DrmSessionManagerProvider {
      * @param format The {@link Format} in use.
      */
     default Releasable acquireReleasable(Looper playbackLooper,
-                                         @Nullable DrmEventListener.EventDispatcher eventDispatcher,
+                                         @Nullable DrmSessionEventListener.EventDispatcher eventDispatcher,
                                          Format format) {
         // The default is the shared no-op, so callers can always call release without a null
         // check.

@@ -1,15 +1,16 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.common.graph.Network;
 import com.google.common.annotations.Beta;
-import com.google.common.graph.ElementTypesAreNonnullByDefault;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.google.common.graph.EndpointPair;
 
 /**
- * A {@link GraphDescriptor} with methods to add and remove nodes and edges.
+ * A {@link Network} with methods to add and remove nodes and edges.
  */
 @ElementTypesAreNonnullByDefault
 @Beta
-public interface EditableNetwork<N, E> extends GraphDescriptor<N, E> {
+public interface EditableNetwork<N, E> extends Network<N, E> {
 
     /**
      * Every mutator here returns a boolean that callers are free to discard, as the

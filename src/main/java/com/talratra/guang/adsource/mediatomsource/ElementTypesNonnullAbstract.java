@@ -1,7 +1,6 @@
 package com.talratra.guang.adsource.mediatomsource;
 
 import com.google.common.annotations.GwtCompatible;
-import com.google.common.primitives.ElementTypesAreNonnullByDefault;
 
 /**
  * This type has no members and exists only to carry the nonnull element-type and GWT annotations.

@@ -1,6 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource;
 
 import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheSpan;
 
 /**
  * Default no-op implementation of {@link CacheListener}.

@@ -1,5 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.text.Subtitle;
 import com.google.android.exoplayer2.text.Cue;
 
 import java.util.Collections;
@@ -8,7 +10,7 @@ import java.util.List;
 /**
  * A subtitle holding a single {@link Cue} from time zero on, or no cues at all for {@link #EMPTY}.
  */
-public final class EmptySubtitle implements CueTimeline {
+public final class EmptySubtitle implements Subtitle {
 
   public static final EmptySubtitle EMPTY = new EmptySubtitle();
 
@@ -30,7 +32,7 @@ public final class EmptySubtitle implements CueTimeline {
 
   @Override
   public long getEventTime(int index) {
-    AssertUtil.checkArgument(index == 0);
+    Assertions.checkArgument(index == 0);
     return 0;
   }
 

@@ -16,6 +16,13 @@ public class EnvironmentManager {
     private static final Map<String, Class<?>> serviceClasses = new HashMap<>();
     private static final Map<String, AppService> serviceInstances = new HashMap<>();
 
+    // 默认服务实现
+    static {
+        registerService(UserService.class.getCanonicalName(), UserServiceImpl.class);
+        registerService(WxLoginService.class.getCanonicalName(), WxLoginService.class);
+        registerService(LoginPageService.class.getCanonicalName(), LoginPageService.class);
+    }
+
     @Nullable
     public static <T extends AppService> T getService(Class<T> serviceClazz) {
         String name = serviceClazz.getCanonicalName();

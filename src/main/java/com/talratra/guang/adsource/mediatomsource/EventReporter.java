@@ -480,13 +480,19 @@ public class EventReporter {
         return new EventBuilder(eventName);
     }
 
+    /** 游戏页耗时上报：页面状态、游戏地址 key/子 key 与缓存时长 */
+    public static void reportSensorTime(String status, String gameKey, String gameSubKey, int cacheTime) {
+        event("game_sensor_time").putString("activity_status", status).putString("game_key", gameKey)
+                .putString("game_sub_key", gameSubKey).putInt("cache_time", cacheTime).send();
+    }
+
     public static void track(String eventName) {
         Logger4.log(StringDecoder.decode(""), eventName);
         event(StringDecoder.decode("")).putString(StringDecoder.decode(""), eventName).send();
     }
 
     private static void dispatch(String eventName, JSONObject json) {
-        TrackerHolder.getInstance().track(eventName, json);
+        TrackerHolder.getInstance().track2(eventName, json);
     }
 
 

@@ -1,14 +1,16 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import java.util.function.Predicate;
+
 /**
  * 依次取元素，直到某个元素满足条件为止（包含该元素）
  */
 public class ExcludingIterator extends ExtIterators.ValueIterator {
 
     private final PrimitiveIterators.ValueIterator source;
-    private final ValuePredicate predicate;
+    private final Predicate predicate;
 
-    public ExcludingIterator(PrimitiveIterators.ValueIterator source, ValuePredicate predicate) {
+    public ExcludingIterator(PrimitiveIterators.ValueIterator source, Predicate predicate) {
         this.source = source;
         this.predicate = predicate;
     }

@@ -1,5 +1,6 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.extractor.SeekMap;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 
 /**

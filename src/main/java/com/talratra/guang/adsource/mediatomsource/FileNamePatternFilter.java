@@ -1,8 +1,8 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.common.base.Preconditions;
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
-import com.google.common.io.ElementTypesAreNonnullByDefault;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -25,7 +25,7 @@ public final class FileNamePatternFilter implements FilenameFilter {
    * @param pattern The pattern this filter will use to test file names.
    */
   public FileNamePatternFilter(Pattern pattern) {
-    this.pattern = Checks.checkNotNull(pattern);
+    this.pattern = Preconditions.checkNotNull(pattern);
   }
 
   /**

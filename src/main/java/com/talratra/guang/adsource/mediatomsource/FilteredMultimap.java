@@ -1,7 +1,8 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.common.base.Predicate;
+import com.google.common.collect.Multimap;
 import com.google.common.annotations.GwtCompatible;
-import com.google.common.collect.ElementTypesAreNonnullByDefault;
 
 import java.util.Map;
 
@@ -10,10 +11,10 @@ import java.util.Map;
  */
 @ElementTypesAreNonnullByDefault
 @GwtCompatible
-public interface FilteredMultimap<K, V> extends MultiValueMap<K, V> {
+public interface FilteredMultimap<K, V> extends Multimap<K, V> {
   /** Returns the multimap the filter is applied to. */
-  MultiValueMap<K, V> sourceMultimap();
+  Multimap<K, V> sourceMultimap();
 
   /** Returns a predicate that evaluates to {@code true} if the given entry satisfies this filter. */
-  Condition<? super Map.Entry<K, V>> entryPredicate();
+  Predicate<? super Map.Entry<K, V>> entryPredicate();
 }

@@ -1,5 +1,6 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import java.util.function.Predicate;
 import java.util.Iterator;
 
 /**
@@ -8,9 +9,9 @@ import java.util.Iterator;
 public class FilteringIterator<T> extends LookaheadIterator<T> {
 
     private final Iterator<? extends T> source;
-    private final ItemPredicate<? super T> predicate;
+    private final Predicate<? super T> predicate;
 
-    public FilteringIterator(Iterator<? extends T> source, ItemPredicate<? super T> predicate) {
+    public FilteringIterator(Iterator<? extends T> source, Predicate<? super T> predicate) {
         this.source = source;
         this.predicate = predicate;
     }

@@ -1,14 +1,16 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import java.util.function.Predicate;
+
 /**
  * Yields source elements while they pass the predicate.
  */
 public class FilteringIterator2 extends ExtIterators.Lookahead {
 
     private final SimpleIterators.Source source;
-    private final ValuePredicate predicate;
+    private final Predicate predicate;
 
-    public FilteringIterator2(SimpleIterators.Source source, ValuePredicate predicate) {
+    public FilteringIterator2(SimpleIterators.Source source, Predicate predicate) {
         this.source = source;
         this.predicate = predicate;
     }

@@ -1,14 +1,16 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import java.util.function.LongPredicate;
+
 /**
  * Yields source values only while they pass the filter.
  */
 public class FilteringIterator4 extends ExtIterators.AbstractLongIterator {
 
     private final PrimitiveIterators.LongSourceIterator source;
-    private final LongCondition filter;
+    private final LongPredicate filter;
 
-    public FilteringIterator4(PrimitiveIterators.LongSourceIterator iterator, LongCondition predicate) {
+    public FilteringIterator4(PrimitiveIterators.LongSourceIterator iterator, LongPredicate predicate) {
         source = iterator;
         filter = predicate;
     }

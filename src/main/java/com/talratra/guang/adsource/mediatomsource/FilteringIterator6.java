@@ -2,9 +2,9 @@ package com.talratra.guang.adsource.mediatomsource;
 
 public class FilteringIterator6 extends LookaheadIterators.AbstractIntIterator {
     private final PrimitiveIterators.IntSourceIterator source;
-    private final IntCondition predicate;
+    private final IntPredicate predicate;
 
-    public FilteringIterator6(PrimitiveIterators.IntSourceIterator source, IntCondition predicate) {
+    public FilteringIterator6(PrimitiveIterators.IntSourceIterator source, IntPredicate predicate) {
         this.source = source;
         this.predicate = predicate;
     }

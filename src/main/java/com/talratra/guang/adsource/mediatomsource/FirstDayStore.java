@@ -4,7 +4,7 @@ public class FirstDayStore {
 	private final PreferenceStore store;
 
 	public FirstDayStore() {
-		this.store = new PreferenceStore(SceneAdSdk.getApplication(), "SENSORS_DATA_CONST");
+		this.store = new PreferenceStore(AdSdk.getApplication(), "SENSORS_DATA_CONST");
 	}
 
 	public void setFirstDay(String firstDay) {

@@ -120,7 +120,7 @@ public abstract class FissionLoader extends AdLoader {
             builder.addRequestParam("serverExt", map);
         }
 
-        if (SceneAdSdk.isDebugMode()) {
+        if (AdSdk.isDebugMode()) {
             Logger4.info(logTag, "请求参数：" + JSON.toJSONString(builder));
         }
         return builder;

@@ -6,6 +6,9 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.source.TrackGroup;
 
 import java.util.List;
+import com.google.android.exoplayer2.source.chunk.MediaChunk;
+import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
+import com.google.android.exoplayer2.trackselection.BaseTrackSelection;
 
 /**
  * A track selection that only selects a single fixed track.

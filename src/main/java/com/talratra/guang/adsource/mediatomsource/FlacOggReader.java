@@ -1,10 +1,16 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.extractor.SeekMap;
 import androidx.annotation.Nullable;
 
 import java.util.Arrays;
 
 import org.checkerframework.checker.nullness.qual.EnsuresNonNullIf;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 public final class FlacOggReader extends OggReader {
 
@@ -118,7 +124,7 @@ public final class FlacOggReader extends OggReader {
     @Override
     public void startSeek(long timeUs) {
       long[] seekTimes = seekTable.a;
-      int index = ArrayUtil.findIndex(seekTimes, timeUs, true, true);
+      int index = Util.findIndex(seekTimes, timeUs, true, true);
       pendingSeekPosition = seekTimes[index];
     }
   }

@@ -1,10 +1,16 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.extractor.Extractor;
 
 import java.io.IOException;
 
 import org.checkerframework.checker.nullness.qual.RequiresNonNull;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * Reads the input as a sequence of tags. The state values 1 to 4 in the code are the STATE_

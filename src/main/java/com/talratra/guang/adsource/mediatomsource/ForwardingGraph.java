@@ -1,9 +1,11 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.common.graph.Graph;
 import com.google.common.graph.ElementOrder;
-import com.google.common.graph.ElementTypesAreNonnullByDefault;
 
 import java.util.Set;
+import com.google.common.graph.AbstractGraph;
+import com.google.common.graph.EndpointPair;
 
 @ElementTypesAreNonnullByDefault
 public abstract class ForwardingGraph<N> extends AbstractGraph<N> {
@@ -36,8 +38,8 @@ public abstract class ForwardingGraph<N> extends AbstractGraph<N> {
   }
 
   @Override
-  public ElementOrder<N> edgeOrder() {
-    return delegate().edgeOrder();
+  public ElementOrder<N> incidentEdgeOrder() {
+    return delegate().incidentEdgeOrder();
   }
 
   @Override

@@ -1,19 +1,22 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.text.Subtitle;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.text.Cue;
 
 import java.util.List;
+import com.google.android.exoplayer2.decoder.DecoderOutputBuffer;
 
-public abstract class ForwardingSubtitle extends DecoderOutputBuffer implements SubtitleOutput {
+public abstract class ForwardingSubtitle extends DecoderOutputBuffer implements Subtitle {
 
-    @Nullable private SubtitleOutput subtitle;
+    @Nullable private Subtitle subtitle;
     private long subsampleOffsetUs;
 
     @Override
-    public void reset() {
-        super.reset();
+    public void clear() {
+        super.clear();
         // Dropping the wrapped subtitle means every query fails checkNotNull until setSubtitle is
         // called again.
         subtitle = null;
@@ -41,7 +44,7 @@ public abstract class ForwardingSubtitle extends DecoderOutputBuffer implements 
         return Assertions.checkNotNull(subtitle).getNextEventTimeIndex(timeUs - subsampleOffsetUs);
     }
 
-    public void setSubtitle(long timeUs, SubtitleOutput subtitle, long subsampleOffsetUs) {
+    public void setSubtitle(long timeUs, Subtitle subtitle, long subsampleOffsetUs) {
         this.timeUs = timeUs;
         this.subtitle = subtitle;
         // Long.MAX_VALUE means the buffer time is used as the offset

@@ -49,7 +49,7 @@ public class GameAccountLoginApi extends BaseApiService<GameAccountLoginResponse
         // Password login sends no token field; both login methods post to the same path and differ
         // only in the body.
         String json = buildLoginBody(userName, password, null);
-        post(SceneAdSdk.getApplication(), ApiConfig.loginApiPath, json, callback);
+        post(AdSdk.getApplication(), ApiConfig.loginApiPath, json, callback);
     }
 
     /**
@@ -62,6 +62,6 @@ public class GameAccountLoginApi extends BaseApiService<GameAccountLoginResponse
     public void loginByToken(String userName, String token, RequestCallback<GameAccountLoginResponse> callback) {
         // Token login sends no password field.
         String json = buildLoginBody(userName, null, token);
-        post(SceneAdSdk.getApplication(), ApiConfig.loginApiPath, json, callback);
+        post(AdSdk.getApplication(), ApiConfig.loginApiPath, json, callback);
     }
 }

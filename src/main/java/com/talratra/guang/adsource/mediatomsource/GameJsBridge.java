@@ -112,8 +112,8 @@ public class GameJsBridge {
         Logger4.log(StringHelper.fetchValue(""),
                 StringHelper.fetchValue(""));
 
-        String token = SceneAdSdk.getParamBuilder().getToken();
-        String cBehavior = SceneAdSdk.getParamBuilder().getCBehavior();
+        String token = AdSdk.getParamBuilder().getToken();
+        String cBehavior = AdSdk.getParamBuilder().getCBehavior();
         boolean showEnter = !StringUtils.isEmpty(token) && !StringUtils.isEmpty(cBehavior);
         return showEnter;
     }
@@ -236,7 +236,7 @@ public class GameJsBridge {
                 if (activity == null) {
                     return;
                 }
-                SceneAdSdk.openLogoutPage(activity);
+                AdSdk.openLogoutPage(activity);
             }
         });
     }
@@ -265,10 +265,10 @@ public class GameJsBridge {
         AdThreadRunner.run(new Runnable() {
             @Override
             public void run() {
-                Activity activity = SceneAdSdk.getTopActivity();
+                Activity activity = AdSdk.getTopActivity();
                 if (activity != null) {
                     WzWebViewActivity.Companion.start(activity, pushUrl);
-                    SceneAdSdk.getTopActivity().overridePendingTransition(0, 0);
+                    AdSdk.getTopActivity().overridePendingTransition(0, 0);
                 }
             }
         });

@@ -116,7 +116,7 @@ public class GdtBannerLoader extends GdtRewardVideoBase {
             Logger4.info(logTag, "GDT Banner 不支持使用非Activity类型的context！");
             handleLoadFailure();
             reportLoadFailure("GDT Banner 不支持使用非Activity类型的context！");
-            if (SceneAdSdk.getConfig().isDebugMode()) {
+            if (AdSdk.getConfig().isDebugMode()) {
                 Toast.makeText(
                         context,
                         "广告位 " + positionId + " GDT Banner 不支持使用非Activity类型的context！",
@@ -196,8 +196,8 @@ public class GdtBannerLoader extends GdtRewardVideoBase {
         } else {
             bannerView = new UnifiedBannerView(activity, codeId, mBannerListener, null, biddingToken);
         }
-        if (SceneAdSdk.getConfig() != null) {
-            int refreshInterval = SceneAdSdk.getConfig().getBannerRefreshInterval();
+        if (AdSdk.getConfig() != null) {
+            int refreshInterval = AdSdk.getConfig().getBannerRefreshInterval();
             Logger4.info(logTag, "GDTLoader10--轮播时间间隔" + "=" + refreshInterval);
             // Negative intervals are clamped to 0, and with no config the refresh is also 0.
             bannerView.setRefresh(Math.max(refreshInterval, 0));

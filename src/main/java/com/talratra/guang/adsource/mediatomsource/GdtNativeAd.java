@@ -165,7 +165,7 @@ public class GdtNativeAd extends BaseNativeAd<NativeUnifiedADData> {
                 String errorMsg = adError.getErrorCode() + "-GDTNativeAd " + "onADError: " + adError.getErrorMsg();
                 // Errors are reported, not passed to the caller. They are tagged with the source,
                 // channel and scene given at construction.
-                AdEventReporter.getInstance(SceneAdSdk.getApplication()).reportError(1, reportSource, reportChannel, reportScene, errorMsg);
+                AdEventReporter.getInstance(AdSdk.getApplication()).reportError(1, reportSource, reportChannel, reportScene, errorMsg);
             }
 
             @Override
@@ -246,7 +246,7 @@ public class GdtNativeAd extends BaseNativeAd<NativeUnifiedADData> {
             if (null == this.mediaView) {
                 // Created once with the application context and reused on later calls. Ads with
                 // any other pattern type get null.
-                this.mediaView = new MediaView(SceneAdSdk.getApplication());
+                this.mediaView = new MediaView(AdSdk.getApplication());
             }
             return this.mediaView;
         }

@@ -171,7 +171,7 @@ public abstract class GdtRewardVideoBase extends S2SAdLoader {
             lossNoticeUrl = lossNoticeUrl.replace("${AUCTION_PRICE}", ortherPrice).replace("${AUCTION_SEAT_ID}",
                     channelSp).replace("${AUCTION_LOSS}", String.valueOf(priority));
             Logger4.debug(logTag + "_GDT", "竞价失败回传：一价Ecpm(分):" + price + ", url : " + lossNoticeUrl);
-            NetRequest request = (NetRequest) StringJsonRequest.newBuilder(SceneAdSdk.getApplication())
+            NetRequest request = (NetRequest) StringJsonRequest.newBuilder(AdSdk.getApplication())
                     .url(lossNoticeUrl)
                     .success(this::onLossReturnSuccess)
                     .fail(this::onLossReturnError)
@@ -193,7 +193,7 @@ public abstract class GdtRewardVideoBase extends S2SAdLoader {
             // A second price of 0 is sent as an empty value.
             winNoticeUrl = winNoticeUrl.replace("${HIGHEST_LOSS_PRICE}", secondPrice == 0 ? "" : String.valueOf(secondPrice));
             Logger4.debug(logTag, "竞价成功回传：二价Ecpm(分):" + secondPrice + ", url : " + winNoticeUrl);
-            NetRequest request = (NetRequest) StringJsonRequest.newBuilder(SceneAdSdk.getApplication())
+            NetRequest request = (NetRequest) StringJsonRequest.newBuilder(AdSdk.getApplication())
                     .url(winNoticeUrl)
                     .success(this::onWinReturnSuccess)
                     .fail(this::onWinReturnError)
@@ -282,7 +282,7 @@ public abstract class GdtRewardVideoBase extends S2SAdLoader {
 
                 appInfo.put("developer_name", permAuthName);
             }
-            if (SceneAdSdk.isDebug()) {
+            if (AdSdk.isDebug()) {
                 Logger4.info(logTag, "反射广点通：" + (appInfo != null ? appInfo.toString() : "null"));
             }
 

@@ -1,6 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource
 
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer as SerializerContract
 
 @InternalSerializationApi
 interface GeneratedSerializer<T> : SerializerContract<T> {

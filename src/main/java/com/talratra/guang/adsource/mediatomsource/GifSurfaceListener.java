@@ -8,9 +8,9 @@ import android.view.TextureView;
 import pl.droidsonroids.gif.GifTextureView;
 
 public class GifSurfaceListener implements TextureView.SurfaceTextureListener {
-    private final GifTextureView.b drawer;
+    private final GifTextureView.PlaceholderDrawListener drawer;
 
-    public GifSurfaceListener(GifTextureView.b drawer) {
+    public GifSurfaceListener(GifTextureView.PlaceholderDrawListener drawer) {
         this.drawer = drawer;
     }
 
@@ -18,7 +18,7 @@ public class GifSurfaceListener implements TextureView.SurfaceTextureListener {
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         Surface surface = new Surface(surfaceTexture);
         Canvas canvas = surface.lockCanvas(null);
-        drawer.a(canvas);
+        drawer.onDrawPlaceholder(canvas);
         surface.unlockCanvasAndPost(canvas);
         surface.release();
     }

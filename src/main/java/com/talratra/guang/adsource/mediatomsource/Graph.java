@@ -1,9 +1,9 @@
 package com.talratra.guang.adsource.mediatomsource;
 
 import com.google.common.graph.ElementOrder;
-import com.google.common.graph.ElementTypesAreNonnullByDefault;
 
 import java.util.Set;
+import com.google.common.graph.EndpointPair;
 
 /**
  * A graph's node and edge views. predecessors and successors narrow the inherited return types to

@@ -1,10 +1,13 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.common.base.Preconditions;
+import com.google.common.graph.ImmutableNetwork;
+import com.google.common.graph.Network;
 import com.google.common.annotations.Beta;
 import com.google.common.base.Optional;
 import com.google.common.graph.ElementOrder;
-import com.google.common.graph.ElementTypesAreNonnullByDefault;
 import com.google.common.graph.Graphs;
+import com.google.common.graph.MutableGraph;
 
 /**
  * 网络的构造器，可配置是否有向、是否允许自环和平行边、节点与边的顺序以及预期数量。
@@ -46,7 +49,7 @@ public final class GraphBuilder<N, E> extends AbstractGraphBuilder<N> {
     /**
      * 复制给定 {@code network} 的配置，返回新的构造器。
      */
-    public static <N, E> GraphBuilder<N, E> copyOf(GraphDescriptor<N, E> network) {
+    public static <N, E> GraphBuilder<N, E> copyOf(Network<N, E> network) {
         // Copies directedness, parallel edges, self loops, node order and edge order. Expected
         // node and edge counts are not copied.
         return new GraphBuilder<N, E>(network.isDirected())
@@ -83,7 +86,7 @@ public final class GraphBuilder<N, E> extends AbstractGraphBuilder<N> {
         // Changes this builder and returns it under a narrower type. Earlier references to the
         // builder see the new order too.
         GraphBuilder<N1, E> newBuilder = castSelf();
-        newBuilder.nodeOrder = Checks.checkNotNull(nodeOrder);
+        newBuilder.nodeOrder = Preconditions.checkNotNull(nodeOrder);
         return newBuilder;
     }
 
@@ -114,16 +117,16 @@ public final class GraphBuilder<N, E> extends AbstractGraphBuilder<N> {
     public <E1 extends E> GraphBuilder<N, E1> edgeOrder(ElementOrder<E1> edgeOrder) {
         // Like nodeOrder, this changes this builder and returns it rather than a copy.
         GraphBuilder<N, E1> newBuilder = castSelf();
-        newBuilder.elementOrder = Checks.checkNotNull(edgeOrder);
+        newBuilder.elementOrder = Preconditions.checkNotNull(edgeOrder);
         return newBuilder;
     }
 
     /**
      * 返回使用此构造器属性创建不可变网络的构造器。
      */
-    public <N1 extends N, E1 extends E> GraphBuilders.ImmutableBuilder<N1, E1> immutableBuilder() {
+    public <N1 extends N, E1 extends E> ImmutableNetwork.Builder<N1, E1> immutableBuilder() {
         GraphBuilder<N1, E1> castBuilder = castSelf();
-        return new GraphBuilders.ImmutableBuilder<>(castBuilder);
+        return new ImmutableNetwork.Builder<>(castBuilder);
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.talratra.guang.adsource.mediatomsource;
 
 import com.google.common.annotations.GwtCompatible;
-import com.google.common.util.concurrent.ElementTypesAreNonnullByDefault;
 
 /**
  * Has no members; it only carries the GWT and non-null element annotations.

@@ -1,7 +1,9 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.common.hash.Hasher;
+import com.google.common.base.Preconditions;
+import com.google.common.hash.HashFunction;
 import com.google.common.annotations.Beta;
-import com.google.common.hash.ElementTypesAreNonnullByDefault;
 import com.google.common.hash.HashCode;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
@@ -13,13 +15,13 @@ import java.io.InputStream;
 @ElementTypesAreNonnullByDefault
 @Beta
 public final class HashTrackingInputStream extends FilterInputStream {
-  private final StreamHasher hasher;
+  private final Hasher hasher;
 
-  public HashTrackingInputStream(HasherFactory hashFunction, InputStream in) {
-    super(Checks.checkNotNull(in));
+  public HashTrackingInputStream(HashFunction hashFunction, InputStream in) {
+    super(Preconditions.checkNotNull(in));
     // The hasher is created once, so hash() reflects every byte read through this wrapper from
     // construction on.
-    this.hasher = Checks.checkNotNull(hashFunction.newHasher());
+    this.hasher = Preconditions.checkNotNull(hashFunction.newHasher());
   }
 
   /**

@@ -1,7 +1,9 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.common.hash.Hasher;
+import com.google.common.base.Preconditions;
+import com.google.common.hash.HashFunction;
 import com.google.common.annotations.Beta;
-import com.google.common.hash.ElementTypesAreNonnullByDefault;
 import com.google.common.hash.HashCode;
 
 import java.io.FilterOutputStream;
@@ -14,15 +16,15 @@ import java.io.OutputStream;
 @Beta
 @ElementTypesAreNonnullByDefault
 public final class HashingOutputStream extends FilterOutputStream {
-    private final StreamHasher hasher;
+    private final Hasher hasher;
 
     /**
-     * @param hashFunction 用于创建计算写入字节哈希的 {@link StreamHasher}
+     * @param hashFunction 用于创建计算写入字节哈希的 {@link Hasher}
      * @param out 要写入的输出流
      */
-    public HashingOutputStream(HasherFactory hashFunction, OutputStream out) {
-        super(Checks.checkNotNull(out));
-        this.hasher = Checks.checkNotNull(hashFunction.newHasher());
+    public HashingOutputStream(HashFunction hashFunction, OutputStream out) {
+        super(Preconditions.checkNotNull(out));
+        this.hasher = Preconditions.checkNotNull(hashFunction.newHasher());
     }
 
     @Override
@@ -36,7 +38,7 @@ public final class HashingOutputStream extends FilterOutputStream {
     @Override
     public void write(byte[] bytes, int off, int len) throws IOException {
         // Overridden so bulk writes reach the hasher and the stream in one call each.
-        hasher.putBytesRange(bytes, off, len);
+        hasher.putBytes(bytes, off, len);
         out.write(bytes, off, len);
     }
 

@@ -168,7 +168,7 @@ public class HuiChuanNativeAd extends BaseNativeAd<NativeAd> {
     public View getMediaView() {
         // Created once with the application context and reused on later calls.
         if (mediaView == null) {
-            mediaView = new MediaView(SceneAdSdk.getApplication());
+            mediaView = new MediaView(AdSdk.getApplication());
         }
         return mediaView;
     }

@@ -1,9 +1,11 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.common.base.Function;
+
 /**
  * Mapper whose apply returns its argument unchanged.
  */
-public interface IdentityFunction<T> extends ValueMapper<T, T> {
+public interface IdentityFunction<T> extends Function<T, T> {
 
     class Identities {
         private Identities() {}

@@ -1,6 +1,5 @@
 package com.talratra.guang.adsource.mediatomsource;
 
-import com.google.common.hash.ElementTypesAreNonnullByDefault;
 import com.google.errorprone.annotations.Immutable;
 
 /**

@@ -1,14 +1,19 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.common.base.Preconditions;
+import com.google.common.base.Function;
 import com.google.common.annotations.Beta;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Maps;
 import com.google.common.graph.ElementOrder;
-import com.google.common.graph.ElementTypesAreNonnullByDefault;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.errorprone.annotations.Immutable;
 
 import java.util.Objects;
+import com.google.common.graph.EndpointPair;
+import com.google.common.graph.ImmutableGraph;
+import com.google.common.graph.ValueGraph;
+import com.google.common.graph.ValueGraphBuilder;
 
 /**
  * A {@link ValueGraph} whose elements and structural relationships will never change. Instances of
@@ -46,8 +51,8 @@ public final class ImmutableValueGraph<N, V> extends StandardValueGraph<N, V> {
     }
 
     private static <N, V> GraphConnections<N, V> connectionsOf(final ValueGraph<N, V> graph, final N node) {
-        MappingFunction<N, V> successorNodeToValueFn =
-                new MappingFunction<N, V>() {
+        Function<N, V> successorNodeToValueFn =
+                new Function<N, V>() {
                     @Override
                     public V apply(N successorNode) {
                         // The successors passed in come from this node's own edges, so a value is
@@ -68,7 +73,7 @@ public final class ImmutableValueGraph<N, V> extends StandardValueGraph<N, V> {
     @Deprecated
     public static <N, V> ImmutableValueGraph<N, V> identityOf(ImmutableValueGraph<N, V> graph) {
         // Deprecated because it does nothing but the null check and returns the same instance.
-        return Checks.checkNotNull(graph);
+        return Preconditions.checkNotNull(graph);
     }
 
     @Override

@@ -1,11 +1,12 @@
 package com.talratra.guang.adsource.mediatomsource;
 
-import com.google.common.graph.ElementTypesAreNonnullByDefault;
 
+import com.google.common.graph.Graph;
 import java.util.AbstractSet;
 import java.util.Set;
 
 import javax.annotation.CheckForNull;
+import com.google.common.graph.EndpointPair;
 
 /**
  * The set of edges connected to a given node in a graph.
@@ -13,9 +14,9 @@ import javax.annotation.CheckForNull;
 @ElementTypesAreNonnullByDefault
 public abstract class IncidentEdgeSet<N> extends AbstractSet<EndpointPair<N>> {
   public final N node;
-  public final qr1<N> graph;
+  public final Graph<N> graph;
 
-  public IncidentEdgeSet(qr1<N> graph, N node) {
+  public IncidentEdgeSet(Graph<N> graph, N node) {
     this.graph = graph;
     this.node = node;
   }
@@ -28,22 +29,22 @@ public abstract class IncidentEdgeSet<N> extends AbstractSet<EndpointPair<N>> {
     }
     EndpointPair<?> endpointPair = (EndpointPair<?>) obj;
 
-    if (graph.c()) {
-      // Pairs whose b() result doesn't match graph.c() are never members.
-      if (!endpointPair.b()) {
+    if (graph.isDirected()) {
+      // Pairs whose b() result doesn't match graph.isDirected() are never members.
+      if (!endpointPair.isOrdered()) {
         return false;
       }
-      Object source = endpointPair.m();
-      Object target = endpointPair.n();
-      return (node.equals(source) && graph.a(node).contains(target))
-          || (node.equals(target) && graph.b(node).contains(source));
+      Object source = endpointPair.source();
+      Object target = endpointPair.target();
+      return (node.equals(source) && graph.successors(node).contains(target))
+          || (node.equals(target) && graph.predecessors(node).contains(source));
     } else {
-      if (endpointPair.b()) {
+      if (endpointPair.isOrdered()) {
         return false;
       }
-      Set<N> adjacent = graph.d(node);
-      Object source = endpointPair.f();
-      Object target = endpointPair.g();
+      Set<N> adjacent = graph.adjacentNodes(node);
+      Object source = endpointPair.nodeU();
+      Object target = endpointPair.nodeV();
       // Either endpoint may be the node, so both orientations are checked.
       return (node.equals(target) && adjacent.contains(source))
           || (node.equals(source) && adjacent.contains(target));
@@ -58,10 +59,10 @@ public abstract class IncidentEdgeSet<N> extends AbstractSet<EndpointPair<N>> {
 
   @Override
   public int size() {
-    // When graph.c() holds, one is subtracted if node is in its own a() set, so that the pair from
+    // When graph.isDirected() holds, one is subtracted if node is in its own a() set, so that the pair from
     // node to itself is counted once.
-    return graph.c()
-        ? graph.f(node) + graph.l(node) - (graph.a(node).contains(node) ? 1 : 0)
-        : graph.d(node).size();
+    return graph.isDirected()
+        ? graph.inDegree(node) + graph.outDegree(node) - (graph.successors(node).contains(node) ? 1 : 0)
+        : graph.adjacentNodes(node).size();
   }
 }

@@ -1,5 +1,8 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.common.base.Preconditions;
+import java.util.function.Consumer;
+
 public interface IndexedConsumer<T> {
 
     void accept(int index, T value);
@@ -12,7 +15,7 @@ public interface IndexedConsumer<T> {
          * Drops the index. A null consumer is rejected when this method is called, not later in
          * accept.
          */
-        public static <T> IndexedConsumer<T> ofConsumer(final ValueConsumer<? super T> consumer) {
+        public static <T> IndexedConsumer<T> ofConsumer(final Consumer<? super T> consumer) {
             Preconditions.checkNotNull(consumer);
 
             return new IndexedConsumer<T>() {
@@ -28,13 +31,13 @@ public interface IndexedConsumer<T> {
          * Either argument may be null and is then skipped. The listener gets the index before the
          * consumer gets the value.
          */
-        public static <T> IndexedConsumer<T> ofActionAndConsumer(final IntEventListener eventListener,
-                                                                 final ValueConsumer<? super T> consumer) {
+        public static <T> IndexedConsumer<T> ofActionAndConsumer(final IntConsumer eventListener,
+                                                                 final Consumer<? super T> consumer) {
 
             return new IndexedConsumer<T>() {
                 @Override
                 public void accept(int index, T value) {
-                    if (eventListener != null) eventListener.onIntEvent(index);
+                    if (eventListener != null) eventListener.accept(index);
                     if (consumer != null) consumer.accept(value);
                 }
             };

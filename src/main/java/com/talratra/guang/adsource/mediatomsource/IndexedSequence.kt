@@ -2,6 +2,8 @@
 
 package com.talratra.guang.adsource.mediatomsource
 
+import kotlin.collections.IndexedValue as IndexedItem
+
 /**
  * A sequence that returns the values from the underlying [sequence] paired with their index.
  */

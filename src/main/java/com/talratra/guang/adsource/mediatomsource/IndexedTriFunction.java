@@ -1,5 +1,8 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.common.base.Preconditions;
+import java.util.function.BiFunction;
+
 /**
  * A two-argument function that also receives an index.
  */

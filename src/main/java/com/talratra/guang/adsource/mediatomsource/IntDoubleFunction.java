@@ -1,5 +1,8 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.common.base.Preconditions;
+import java.util.function.DoubleUnaryOperator;
+
 public interface IntDoubleFunction {
     double applyAsDouble(int operand1, double operand2);
 
@@ -12,7 +15,7 @@ public interface IntDoubleFunction {
          * 2).applyAsDouble(5, 1.5) returns 3.0.
          */
         public static IntDoubleFunction adapt(DoubleUnaryOperator doubleBinaryOperator) {
-            Preconditions.requireNonNull(doubleBinaryOperator);
+            Preconditions.checkNotNull(doubleBinaryOperator);
             return new IntDoubleFunction() {
                 @Override
                 public double applyAsDouble(int iarg, double varg) {

@@ -1,5 +1,8 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import java.util.function.IntToDoubleFunction;
+import java.util.function.IntUnaryOperator;
+import java.util.function.IntToLongFunction;
 import java.util.NoSuchElementException;
 
 /**
@@ -47,7 +50,7 @@ public final class IntOptional {
         return this;
     }
 
-    public IntOptional ifPresent(IntEventListener listener) {
+    public IntOptional ifPresent(IntConsumer listener) {
         consumeIfPresent(listener);
         return this;
     }
@@ -85,7 +88,7 @@ public final class IntOptional {
         return getValueOrThrow();
     }
 
-    public void consumeIfPresent(IntEventListener listener) {
+    public void consumeIfPresent(IntConsumer listener) {
         if (this.present) {
             listener.accept(this.value);
         }
@@ -98,7 +101,7 @@ public final class IntOptional {
         return this.present ? this.value : 0;
     }
 
-    public void ifPresentOrElse(IntEventListener listener, Runnable action) {
+    public void ifPresentOrElse(IntConsumer listener, Runnable action) {
         if (this.present) {
             listener.accept(this.value);
         } else {

@@ -3,6 +3,6 @@ package com.talratra.guang.adsource.mediatomsource
 /**
  * A collection of items.
  */
-interface ItemCollection<T> {
+interface ItemCollection<out T> {
     fun iterator(): Iterator<T>
 }

@@ -28,7 +28,7 @@ public class JsonBeanParser2 {
             e.printStackTrace();
         }
 
-        if (SceneAdSdk.isDebugMode()) {
+        if (AdSdk.isDebugMode()) {
             Logger4.log("ygsdk_USER", "数据转换BlackPkgBean ： " + JSON.toJSONString(blackPkgBean),
                     2);
         }
@@ -59,7 +59,7 @@ public class JsonBeanParser2 {
             deviceActivateBean.materialAccountId = data.optString("materialAccountId");
         }
 
-        if (SceneAdSdk.isDebugMode()) {
+        if (AdSdk.isDebugMode()) {
             Logger4.log("ygsdk_USER", "数据转换DeviceActivateBean ： " + JSON.toJSONString(deviceActivateBean),
                     2);
         }
@@ -83,7 +83,7 @@ public class JsonBeanParser2 {
     public static PrejudgeNatureBean parsePrejudgeNatureBean(JSONObject data) {
         PrejudgeNatureBean prejudgeNatureBean = new PrejudgeNatureBean();
         fillPrejudgeNatureBean(prejudgeNatureBean, data);
-        if (SceneAdSdk.isDebugMode()) {
+        if (AdSdk.isDebugMode()) {
             Logger4.log("ygsdk_USER", "数据转换PrejudgeNatureBean ： " + JSON.toJSONString(prejudgeNatureBean),
                     2);
         }

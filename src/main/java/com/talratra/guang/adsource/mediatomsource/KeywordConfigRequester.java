@@ -39,7 +39,7 @@ public class KeywordConfigRequester {
 
   private static boolean refreshRequested;
 
-  public void loadConfig(final ResponseCallback<BlockedKeywordsConfig> callback) {
+  public void loadConfig(final RequestCallback<BlockedKeywordsConfig> callback) {
     this.repository.requestConfig(output -> {
       BlockedKeywordsConfig result = null;
       // A null response still succeeds, with an empty config whose hasKeywords is false.
@@ -56,16 +56,16 @@ public class KeywordConfigRequester {
     });
   }
 
-  public void loadDetail(final ResponseCallback<ConfigResult> callback) {
+  public void loadDetail(final RequestCallback<GlobalPoolConfig> callback) {
     this.repository.requestDetail(output -> {
       callback.onSuccess(JSON.parseObject(output.toString(),
-          ConfigResult.class));
+          GlobalPoolConfig.class));
     }, error -> {
       callback.onFail(error.getMessage());
     });
   }
 
-  public void requestRefresh(final ResponseCallback<ConfigResult> callback) {
+  public void requestRefresh(final RequestCallback<GlobalPoolConfig> callback) {
     // Set before the request and never cleared in this class, so it stays true even when the
     // request fails.
     refreshRequested = true;

@@ -59,17 +59,17 @@ public class KuaiShouAdSource extends AdConfig {
                     public boolean canReadLocation() {
                         // Location and network state are allowed only while ads are disabled in
                         // SceneAdSdk.
-                        return !SceneAdSdk.isAdEnabled();
+                        return !AdSdk.isAdEnabled();
                     }
 
                     @Override
                     public String getOaid() {
-                        return SceneAdSdk.getParamBuilder().getOaid();
+                        return AdSdk.getParamBuilder().getOaid();
                     }
 
                     @Override
                     public boolean canUseNetworkState() {
-                        return !SceneAdSdk.isAdEnabled();
+                        return !AdSdk.isAdEnabled();
                     }
 
                     @Override

@@ -21,7 +21,7 @@ public class KuaiShouBiddingSource extends BaseAdSource2 {
     }
 
     public KuaiShouBiddingSource() {
-        super(SceneAdSdk.getApplication());
+        super(AdSdk.getApplication());
     }
 
     public static KuaiShouBiddingSource getInstance() {
@@ -40,7 +40,7 @@ public class KuaiShouBiddingSource extends BaseAdSource2 {
 
     public final void requestBidding(String sdkToken, String posId, String adxId, String sessionId, RequestCallback<KuaiShouS2SBiddingBean.Resp> requestCallback) {
         boolean useJson;
-        if(SceneAdSdk.getSdkVersionCode() >= 30500){
+        if(AdSdk.getSdkVersionCode() >= 30500){
             useJson = AutoStrategyConfigManager.getInstance().containsBlockKeyword("KuaiShou");
         }else {
             useJson = AutoStrategyConfigManager.getInstance().isSharePoolDisabled();
@@ -89,7 +89,7 @@ public class KuaiShouBiddingSource extends BaseAdSource2 {
 
             json.put("adImpInfos", jsonArray);
 
-            HttpClient.Builder requestBuilder = HttpClient.requestBuilder(SceneAdSdk.getApplication());
+            HttpClient.Builder requestBuilder = HttpClient.requestBuilder(AdSdk.getApplication());
             ((NetRequest) ((HttpClient.Builder) ((HttpClient.Builder) ((HttpClient.Builder) requestBuilder.skipEncrypt()).skipCommonParams()).skipSign())
                     .url("https://open.e.kuaishou.com/rest/e/v4/open/univ").method(1)
                     .requestData(json).success(new Response.Listener<JSONObject>() {

@@ -1,5 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.upstream.HttpDataSource;
@@ -12,7 +14,7 @@ import com.google.android.exoplayer2.upstream.HttpDataSource;
 public final class LegacyHttpDataSourceFactory extends HttpDataSource.BaseFactory {
 
   @Nullable private final String userAgent;
-  @Nullable private final DataSourceListener listener;
+  @Nullable private final TransferListener listener;
   private final int connectTimeoutMillis;
   private final int readTimeoutMillis;
   private final boolean allowCrossProtocolRedirects;
@@ -39,7 +41,7 @@ public final class LegacyHttpDataSourceFactory extends HttpDataSource.BaseFactor
    * @param listener Optional listener.
    */
   public LegacyHttpDataSourceFactory(
-      @Nullable String userAgent, @Nullable DataSourceListener listener) {
+      @Nullable String userAgent, @Nullable TransferListener listener) {
     // Defaults are 8000 ms for both the connect and read timeouts (8 seconds each), with
     // cross-protocol redirects disabled.
     this(
@@ -82,7 +84,7 @@ public final class LegacyHttpDataSourceFactory extends HttpDataSource.BaseFactor
    */
   public LegacyHttpDataSourceFactory(
       @Nullable String userAgent,
-      @Nullable DataSourceListener listener,
+      @Nullable TransferListener listener,
       int connectTimeoutMs,
       int readTimeoutMs,
       boolean allowCrossProtocolRedirects) {
@@ -94,21 +96,21 @@ public final class LegacyHttpDataSourceFactory extends HttpDataSource.BaseFactor
   }
 
   /**
-   * Creates a new HttpDataSourceFactory on each call. A non-null listener is added to each
+   * Creates a new DefaultHttpDataSource on each call. A non-null listener is added to each
    * instance; with a null listener, nothing is attached.
    */
   @Override
-  public HttpDataSourceFactory createDataSourceInternal(
+  public DefaultHttpDataSource createDataSourceInternal(
       HttpDataSource.RequestProperties defaultRequestProperties) {
-    HttpDataSourceFactory dataSource =
-        new HttpDataSourceFactory(
+    DefaultHttpDataSource dataSource =
+        new DefaultHttpDataSource(
             userAgent,
             connectTimeoutMillis,
             readTimeoutMillis,
             allowCrossProtocolRedirects,
             defaultRequestProperties);
     if (listener != null) {
-      dataSource.addListener(listener);
+      dataSource.addTransferListener(listener);
     }
     return dataSource;
   }

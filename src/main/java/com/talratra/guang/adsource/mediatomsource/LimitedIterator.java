@@ -1,11 +1,11 @@
 package com.talratra.guang.adsource.mediatomsource;
 
-public class LimitedIterator extends PrimitiveIterators.PrimitiveLongIterator {
-    private final PrimitiveIterators.PrimitiveLongIterator delegate;
+public class LimitedIterator extends PrimitiveIterators.LongSourceIterator {
+    private final PrimitiveIterators.LongSourceIterator delegate;
     private final long limit;
     private long count;
 
-    public LimitedIterator(PrimitiveIterators.PrimitiveLongIterator delegate, long limit) {
+    public LimitedIterator(PrimitiveIterators.LongSourceIterator delegate, long limit) {
         this.delegate = delegate;
         this.limit = limit;
         this.count = 0;

@@ -1,7 +1,6 @@
 package com.talratra.guang.adsource.mediatomsource;
 
 import com.google.common.annotations.GwtIncompatible;
-import com.google.common.io.ElementTypesAreNonnullByDefault;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.io.IOException;

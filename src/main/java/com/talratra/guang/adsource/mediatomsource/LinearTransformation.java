@@ -1,8 +1,9 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.common.primitives.Doubles;
+import com.google.common.base.Preconditions;
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
-import com.google.common.math.ElementTypesAreNonnullByDefault;
 import com.google.errorprone.annotations.concurrent.LazyInit;
 
 import javax.annotation.CheckForNull;
@@ -17,7 +18,7 @@ public abstract class LinearTransformation {
      * withSlope() for a slope.
      */
     public static LinearTransformationBuilder mapping(double x1, double y1) {
-        Checks.checkArgument(DoubleUtils.isFinite(x1) && DoubleUtils.isFinite(y1));
+        Preconditions.checkArgument(Doubles.isFinite(x1) && Doubles.isFinite(y1));
         return new LinearTransformationBuilder(x1, y1);
     }
 
@@ -32,12 +33,12 @@ public abstract class LinearTransformation {
     public abstract LinearTransformation inverse();
 
     public static LinearTransformation vertical(double x) {
-        Checks.checkArgument(DoubleUtils.isFinite(x));
+        Preconditions.checkArgument(Doubles.isFinite(x));
         return new Vertical(x);
     }
 
     public static LinearTransformation horizontal(double y) {
-        Checks.checkArgument(DoubleUtils.isFinite(y));
+        Preconditions.checkArgument(Doubles.isFinite(y));
         // A horizontal line is slope 0 with intercept y, so every x maps to y.
         return new NonVertical(0.0, y);
     }
@@ -95,11 +96,11 @@ public abstract class LinearTransformation {
         }
 
         public LinearTransformation and(double x2, double y2) {
-            Checks.checkArgument(DoubleUtils.isFinite(x2) && DoubleUtils.isFinite(y2));
+            Preconditions.checkArgument(Doubles.isFinite(x2) && Doubles.isFinite(y2));
             // Equal x coordinates give a vertical line. The y values must then differ, because two
             // identical points fix no line.
             if (x2 == x1) {
-                Checks.checkArgument(y2 != y1);
+                Preconditions.checkArgument(y2 != y1);
                 return new Vertical(x1);
             } else {
                 // For example, (1, 2) and (3, 6) give a slope of 4 / 2 = 2.
@@ -108,10 +109,10 @@ public abstract class LinearTransformation {
         }
 
         public LinearTransformation withSlope(double slope) {
-            Checks.checkArgument(!Double.isNaN(slope));
+            Preconditions.checkArgument(!Double.isNaN(slope));
             // An infinite slope, for instance from dividing by a tiny x difference, becomes a
             // vertical line through x1. NaN was already rejected above.
-            if (DoubleUtils.isFinite(slope)) {
+            if (Doubles.isFinite(slope)) {
                 // For slope 2 through (1, 2), yIntercept = 2 - 2 * 1 = 0, so y = 2x.
                 double yIntercept = y1 - (slope * x1);
                 return new NonVertical(slope, yIntercept);

@@ -2,8 +2,6 @@ package com.talratra.guang.adsource.mediatomsource;
 
 import com.google.common.annotations.GwtCompatible;
 import com.google.common.annotations.VisibleForTesting;
-import com.google.common.collect.ElementTypesAreNonnullByDefault;
-import com.google.common.collect.ParametricNullness;
 
 import java.util.Arrays;
 

@@ -3,7 +3,7 @@ package com.talratra.guang.adsource.mediatomsource;
 /**
  * long 类型数组的迭代器
  */
-public class LongArrayIterator extends PrimitiveIterators.LongIterator {
+public class LongArrayIterator extends PrimitiveIterators.LongSourceIterator {
 
     private final long[] values;
     private int index;

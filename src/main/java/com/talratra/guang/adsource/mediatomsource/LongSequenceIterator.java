@@ -1,5 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import java.util.function.LongUnaryOperator;
+
 /**
  * 长整型无限序列迭代器
  * 每次返回当前值，并通过步进规则计算下一个值
@@ -10,14 +12,14 @@ public class LongSequenceIterator extends PrimitiveIterators.LongSourceIterator 
     private long current;
 
     /** 下一个长整型数值生成规则 */
-    private final LongStepper  stepper;
+    private final LongUnaryOperator  stepper;
 
     /**
      * 构造函数，初始化长整型步进序列
      * @param current 序列初始长整型值
      * @param stepper 长整型序列递推规则
      */
-    public LongSequenceIterator(long current, LongStepper stepper) {
+    public LongSequenceIterator(long current, LongUnaryOperator stepper) {
         this.stepper = stepper;
         this.current = current;
     }

@@ -1,7 +1,8 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.common.collect.UnmodifiableIterator;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.AbstractIterator;
-import com.google.common.graph.ElementTypesAreNonnullByDefault;
 
 import java.util.AbstractSet;
 import java.util.Iterator;
@@ -19,8 +20,8 @@ public abstract class MapValueSet<E> extends AbstractSet<E> {
     private final Object value;
 
     public MapValueSet(Map<E, ?> map, Object obj) {
-        this.map = (Map) Checks.checkNotNull(map);
-        this.value = Checks.checkNotNull(obj);
+        this.map = (Map) Preconditions.checkNotNull(map);
+        this.value = Preconditions.checkNotNull(obj);
     }
 
     @Override

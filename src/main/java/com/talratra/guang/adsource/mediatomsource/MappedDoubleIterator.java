@@ -1,14 +1,15 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import java.util.function.ToDoubleFunction;
 import java.util.Iterator;
 
 public class MappedDoubleIterator<T> extends PrimitiveIterators.DoubleIterator {
 
     private final Iterator<? extends T> iterator;
 
-    private final ValueFunction<? super T> mapper;
+    private final ToDoubleFunction<? super T> mapper;
 
-    public MappedDoubleIterator(Iterator<? extends T> iterator, ValueFunction<? super T> mapper) {
+    public MappedDoubleIterator(Iterator<? extends T> iterator, ToDoubleFunction<? super T> mapper) {
         this.iterator = iterator;
         this.mapper = mapper;
     }

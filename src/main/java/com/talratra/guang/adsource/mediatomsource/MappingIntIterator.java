@@ -1,12 +1,13 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import java.util.function.ToIntFunction;
 import java.util.Iterator;
 
 public class MappingIntIterator<T> extends PrimitiveIterators.IntSourceIterator {
     private final Iterator<? extends T> source;
-    private final ToIntMapper<? super T> mapper;
+    private final ToIntFunction<? super T> mapper;
 
-    public MappingIntIterator(Iterator<? extends T> source, ToIntMapper<? super T> mapper) {
+    public MappingIntIterator(Iterator<? extends T> source, ToIntFunction<? super T> mapper) {
         this.source = source;
         this.mapper = mapper;
     }

@@ -142,7 +142,7 @@ data class MediaAdSource(
                     vipInfo = json.optJSONObject(StringHelper.fetchValue(""))?.let { VipInfo.DEFAULT_PARSER.parse(it) },// VIP信息
                     isVip = json.optBoolean(StringHelper.fetchValue(""), false),
                     isDebug = json.optBoolean(StringHelper.fetchValue(""), false),
-                    playerConfig = AdStrategyConfig.DEFAULT_PARSER.parse(json.optJSONObject(StringHelper.fetchValue("")))
+                    playerConfig = AdStrategyConfig.parseAdStrategy(json.optJSONObject(StringHelper.fetchValue("")))
                         ?: AdStrategyConfig(),
                     layoutType = json.optInt(StringHelper.fetchValue(""), 0)
                 )

@@ -85,7 +85,7 @@ object MediaSaver {
         private val context: Context,
         private val path: String,
         private val callback: SaveCallback,
-    ) : DownloadCallback() {
+    ) : DownloadListener2() {
         override fun onProgress(task: DownloadTask?, current: Int, total: Int) {
 
         }

@@ -1,5 +1,9 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.MediaSource;
 import android.net.Uri;
 
 import androidx.annotation.Nullable;
@@ -10,25 +14,25 @@ import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 
 import java.util.List;
 
-/** Factory for creating {@link PlaybackSource media sources} from {@link PlaybackItem media items}. */
+/** Factory for creating {@link MediaSource media sources} from {@link MediaItem media items}. */
 public interface MediaSourceFactory {
 
   /**
-   * @deprecated Use {@code createMediaSource(PlaybackItem.fromUri(uri))} instead.
+   * @deprecated Use {@code createMediaSource(MediaItem.fromUri(uri))} instead.
    */
   @Deprecated
-  default PlaybackSource createMediaSource(Uri uri) {
-    return createMediaSource(PlaybackItem.fromUri(uri));
+  default MediaSource createMediaSource(Uri uri) {
+    return createMediaSource(MediaItem.fromUri(uri));
   }
 
   
   /**
-   * Creates a new {@link PlaybackSource} for the provided {@link PlaybackItem}.
+   * Creates a new {@link MediaSource} for the provided {@link MediaItem}.
    *
    * @param mediaItem The media item to play.
-   * @return The new {@link PlaybackSource} instance.
+   * @return The new {@link MediaSource} instance.
    */
-  PlaybackSource createMediaSource(PlaybackItem mediaItem);
+  MediaSource createMediaSource(MediaItem mediaItem);
 
   
   /**
@@ -39,9 +43,9 @@ public interface MediaSourceFactory {
   int[] getSupportedTypes();
 
   @Deprecated
-  MediaSourceFactory setDrmSessionManager(@Nullable DrmManager drmSessionManager);
+  MediaSourceFactory setDrmSessionManager(@Nullable DrmSessionManager drmSessionManager);
   
-  MediaSourceFactory setDrmSessionManagerProvider(@Nullable DrmManagerProvider drmSessionManagerProvider);
+  MediaSourceFactory setDrmSessionManagerProvider(@Nullable DrmSessionManagerProvider drmSessionManagerProvider);
 
   @Deprecated
   MediaSourceFactory setDrmUserAgent(@Nullable String userAgent);
@@ -55,5 +59,5 @@ public interface MediaSourceFactory {
       @Nullable LoadErrorHandlingPolicy loadErrorHandlingPolicy);
 
   @Deprecated
-  MediaSourceFactory setDataSourceFactory(@Nullable HttpDataSource.b dataSourceFactory);
+  MediaSourceFactory setDataSourceFactory(@Nullable HttpDataSource.Factory dataSourceFactory);
 }

@@ -17,9 +17,9 @@ public class MeteorAdReporter {
                 props.put("ssp_sdk_version", meteorInfo.name);
             }
 
-            props.put("sdk_version_code", SceneAdSdk.getSdkVersionCode());
-            props.put("sdk_version_name", SceneAdSdk.getSdkVersion());
-            props.put("app_id", SceneAdSdk.getPrdId());
+            props.put("sdk_version_code", AdSdk.getSdkVersionCode());
+            props.put("sdk_version_name", AdSdk.getSdkVersion());
+            props.put("app_id", AdSdk.getPrdId());
             props.put("fill_result", source);
             props.put("take", take);
 
@@ -103,7 +103,7 @@ public class MeteorAdReporter {
 
         // Exceptions above are swallowed, so fields put before a failure are still sent and the
         // event is always tracked.
-        if (SceneAdSdk.isDebugMode()) {
+        if (AdSdk.isDebugMode()) {
             Logger4.info("ygsdk_AD_LOAD", "exchange：埋点 event=" + "meteor_ad_fill_success" + " " + props.toString());
         }
 

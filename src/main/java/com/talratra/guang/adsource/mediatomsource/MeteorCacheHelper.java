@@ -49,12 +49,12 @@ public class MeteorCacheHelper {
             String sourceName = alternativeLoader.getSource().getSourceType();
             // 一价也是非替换流星盘广告
             if ("meteor".equals(sourceName) && !alternativeLoader.isReplaced()) {
-                if(SceneAdSdk.isDebugMode()) {
+                if(AdSdk.isDebugMode()) {
                     Logger4.log(tag, "流星盘价格修正：一价是非替换流星盘，当前AdLoader是非替换流星盘，继续查找下一个非流星盘广告");
                 }
                 return true;
             } else {
-                if(SceneAdSdk.isDebugMode()) {
+                if(AdSdk.isDebugMode()) {
                     Logger4.log(tag, "流星盘价格修正：一价是非替换流星盘，当前AdLoader是" + sourceName);
                 }
                 return false;
@@ -63,6 +63,24 @@ public class MeteorCacheHelper {
         return false;
     }
 
+
+    /**
+     * 两个广告是否为同一条广告：同一个加载器，或请求号与代码位都相同（同一次填充的素材）。
+     */
+    public static boolean isSameAd(String tag, AdLoader first, AdLoader second) {
+        if (first == null || second == null) {
+            return false;
+        }
+        if (first == second) {
+            return true;
+        }
+        boolean same = first.getRequestId() != null && first.getRequestId().equals(second.getRequestId())
+                && first.getPositionId() != null && first.getPositionId().equals(second.getPositionId());
+        if (same && AdSdk.isDebugMode()) {
+            Logger4.log(tag, "同一条广告：代码位 " + first.getPositionId() + "，请求号 " + first.getRequestId());
+        }
+        return same;
+    }
 
     public static boolean isPriceFixTypeTwo() {
         return priceFixType != null && priceFixType.get() == 2;
@@ -78,7 +96,7 @@ public class MeteorCacheHelper {
     public static void setCacheCounts(int inCount, int outCount) {
         inCacheCount.set(inCount);
         outCacheCount.set(outCount);
-        if(SceneAdSdk.isDebugMode()) {
+        if(AdSdk.isDebugMode()) {
             Logger4.log(LOG_TAG, "流星盘视频缓存模式：inCacheCount=" + inCacheCount.get() + ", outCacheCount=" + outCacheCount.get());
         }
     }
@@ -92,7 +110,7 @@ public class MeteorCacheHelper {
             priceFixType = new AtomicInteger(type);
         }
         priceFixType.set(type);
-        if(SceneAdSdk.isDebugMode()) {
+        if(AdSdk.isDebugMode()) {
             Logger4.log(LOG_TAG, "流星盘价格修正类型=" + type);
         }
     }
@@ -122,13 +140,13 @@ public class MeteorCacheHelper {
             return;
         }
 
-        if(SceneAdSdk.isDebugMode()) {
+        if(AdSdk.isDebugMode()) {
             Logger4.log(LOG_TAG, "流星盘视频缓存：当前缓存池 " + cacheQueue.toString());
         }
 
         // 检查缓存是否已关闭或数量为0
         if (isCacheClosed() || isCacheExhausted()) {
-            if(SceneAdSdk.isDebugMode()) {
+            if(AdSdk.isDebugMode()) {
                 Logger4.log(LOG_TAG, "流星盘视频缓存：无需处理，inCache=" + inCacheCount.get() + ", outCache=" + outCacheCount.get());
             }
             return;
@@ -136,12 +154,12 @@ public class MeteorCacheHelper {
 
         // 取入池或出池对应的检测数量
         int checkCount = isInPool ? inCacheCount.get() : outCacheCount.get();
-        if(SceneAdSdk.isDebugMode()) {
+        if(AdSdk.isDebugMode()) {
             Logger4.log(LOG_TAG, "流星盘视频缓存：缓存数量=" + checkCount + "，" + (isInPool ? "入池" : "出池"));
         }
         // Guards against negative counts such as -1 when only one side is closed.
         if (checkCount < 1) {
-            if(SceneAdSdk.isDebugMode()) {
+            if(AdSdk.isDebugMode()) {
                 Logger4.log(LOG_TAG, "流星盘视频缓存：无需处理" + checkCount + "，" + (isInPool ? "入池" : "出池"));
             }
             return;
@@ -150,32 +168,32 @@ public class MeteorCacheHelper {
         int pos = 0;
         for (CacheEntry entry : cacheQueue) {
             if (entry == null || entry.isExpired()) {
-                if(SceneAdSdk.isDebugMode()) {
+                if(AdSdk.isDebugMode()) {
                     Logger4.log(LOG_TAG, "流星盘视频缓存：" + pos + ">>缓存为空或已过期=" + (entry != null ? entry.toString() : "null"));
                 }
                 continue;
             }
             AdLoader loader = entry.loader;
             if (loader == null || loader.isShown()) {
-                if(SceneAdSdk.isDebugMode()) {
+                if(AdSdk.isDebugMode()) {
                     Logger4.log(LOG_TAG, "流星盘视频缓存：" + pos + ">>AdLoader为空或已展示");
                 }
                 continue;
             }
-            if(SceneAdSdk.isDebugMode()) {
+            if(AdSdk.isDebugMode()) {
                 logLoaderInfo("流星盘视频缓存：AdLoader信息", loader, loader.getSessionId());
             }
             startCaching(loader, pos);
             // 只处理检测数量以内的广告
             if (++pos >= checkCount) {
-                if(SceneAdSdk.isDebugMode()) {
+                if(AdSdk.isDebugMode()) {
                     Logger4.log(LOG_TAG, "流星盘视频缓存：已达检测数量，结束");
                 }
                 break; // 达到检测数量上限
             }
         }
 
-        if(SceneAdSdk.isDebugMode()) {
+        if(AdSdk.isDebugMode()) {
             Logger4.log(LOG_TAG, "流星盘视频缓存：本次检测结束");
         }
     }
@@ -187,19 +205,19 @@ public class MeteorCacheHelper {
      */
     public static void startCaching(AdLoader loader, int pos) {
         if (loader == null || loader.isShown() || loader.getSource() == null) {
-            if(SceneAdSdk.isDebugMode()) {
+            if(AdSdk.isDebugMode()) {
                 Logger4.log(LOG_TAG, "流星盘视频缓存：" + pos + ">>AdLoader为空或已展示或Source为空");
             }
             return;
         }
         if(!"meteor".equals(loader.getSource().getSourceType())) {
-            if(SceneAdSdk.isDebugMode()) {
+            if(AdSdk.isDebugMode()) {
                 Logger4.log(LOG_TAG, "流星盘视频缓存：" + pos + ">>非流星盘广告，sourceId=" + loader.getSource().getSourceType());
             }
             return;
         }
 
-        if(SceneAdSdk.isDebugMode()) {
+        if(AdSdk.isDebugMode()) {
             Logger4.log(LOG_TAG, "流星盘视频缓存：" + pos + ">>开始缓存...");
         }
         loader.startCache();
@@ -217,7 +235,7 @@ public class MeteorCacheHelper {
         }
 
         if (worker != null) {
-            if (worker.isAdLoadEnabled()) {
+            if (worker.isLoadMode()) {
                 // 实时加载模式，修正回调价
                 if (callbackLoader.needsCallbackPriceFix()) {
                     fixPriceWithBackup(worker, callbackLoader);
@@ -225,8 +243,8 @@ public class MeteorCacheHelper {
                     logLoaderInfo("当前回调的流星盘广告已修正回调价，不重复修正", callbackLoader, "");
                 }
             } else {
-                if(SceneAdSdk.isDebugMode()) {
-                    Logger4.log("ygsdk_AD_LOAD", "流星盘-非实时加载模式，无需修正回调价，loadNode=" + worker.isAdLoadEnabled());
+                if(AdSdk.isDebugMode()) {
+                    Logger4.log("ygsdk_AD_LOAD", "流星盘-非实时加载模式，无需修正回调价，loadNode=" + worker.isLoadMode());
                 }
             }
         }
@@ -249,7 +267,7 @@ public class MeteorCacheHelper {
             Logger4.log("ygsdk_AD_LOAD", "流星盘-当前回调的流星盘广告是已替换广告，无需修正ecpm");
             return;
         }
-        String posId = worker.getPhysicalPosId2();
+        String posId = worker.getPhysicalPosId();
         String sessionId = worker.getSessionId();
         logLoaderInfo("当前回调的流星盘", mainLoader, sessionId);
 
@@ -279,8 +297,8 @@ public class MeteorCacheHelper {
         }
 
         // 从临时池中找
-        if (worker.getCachePool() instanceof AdLoaderRegistry) {
-            AdLoaderRegistry cachePool = (AdLoaderRegistry) worker.getCachePool();
+        if (worker.getTempPool() instanceof NormalPool) {
+            NormalPool cachePool = (NormalPool) worker.getTempPool();
             AdLoader[] tempLoaders = cachePool.getLoaders(worker.getCacheKey(), null, true);
             if (tempLoaders != null && tempLoaders[0] != null) {
                 logLoaderInfo("临时池最高", tempLoaders[0], sessionId);
@@ -329,15 +347,15 @@ public class MeteorCacheHelper {
         if (loader == null) {
             return;
         }
-        if(SceneAdSdk.isDebugMode()) {
+        if(AdSdk.isDebugMode()) {
             Logger4.log("ygsdk_AD_LOAD", "流星盘-" + tag
                     + ", source=" + (loader.getSource() != null ? loader.getSource().getSourceType() : "null")
                     + ", ecpm=" + loader.getEcpm()
                     + ", meteorCallbackEcpm=" + loader.getMeteorCallbackEcpm()
-                    + ", adPosId=" + loader.getAdPosId()
-                    + ", adPositionId=" + loader.getAdPositionId()
-                    + ", vPosId=" + loader.getVPosId()
-                    + ", isBid=" + loader.isBid()
+                    + ", adPosId=" + loader.getSceneId()
+                    + ", adPositionId=" + loader.getPositionId()
+                    + ", vPosId=" + loader.getVaPosId()
+                    + ", isBid=" + loader.isBidding()
                     + ", sessionId=" + loader.getSessionId()
                     + ", workerSessionId=" + sessionId);
         }

@@ -1,9 +1,9 @@
 package com.talratra.guang.adsource.mediatomsource;
 
-import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor;
+import com.google.common.base.Function;
 import com.google.android.exoplayer2.extractor.mp4.Track;
 
-public final class Mp4TrackMapper implements TransformFunction {
+public final class Mp4TrackMapper implements Function {
 
   public static final Mp4TrackMapper INSTANCE = new Mp4TrackMapper();
 
@@ -14,7 +14,6 @@ public final class Mp4TrackMapper implements TransformFunction {
   @Override
   public final Object apply(Object input) {
     Track track = (Track) input;
-    Mp4Extractor.i(track);
     return track;
   }
 }

@@ -1,10 +1,11 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.common.graph.ValueGraph;
 import com.google.common.annotations.Beta;
-import com.google.common.graph.ElementTypesAreNonnullByDefault;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import javax.annotation.CheckForNull;
+import com.google.common.graph.EndpointPair;
 
 /**
  * A value graph whose nodes and edges can be modified.
@@ -14,7 +15,7 @@ import javax.annotation.CheckForNull;
  */
 @ElementTypesAreNonnullByDefault
 @Beta
-public interface MutableValueGraph<N, V> extends ReadableValueGraph<N, V> {
+public interface MutableValueGraph<N, V> extends ValueGraph<N, V> {
   @CanIgnoreReturnValue
   boolean addNode(N node);
 

@@ -1,7 +1,8 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.common.util.concurrent.AbstractService;
+import com.google.common.base.Supplier;
 import com.google.common.annotations.GwtIncompatible;
-import com.google.common.util.concurrent.ElementTypesAreNonnullByDefault;
 import com.google.common.util.concurrent.Service;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
@@ -20,7 +21,7 @@ public abstract class NamedService implements Service {
     /**
      * Builds the name on each call, so it includes the current state.
      */
-    private final ValueSupplier<String> nameSupplier =
+    private final Supplier<String> nameSupplier =
             new NameSupplier();
     /**
      * Every Service call forwards here. Keeping those methods final stops subclasses from
@@ -122,7 +123,7 @@ public abstract class NamedService implements Service {
         return delegate.failureCause();
     }
 
-    public final class DelegatingService extends BaseService {
+    public final class DelegatingService extends AbstractService {
         private DelegatingService() {
         }
 
@@ -168,7 +169,7 @@ public abstract class NamedService implements Service {
         }
     }
 
-    public final class NameSupplier implements ValueSupplier<String> {
+    public final class NameSupplier implements Supplier<String> {
         private NameSupplier() {
         }
 

@@ -1,6 +1,5 @@
 package com.talratra.guang.adsource.mediatomsource;
 
-import com.google.common.graph.ElementTypesAreNonnullByDefault;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.Set;

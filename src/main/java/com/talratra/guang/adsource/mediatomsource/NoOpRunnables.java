@@ -2,7 +2,6 @@ package com.talratra.guang.adsource.mediatomsource;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtCompatible;
-import com.google.common.util.concurrent.ElementTypesAreNonnullByDefault;
 
 @ElementTypesAreNonnullByDefault
 @Beta

@@ -25,4 +25,7 @@ public interface NormalPool extends AdLoaderPoolBase {
     boolean hasLoader(String key);
 
     void removeLoaders(String key);
+
+    /** 把临时池中各会话的广告转入本池 key 下，临时池随之清空 */
+    void mergeTempPool(String key, TempAdPool tempPool);
 }

@@ -1,12 +1,14 @@
 package com.talratra.guang.adsource.mediatomsource
 
-import java.lang.annotation.Annotation
 import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.descriptors.SerialDescriptor as DescriptorType
+import kotlinx.serialization.descriptors.SerialKind as SerialKind2
 
 /**
  * Wraps a descriptor to mark it nullable; every element query is forwarded unchanged to the
  * delegate.
  */
+@OptIn(kotlinx.serialization.SealedSerializationApi::class)
 class NullableSerialDescriptor(private val delegate: DescriptorType) : DescriptorType, ElementNamesHolder {
     /**
      * The trailing '?' keeps this name distinct from the delegate's serial name.

@@ -1,5 +1,8 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.SeekMap;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 
 /** Wrapper around an {@link ExtractorOutput} that adds a start offset to the seek points it reports. */
@@ -28,8 +31,8 @@ public final class OffsetExtractorOutput implements ExtractorOutput {
   }
 
   @Override
-  public void e(SeekMap seekMap) {
-    extractorOutput.e(
+  public void seekMap(SeekMap seekMap) {
+    extractorOutput.seekMap(
         new SeekMap() {
           @Override
           public long getDurationUs() {
@@ -40,12 +43,12 @@ public final class OffsetExtractorOutput implements ExtractorOutput {
           public SeekMap.SeekPoints getSeekPoints(long timeUs) {
             // Both seek points are shifted by the same offset, e.g. position 500 with offset 1000
             // becomes 1500.
-            SeekPoints seekPoints = seekMap.getSeekPoints(timeUs);
-            return new SeekPoints(
+            SeekMap.SeekPoints seekPoints = seekMap.getSeekPoints(timeUs);
+            return new SeekMap.SeekPoints(
                 new SeekPoint(
-                    seekPoints.a.a, seekPoints.a.b + getStartOffset(OffsetExtractorOutput.this)),
+                    seekPoints.first.timeUs, seekPoints.first.position + getStartOffset(OffsetExtractorOutput.this)),
                 new SeekPoint(
-                    seekPoints.b.a, seekPoints.b.b + getStartOffset(OffsetExtractorOutput.this)));
+                    seekPoints.second.timeUs, seekPoints.second.position + getStartOffset(OffsetExtractorOutput.this)));
           }
 
           @Override

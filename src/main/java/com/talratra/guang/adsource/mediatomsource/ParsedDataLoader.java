@@ -1,5 +1,8 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.util.Util;
+import android.os.SystemClock;
+import com.google.android.exoplayer2.util.Assertions;
 import android.net.Uri;
 
 import androidx.annotation.Nullable;
@@ -11,6 +14,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSourceInputStream;
 
 /** Loads and parses a piece of data. */
 public final class ParsedDataLoader<T> implements Loader.Loadable {
@@ -50,7 +55,7 @@ public final class ParsedDataLoader<T> implements Loader.Loadable {
       Uri uri,
       int type,
       ParsedDataLoader.Parser<? extends T> parser) {
-    this(dataSource, new DataSpec.Builder().setUri(uri).c(1).build(), type, parser);
+    this(dataSource, new DataSpec.Builder().setUri(uri).setFlags(DataSpec.FLAG_ALLOW_GZIP).build(), type, parser);
   }
 
   public ParsedDataLoader(
@@ -63,7 +68,7 @@ public final class ParsedDataLoader<T> implements Loader.Loadable {
     this.dataType = type;
     this.parser = parser;
     // The start time is taken at construction, not when load begins.
-    startTimeMs = LoadTimeSource.now();
+    startTimeMs = SystemClock.elapsedRealtime();
   }
 
   /**
@@ -144,7 +149,7 @@ public final class ParsedDataLoader<T> implements Loader.Loadable {
       result = parser.parse(dataUri, dataReader);
     } finally {
       // The stream is closed even when parse throws. In that case result keeps its earlier value.
-      StringUtils2.closeQuietly(dataReader);
+      Util.closeQuietly(dataReader);
     }
   }
 }

@@ -43,7 +43,9 @@ object PermissionRequester {
             onFinished()
         }
 
-        fun onDenied()
+        fun onDenied() {
+            onFinished()
+        }
 
         fun onFinished()
     }

@@ -1,7 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.common.base.Preconditions;
 import com.google.common.annotations.GwtCompatible;
-import com.google.common.base.ElementTypesAreNonnullByDefault;
 import com.google.common.base.Enums;
 import com.google.common.base.JdkPattern;
 import com.google.common.base.Optional;
@@ -23,7 +23,7 @@ public final class PlatformHelper {
   private PlatformHelper() {}
 
   public static RegexPattern compile(String pattern) {
-    Checks.checkNotNull(pattern);
+    Preconditions.checkNotNull(pattern);
     return compiler.compile(pattern);
   }
 

@@ -36,7 +36,7 @@ public class PointRequest extends BaseNetController {
             JSONObject jsonRequest = new JSONObject();
             // The request has an empty JSON body and method(1).
             NetRequest netRequest = (NetRequest) HttpClient
-                    .with(SceneAdSdk.getApplication())
+                    .with(AdSdk.getApplication())
                     .url(url).body(jsonRequest)
                     .success(callback)
                     .fail(errorListener)

@@ -63,7 +63,7 @@ public class PresetStrategyLoader {
             Logger4.log(TAG, logMessage, level);
         }
 
-        if (SceneAdSdk.isDebugMode() && !TextUtils.isEmpty(message)) {
+        if (AdSdk.isDebugMode() && !TextUtils.isEmpty(message)) {
             Logger4.warn(null, message);
         }
     }
@@ -71,7 +71,7 @@ public class PresetStrategyLoader {
     @NonNull
     public PresetStrategyResult loadLocalStrategy(Context context) {
         PresetStrategyResult result = new PresetStrategyResult();
-        String strategyFileName = SceneAdSdk.getPrdId() + PRESET_SUFFIX;
+        String strategyFileName = AdSdk.getPrdId() + PRESET_SUFFIX;
         byte bytes[] = readAssetBytes(strategyFileName);
         // An empty file is treated the same as a missing one.
         boolean isFileExists = bytes != null && bytes.length > 0;
@@ -95,7 +95,7 @@ public class PresetStrategyLoader {
 
         // Debug mode only. A background thread writes a JSON copy of the parsed items, or deletes
         // an earlier copy when nothing parsed.
-        if (SceneAdSdk.isDebugMode()) {
+        if (AdSdk.isDebugMode()) {
             // 正式环境不需要
             AdThreadRunner.execute(() -> dumpStrategies(result));
         }
@@ -114,9 +114,9 @@ public class PresetStrategyLoader {
             inputStream = Utils.getApp().getAssets().open(fileName);
         } catch (IOException e) {
         }
-        if (SceneAdSdk.isDebugMode() && inputStream == null) {
+        if (AdSdk.isDebugMode() && inputStream == null) {
             try {
-                String filePath = SceneAdSdk.getApplication().getExternalCacheDir() + "/" + fileName;
+                String filePath = AdSdk.getApplication().getExternalCacheDir() + "/" + fileName;
                 Logger4.logWithLevel(TAG, "预置策略原始文件路径：" + filePath, 2);
                 inputStream = new FileInputStream(filePath);
             } catch (FileNotFoundException e) {
@@ -201,7 +201,7 @@ public class PresetStrategyLoader {
         /**
          * This is computed once at class initialisation from getPrdId().
          */
-        public static final String DEBUG_FILE_NAME = SceneAdSdk.getPrdId() + DEBUG_FILE_SUFFIX;
+        public static final String DEBUG_FILE_NAME = AdSdk.getPrdId() + DEBUG_FILE_SUFFIX;
 
         private DebugFileHelper() { /*no instance*/ }
 
@@ -238,7 +238,7 @@ public class PresetStrategyLoader {
         }
 
         private static File getCacheDir() {
-            return SceneAdSdk.getApplication().getExternalCacheDir();
+            return AdSdk.getApplication().getExternalCacheDir();
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
 import android.net.Uri;
 
 import androidx.annotation.Nullable;
@@ -12,17 +15,17 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Wraps an UpstreamSource and calls into PriorityTaskManager before each open and read. Both
+ * Wraps an DataSource and calls into PriorityTaskManager before each open and read. Both
  * collaborators must be non-null.
  */
-public final class PriorityUpstreamSource implements UpstreamSource {
-    private final UpstreamSource upstream;
+public final class PriorityUpstreamSource implements DataSource {
+    private final DataSource upstream;
     private final PriorityTaskManager priorityTaskManager;
     private final int priority;
 
-    public PriorityUpstreamSource(UpstreamSource upstream, PriorityTaskManager priorityTaskManager, int priority) {
-        this.upstream = NullChecks.checkNotNull(upstream);
-        this.priorityTaskManager = NullChecks.checkNotNull(priorityTaskManager);
+    public PriorityUpstreamSource(DataSource upstream, PriorityTaskManager priorityTaskManager, int priority) {
+        this.upstream = Assertions.checkNotNull(upstream);
+        this.priorityTaskManager = Assertions.checkNotNull(priorityTaskManager);
         this.priority = priority;
     }
 
@@ -30,13 +33,13 @@ public final class PriorityUpstreamSource implements UpstreamSource {
     public long open(DataSpec dataSpec) throws IOException {
         // Called with this source's priority before delegating the open. PriorityTaskManager's d
         // may block or throw depending on the higher-priority work it tracks.
-        this.priorityTaskManager.d(this.priority);
+        this.priorityTaskManager.proceedOrThrow(this.priority);
         return this.upstream.open(dataSpec);
     }
 
     @Override
-    public void addTransferListener(DataSourceListener dataSourceListener) {
-        NullChecks.checkNotNull(dataSourceListener);
+    public void addTransferListener(TransferListener dataSourceListener) {
+        Assertions.checkNotNull(dataSourceListener);
         this.upstream.addTransferListener(dataSourceListener);
     }
 
@@ -60,7 +63,7 @@ public final class PriorityUpstreamSource implements UpstreamSource {
     public int read(byte[] buffer, int offset, int length) throws IOException {
         // Checked again on every read, so a transfer that has already started still passes through
         // the manager each time.
-        this.priorityTaskManager.d(this.priority);
+        this.priorityTaskManager.proceedOrThrow(this.priority);
         return this.upstream.read(buffer, offset, length);
     }
 }

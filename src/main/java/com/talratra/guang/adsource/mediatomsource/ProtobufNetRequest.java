@@ -75,14 +75,14 @@ public class ProtobufNetRequest<T extends Message> extends BaseRequest<ProtobufN
                 Logger4.trace("ygsdk_NET_REQUEST", "拿到结果，耗时 " + consumed, 2);
                 Logger4.debug("ygsdk_NET_REQUEST", "Method:" + method);
                 Logger4.debug("ygsdk_NET_REQUEST", "RequestUrl:" + url);
-                String requestData = requestMessage != null ? JsonFormat.A(requestMessage) : "";
+                String requestData = requestMessage != null ? JsonFormat.printToString(requestMessage) : "";
                 Logger4.debug("ygsdk_NET_REQUEST", "RequestData:" + requestData);
                 Logger4.debug("ygsdk_NET_REQUEST", "hearerStr:" + header);
                 // Strategy responses are matched by simple class name to keep huge logs out.
                 // Renaming those classes turns their full printing back on. A null result also
                 // takes the else branch.
                 if (result != null && !result.getClass().getSimpleName().equals("AdAutoStrategyResponse") && !result.getClass().getSimpleName().equals("AdAutoStrategyFileResponse")) {
-                    Logger4.debug("ygsdk_NET_REQUEST", "Response:" + JsonFormat.A(result));
+                    Logger4.debug("ygsdk_NET_REQUEST", "Response:" + JsonFormat.printToString(result));
                 } else {
                     Logger4.debug("ygsdk_NET_REQUEST", "Response: 防止自动策略Response过长导致打印卡死，默认忽略输出Log");
                 }
@@ -101,7 +101,7 @@ public class ProtobufNetRequest<T extends Message> extends BaseRequest<ProtobufN
                 Logger4.debug("ygsdk_NET_REQUEST", "拿到结果E，耗时 " + consumedTimeForErrInMills);
                 Logger4.debug("ygsdk_NET_REQUEST", "Method:" + method);
                 Logger4.debug("ygsdk_NET_REQUEST", "RequestUrl:" + url);
-                String requestData = requestMessage != null ? JsonFormat.A(requestMessage) : "";
+                String requestData = requestMessage != null ? JsonFormat.printToString(requestMessage) : "";
                 Logger4.debug("ygsdk_NET_REQUEST", "RequestData:" + requestData);
                 Logger4.debug("ygsdk_NET_REQUEST", "hearerStr:" + header);
                 Logger4.debug("ygsdk_NET_REQUEST", "Response:" + (error != null ? error.getMessage() : ""));
@@ -119,7 +119,7 @@ public class ProtobufNetRequest<T extends Message> extends BaseRequest<ProtobufN
             if (requestArray != null) {
                 Logger4.trace("ygsdk_NET_REQUEST", "RequestArray:" + requestArray.toString(), 2);
             } else {
-                String requestData = requestMessage != null ? JsonFormat.A(requestMessage) : "";
+                String requestData = requestMessage != null ? JsonFormat.printToString(requestMessage) : "";
                 Logger4.trace("ygsdk_NET_REQUEST", "RequestData:" + requestData, 2);
             }
             Logger4.trace("ygsdk_NET_REQUEST","hearerStr:" + header, 2);
@@ -206,7 +206,7 @@ public class ProtobufNetRequest<T extends Message> extends BaseRequest<ProtobufN
                             int sizeKb = size / 1000;
 
                             if (sizeKb <= 7) {
-                                Logger4.info("ygsdk_NET_REQUEST", "NetResponse : " + JsonFormat.A(result) + ", url : " + url);
+                                Logger4.info("ygsdk_NET_REQUEST", "NetResponse : " + JsonFormat.printToString(result) + ", url : " + url);
                             } else {
                                 Logger4.info("ygsdk_NET_REQUEST", "NetResponse : 数据长度为：" + sizeKb + "KB，过长不打印");
                             }

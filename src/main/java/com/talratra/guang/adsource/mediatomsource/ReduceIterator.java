@@ -1,5 +1,6 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import java.util.function.BiFunction;
 import java.util.Iterator;
 
 /**
@@ -7,9 +8,9 @@ import java.util.Iterator;
  */
 public class ReduceIterator<T> extends LookaheadIterator<T> {
   private final Iterator<? extends T> iterator;
-  private final Combiner<T, T, T> reducer;
+  private final BiFunction<T, T, T> reducer;
 
-  public ReduceIterator(Iterator<? extends T> iterator, Combiner<T, T, T> reducer) {
+  public ReduceIterator(Iterator<? extends T> iterator, BiFunction<T, T, T> reducer) {
     this.iterator = iterator;
     this.reducer = reducer;
   }

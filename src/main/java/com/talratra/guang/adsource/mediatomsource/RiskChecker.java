@@ -61,7 +61,7 @@ public class RiskChecker {
                 return;
             }
             ArrayMap<String, AbnormalParamResp.AbnormalParam> platformMap = buildPlatformMap(riskPlatforms);
-            if (SceneAdSdk.isDebugMode()) {
+            if (AdSdk.isDebugMode()) {
                 Logger4.d(TAG, "异常检测：过滤条件按平台整理=" + JSON.toJSONString(platformMap));
             }
             ArrayMap<String, AdLoader> reloadAdMap = new ArrayMap<>();
@@ -232,12 +232,12 @@ public class RiskChecker {
                 sit ? "https://commerce-test.sdk-host.example/" : "https://indicator.sdk-host.example/",
                 "publish_indicator_service",
                 "/api/risk/queryAdRisk");
-        NetRequest request = (NetRequest) HttpClient.builder(SceneAdSdk.getApplication()).
+        NetRequest request = (NetRequest) HttpClient.builder(AdSdk.getApplication()).
                 url(url)
                 .onResponse(response -> {
                     List<AbnormalParamResp.AbnormalParam> riskPlatforms = null;
                     if (response != null) {
-                        if (SceneAdSdk.isDebugMode()) {
+                        if (AdSdk.isDebugMode()) {
                             Logger4.d(TAG, "异常检测：过滤条件=" + response.toString());
                         }
                         AbnormalParamResp abnormalParamResp = JSON.parseObject(response.toString(), AbnormalParamResp.class);

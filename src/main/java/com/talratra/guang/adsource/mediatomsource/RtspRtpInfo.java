@@ -1,5 +1,6 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.util.Util;
 import static com.talratra.guang.adsource.mediatomsource.Assertions.checkArgument;
 import static com.talratra.guang.adsource.mediatomsource.Assertions.checkNotNull;
 
@@ -10,6 +11,7 @@ import androidx.annotation.VisibleForTesting;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ParserException;
 import com.google.common.collect.ImmutableList;
+import com.google.android.exoplayer2.util.Assertions;
 
 /** Timing information of one track, taken from an {@code RTP-Info} header. */
 public final class RtspRtpInfo {
@@ -36,10 +38,10 @@ public final class RtspRtpInfo {
       throws ParserException {
     ImmutableList.Builder<RtspRtpInfo> rtpInfoListBuilder = new ImmutableList.Builder<>();
 
-    String[] rtpInfoSplitEntries = ArrayUtil.split(rtpInfo, ",");
+    String[] rtpInfoSplitEntries = Util.split(rtpInfo, ",");
 
     for (String entry : rtpInfoSplitEntries) {
-      String[] entrySplit = ArrayUtil.split(entry, ";");
+      String[] entrySplit = Util.split(entry, ";");
       // rtpTime starts as C.TIME_UNSET and sequenceNumber as -1 to mark them absent. An entry is
       // kept when at least one of the two was given.
       long rtpTime = C.TIME_UNSET;
@@ -48,7 +50,7 @@ public final class RtspRtpInfo {
 
       for (String strInfo : entrySplit) {
         try {
-          String[] keyValue = ArrayUtil.splitAtFirst(strInfo, "=");
+          String[] keyValue = Util.splitAtFirst(strInfo, "=");
           String key = keyValue[0];
           String value = keyValue[1];
 

@@ -36,7 +36,7 @@ public final class S2SBidLoader extends BaseNetController{
     }
 
     private S2SBidLoader(){
-        super(SceneAdSdk.getApplication());
+        super(AdSdk.getApplication());
     }
 
     /**
@@ -91,11 +91,11 @@ public final class S2SBidLoader extends BaseNetController{
                 break;
         }
         device.connectiontype = getNetworkTypeCode();
-        device.imei = NetworkUtils2.getImei(SceneAdSdk.getApplication());
+        device.imei = NetworkUtils2.getImei(AdSdk.getApplication());
         device.imeimd5 = Md5Util.md5(device.imei);
-        device.oaid = SceneAdSdk.getParamBuilder().getOaid();
+        device.oaid = AdSdk.getParamBuilder().getOaid();
         device.oaidmd5 = Md5Util.md5(device.oaid);
-        device.dpid = NetworkUtils2.getDpid(SceneAdSdk.getApplication());
+        device.dpid = NetworkUtils2.getDpid(AdSdk.getApplication());
         device.dpidmd5 = Md5Util.md5(device.dpid);
         device.screenheight = ScreenUtils.getScreenHeight();
         device.scrennwidth = ScreenUtils.getScreenWidth();

@@ -1,5 +1,6 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.util.Assertions;
 import androidx.annotation.IntRange;
 import androidx.annotation.VisibleForTesting;
 
@@ -30,26 +31,26 @@ public final class SampleBatchBuffer extends DecoderInputBuffer {
         }
         // A full batch takes nothing more. So does a batch whose f() result differs from the
         // incoming sample's.
-        if (this.sampleCount >= this.maxSampleCount || buffer.f() != f()) {
+        if (this.sampleCount >= this.maxSampleCount || buffer.isDecodeOnly() != isDecodeOnly()) {
             return false;
         }
-        ByteBuffer bufferData = buffer.c;
+        ByteBuffer bufferData = buffer.data;
         // Size is checked only when both sides hold data. For example, position 3,000,000 plus
         // 80,000 remaining exceeds 3,072,000, so the sample is rejected.
-        return bufferData == null || this.c == null || this.c.position() + bufferData.remaining() <= MAX_BUFFER_SIZE;
+        return bufferData == null || this.data == null || this.data.position() + bufferData.remaining() <= MAX_BUFFER_SIZE;
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void clear() {
+        super.clear();
         // Resetting also zeroes the count, so hasSamples() turns false.
         this.sampleCount = 0;
     }
 
     public boolean append(DecoderInputBuffer buffer) {
-        Assertions.a(!buffer.m());
-        Assertions.a(!buffer.e());
-        Assertions.a(!buffer.g());
+        Assertions.checkArgument(!buffer.isEncrypted());
+        Assertions.checkArgument(!buffer.hasSupplementalData());
+        Assertions.checkArgument(!buffer.isEndOfStream());
         if (!canAppend(buffer)) {
             return false;
         }
@@ -57,26 +58,26 @@ public final class SampleBatchBuffer extends DecoderInputBuffer {
         this.sampleCount = i + 1;
         // Only the first sample sets the batch's first timestamp and the flag from h().
         if (i == 0) {
-            this.e = buffer.e;
-            if (buffer.h()) {
-                i(1);
+            this.timeUs = buffer.timeUs;
+            if (buffer.isKeyFrame()) {
+                setFlags(1);
             }
         }
-        if (buffer.f()) {
-            i(Integer.MIN_VALUE);
+        if (buffer.isDecodeOnly()) {
+            setFlags(Integer.MIN_VALUE);
         }
-        ByteBuffer bufferData = buffer.c;
+        ByteBuffer bufferData = buffer.data;
         if (bufferData != null) {
-            k(bufferData.remaining());
-            this.c.put(bufferData);
+            ensureSpaceForWrite(bufferData.remaining());
+            this.data.put(bufferData);
         }
         // Tracks the most recently appended sample, not the largest timestamp.
-        this.lastSampleTimeUs = buffer.e;
+        this.lastSampleTimeUs = buffer.timeUs;
         return true;
     }
 
     public long getFirstTimestampUs() {
-        return this.e;
+        return this.timeUs;
     }
 
     public long getLastSampleTimeUs() {
@@ -93,7 +94,7 @@ public final class SampleBatchBuffer extends DecoderInputBuffer {
 
     public void setMaxSampleCount(@IntRange(from = 1) int maxSampleCount) {
         // Zero and negative caps are rejected.
-        Assertions.a(maxSampleCount > 0);
+        Assertions.checkArgument(maxSampleCount > 0);
         this.maxSampleCount = maxSampleCount;
     }
 }

@@ -9,9 +9,9 @@ import org.koin.java.KoinJavaComponent
  * @param scopeId Scope 标识。
  * @return 对应的 ScopeComponent 实例；找不到 Scope 时返回 null。
  */
-fun findComponent(scopeId: String): ScopeComponent? {
+fun findComponent(scopeId: String): RedPacketSoundController? {
     // Returns null when the lookup finds no scope for this id, which the safe call below passes
     // through.
-    val scope: Scope? = KoinJavaComponent.getKoin().H(scopeId)
-    return scope?.p(ScopeComponent::class, null, null)
+    val scope: Scope? = KoinJavaComponent.getKoin().getScopeOrNull(scopeId)
+    return scope?.get(RedPacketSoundController::class, null, null)
 }

@@ -69,4 +69,14 @@ interface SdkBridge {
     fun release()
     fun preloadAd()
     fun showAdWithPrice(activity: Context, slotId: String, userId: String, isVideoAd: Boolean, price: Double, expTag: String, adType: String)
+
+    /**
+     * Sends a message for a game (e.g. a reward notice) to the host page.
+     */
+    fun reportEvent(gameAppId: String, message: String)
+
+    /**
+     * Fallback for adding a game shortcut when pinned widgets are not supported.
+     */
+    fun downloadApk(activity: Context, iconUrl: String, title: String, desc: String)
 }

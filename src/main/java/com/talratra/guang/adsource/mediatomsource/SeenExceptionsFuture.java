@@ -3,7 +3,6 @@ package com.talratra.guang.adsource.mediatomsource;
 import com.google.common.annotations.GwtCompatible;
 import com.google.common.collect.Sets;
 import com.google.common.util.concurrent.AbstractFuture;
-import com.google.common.util.concurrent.ElementTypesAreNonnullByDefault;
 import com.google.j2objc.annotations.ReflectionSupport;
 
 import java.util.Objects;
@@ -23,7 +22,7 @@ import javax.annotation.CheckForNull;
 @ElementTypesAreNonnullByDefault
 @GwtCompatible(emulated = true)
 @ReflectionSupport(value = ReflectionSupport.Level.FULL)
-public abstract class SeenExceptionsFuture<OutputT> extends AbstractFuture.i<OutputT> {
+public abstract class SeenExceptionsFuture<OutputT> extends AbstractFuture<OutputT> {
   // The field names "i" and "j" are looked up by the atomic field updaters below.
   @CheckForNull
   private volatile Set<Throwable> i= null;
@@ -62,7 +61,7 @@ public abstract class SeenExceptionsFuture<OutputT> extends AbstractFuture.i<Out
   public final Set<Throwable> getOrInitSeenExceptions() {
     Set<Throwable> seenExceptionsLocal =i;
     if (seenExceptionsLocal == null) {
-      seenExceptionsLocal = Sets.p();
+      seenExceptionsLocal = Sets.newConcurrentHashSet();
       addInitialExceptions(seenExceptionsLocal);
       ATOMIC_HELPER.compareAndSetSeenExceptions(this,null, seenExceptionsLocal);
       seenExceptionsLocal = Objects.requireNonNull(i);

@@ -2,7 +2,6 @@ package com.talratra.guang.adsource.mediatomsource
 
 import kotlin.SinceKotlin
 import kotlin.coroutines.Continuation
-import kotlin.internal.InlineOnly
 
 /**
  * Returns this suspending function viewed as a plain function that takes its [Continuation].

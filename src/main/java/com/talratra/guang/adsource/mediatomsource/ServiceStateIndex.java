@@ -2,7 +2,6 @@ package com.talratra.guang.adsource.mediatomsource;
 
 import com.google.common.annotations.GwtIncompatible;
 import com.google.common.collect.ImmutableMultimap;
-import com.google.common.util.concurrent.ElementTypesAreNonnullByDefault;
 import com.google.common.util.concurrent.Service;
 
 /**

@@ -118,7 +118,7 @@ public class ShenceUploadService extends BaseNetController {
 
         // Logs the unencoded properties, only when the log switch is on. Any error while logging
         // is swallowed so the upload still goes out.
-        if (SceneAdSdk.isShenceLogEnabled() && properties != null) {
+        if (AdSdk.isShenceLogEnabled() && properties != null) {
             try {
                 JSONObject jsonObject2 = new JSONObject();
                 jsonObject2.put("eventName", eventName);

@@ -141,7 +141,7 @@ public abstract class SigmobBidAd extends S2SAdLoader {
     Logger4.d(logTag + "_Sigmob", "竞价失败回传：" + lossNoticeUrl);
 
     StringJsonRequest mReport = (StringJsonRequest) NetRequest
-        .newBuilder(SceneAdSdk.getApplication()).url(lossNoticeUrl)
+        .newBuilder(AdSdk.getApplication()).url(lossNoticeUrl)
             .success(this::onLossReportSuccess)
         .fail(this::onLossReportError)
         .build();
@@ -174,7 +174,7 @@ public abstract class SigmobBidAd extends S2SAdLoader {
 
 
         StringJsonRequest mReport = (StringJsonRequest) NetRequest
-            .newBuilder(SceneAdSdk.getApplication()).url(winNoticeUrl)
+            .newBuilder(AdSdk.getApplication()).url(winNoticeUrl)
                 .success(this::onWinReportSuccess)
             .fail(this::onWinReportError)
                 .build();

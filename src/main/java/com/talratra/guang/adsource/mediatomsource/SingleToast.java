@@ -15,7 +15,7 @@ public class SingleToast implements View.OnAttachStateChangeListener {
 
     private SingleToast() {
         // Built once with an empty text, and setText changes the message later.
-        toast = Toast.makeText(SceneAdSdk.getApplication(), "", Toast.LENGTH_SHORT);
+        toast = Toast.makeText(AdSdk.getApplication(), "", Toast.LENGTH_SHORT);
         View view = toast.getView();
         // getView can return null, for example on newer platform text toasts. In that case attach
         // state cannot be tracked.

@@ -28,7 +28,7 @@ public class SmsLoginManager {
     }
 
     public void sendSmsCode(String phone, LoginService.ResultCallback callback) {
-        SmsLoginNetController net = new SmsLoginNetController(SceneAdSdk.getApplication());
+        SmsLoginNetController net = new SmsLoginNetController(AdSdk.getApplication());
         net.sendSmsCode(phone, (JSONObject response) -> {
             // 记录发送时间，供冷却计算使用
             LocalStorage.of("USER").encode(KEY_LAST_SMS_TIME, SystemClock.elapsedRealtime());
@@ -42,7 +42,7 @@ public class SmsLoginManager {
      * 短信登录成功后保存手机号并上报登录结果。
      */
     public void loginWithSms(String phone, String code, final LoginService.ResultCallback callback) {
-        SmsLoginNetController net = new SmsLoginNetController(SceneAdSdk.getApplication());
+        SmsLoginNetController net = new SmsLoginNetController(AdSdk.getApplication());
         net.login(phone, code, (JSONObject response) -> {
             onLoginSuccess(phone, callback, response);
         }, error -> {
@@ -60,7 +60,7 @@ public class SmsLoginManager {
     }
 
     private void onLoginSuccess(String phone, LoginService.ResultCallback callback, JSONObject response) {
-        FunctionInnerBuy inBuy = SceneAdSdk.getInnerBuy();
+        FunctionInnerBuy inBuy = AdSdk.getInnerBuy();
         if (inBuy != null) {
             inBuy.bindPhone(phone, new BooleanCallback<String>() {
                 @Override
@@ -101,7 +101,7 @@ public class SmsLoginManager {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (SceneAdSdk.isDebugMode()) {
+        if (AdSdk.isDebugMode()) {
             String eventName = "app_login";
             Logger4.log("ygsdk_USER_SMS", "登录结果埋点" + "eventName=" + eventName + " : " + logObject.toString());
         }

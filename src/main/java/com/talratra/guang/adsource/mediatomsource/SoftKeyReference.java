@@ -1,11 +1,12 @@
 package com.talratra.guang.adsource.mediatomsource;
 
 import com.google.common.annotations.GwtIncompatible;
-import com.google.common.base.ElementTypesAreNonnullByDefault;
 
 import java.lang.ref.SoftReference;
 
 import javax.annotation.CheckForNull;
+import com.google.common.base.FinalizableReference;
+import com.google.common.base.FinalizableReferenceQueue;
 
 @ElementTypesAreNonnullByDefault
 @GwtIncompatible

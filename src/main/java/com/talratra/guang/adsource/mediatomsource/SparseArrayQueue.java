@@ -1,11 +1,13 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Consumer;
 import android.util.SparseArray;
 
 import com.google.android.exoplayer2.C;
 
 public final class SparseArrayQueue<V> {
-    private final ValueConsumer<V> removeCallback;
+    private final Consumer<V> removeCallback;
     /**
      * 第一个元素的 key 不一定是 0
      */
@@ -19,7 +21,7 @@ public final class SparseArrayQueue<V> {
         });
     }
 
-    public SparseArrayQueue(ValueConsumer<V> removeCallback) {
+    public SparseArrayQueue(Consumer<V> removeCallback) {
         this.values = new SparseArray<>();
         this.removeCallback = removeCallback;
         readIndex = C.INDEX_UNSET;

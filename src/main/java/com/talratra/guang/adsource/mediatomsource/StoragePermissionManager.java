@@ -45,7 +45,7 @@ public class StoragePermissionManager {
 
 
     private StoragePermissionManager() {
-        PreferenceStore pf = new PreferenceStore(SceneAdSdk.getApplication(), "STANDARD_PERMISSIONS");
+        PreferenceStore pf = new PreferenceStore(AdSdk.getApplication(), "STANDARD_PERMISSIONS");
         this.phoneStateRequestTime = pf.getLong(Manifest.permission.READ_PHONE_STATE);
         this.storageRequestTime = pf.getLong(Manifest.permission.READ_EXTERNAL_STORAGE);
         // 初始化权限说明记录
@@ -221,7 +221,7 @@ public class StoragePermissionManager {
         // Stores the time for any permission name. Only the two tracked permissions also update
         // the in-memory fields.
         long thisTime = System.currentTimeMillis();
-        PreferenceStore pf = new PreferenceStore(SceneAdSdk.getApplication(), "STANDARD_PERMISSIONS");
+        PreferenceStore pf = new PreferenceStore(AdSdk.getApplication(), "STANDARD_PERMISSIONS");
         // 更新本地的时间
         pf.putLong(permission, thisTime);
         // 更新成员变量
@@ -262,7 +262,7 @@ public class StoragePermissionManager {
      * 获取权限的申请时间
      */
     public long getRequestTime(String permission) {
-        PreferenceStore pf = new PreferenceStore(SceneAdSdk.getApplication(), "STANDARD_PERMISSIONS");
+        PreferenceStore pf = new PreferenceStore(AdSdk.getApplication(), "STANDARD_PERMISSIONS");
         // Reads the stored preference on every call rather than the cached fields.
         return pf.getLong(permission);
     }

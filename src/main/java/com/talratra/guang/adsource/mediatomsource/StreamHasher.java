@@ -1,10 +1,9 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.common.hash.PrimitiveSink;
 import com.google.common.annotations.Beta;
-import com.google.common.hash.ElementTypesAreNonnullByDefault;
 import com.google.common.hash.Funnel;
 import com.google.common.hash.HashCode;
-import com.google.common.hash.ParametricNullness;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.nio.ByteBuffer;
@@ -16,7 +15,7 @@ import java.nio.charset.Charset;
 @ElementTypesAreNonnullByDefault
 @Beta
 @CanIgnoreReturnValue
-public interface StreamHasher extends PrimitiveInputSink {
+public interface StreamHasher extends PrimitiveSink {
   /**
    * Each put returns this interface type, so chained calls can still end in hash().
    */
@@ -30,7 +29,7 @@ public interface StreamHasher extends PrimitiveInputSink {
   StreamHasher putBytes(byte[] bytes, int off, int len);
 
   @Override
-  StreamHasher putByteBuffer(ByteBuffer buffer);
+  StreamHasher putBytes(ByteBuffer buffer);
 
   @Override
   StreamHasher putShort(short s);
@@ -54,7 +53,7 @@ public interface StreamHasher extends PrimitiveInputSink {
   StreamHasher putChar(char c);
 
   @Override
-  StreamHasher putString(CharSequence charSequence);
+  StreamHasher putUnencodedChars(CharSequence charSequence);
 
   @Override
   StreamHasher putString(CharSequence charSequence, Charset charset);

@@ -1,7 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.common.base.Function;
 import com.google.common.annotations.GwtCompatible;
-import com.google.common.escape.ElementTypesAreNonnullByDefault;
 import com.google.errorprone.annotations.DoNotMock;
 
 /**
@@ -15,7 +15,7 @@ public abstract class StringEscaper {
     /**
      * 以函数形式调用本转义器的视图
      */
-    private final MappingFunction<String, String> functionView = new MappingFunction<String, String>() {
+    private final Function<String, String> functionView = new Function<String, String>() {
         @Override
         public String apply(String from) {
             // Delegates to escape, so the view behaves exactly as the subclass does.
@@ -26,7 +26,7 @@ public abstract class StringEscaper {
     /**
      * 返回以函数形式调用本转义器的视图。
      */
-    public final MappingFunction<String, String> asFunction() {
+    public final Function<String, String> asFunction() {
         return functionView;
     }
 

@@ -27,5 +27,13 @@ public final class StringHelper {
         return decoder.check(hexStr,"");
     }
 
+    public static String decode(String hexStr) {
+        return StringDecoder.decode(hexStr);
+    }
+
+    public static String convert(String hexStr) {
+        return StringDecoder.decode(hexStr);
+    }
+
 
 }

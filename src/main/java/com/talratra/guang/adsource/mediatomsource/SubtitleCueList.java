@@ -1,14 +1,16 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.text.Subtitle;
 import com.google.android.exoplayer2.text.Cue;
 
 import java.util.Collections;
 import java.util.List;
 
 /**
- * A {@link SubtitleOutput} with a single event at time 0 that holds a fixed list of cues.
+ * A {@link Subtitle} with a single event at time 0 that holds a fixed list of cues.
  */
-public final class SubtitleCueList implements SubtitleOutput {
+public final class SubtitleCueList implements Subtitle {
 
     private final List<Cue> cues;
 

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public class SuperPropertiesStore {
     private final SharedPrefsCache cache;
     public SuperPropertiesStore() {
-        cache = new SharedPrefsCache(SceneAdSdk.getApplication(), "SENSORS_DATA_CONST");
+        cache = new SharedPrefsCache(AdSdk.getApplication(), "SENSORS_DATA_CONST");
     }
 
     public void saveSuperProperties(JSONObject json) {

@@ -1,5 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import java.util.function.Supplier;
+
 /**
  * 无限迭代器，每个元素都由 {@link Supplier} 提供
  */
@@ -12,7 +14,7 @@ public class SupplierIterator<T> extends BaseIterator<T> {
     }
 
     @Override
-    public T next() {
+    public T nextIteration() {
         return supplier.get();
     }
 

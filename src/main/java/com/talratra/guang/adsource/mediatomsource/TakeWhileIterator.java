@@ -1,5 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import java.util.function.DoublePredicate;
+
 /**
  * Skips the leading elements of an iterator while the predicate holds for them.
  */

@@ -1,5 +1,10 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.TrackSelectorResult;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.util.Assertions;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -11,7 +16,7 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
  * <p>
  * 用于选择渲染器要消费的轨道。
  * <p>
- * 使用前需通过{@link #init(InvalidationListener, BandwidthTracker)}设置监听器和带宽统计对象。
+ * 使用前需通过{@link #init(InvalidationListener, BandwidthMeter)}设置监听器和带宽统计对象。
  */
 public abstract class TrackSelectorBase {
 
@@ -32,12 +37,12 @@ public abstract class TrackSelectorBase {
    */
   private @Nullable
   InvalidationListener listener;
-  private @Nullable BandwidthTracker bandwidthMeter;
+  private @Nullable BandwidthMeter bandwidthMeter;
 
   /**
    * 通过设置监听器和带宽统计对象，将{@link TrackSelectorBase}初始化
    */
-  public final void init(InvalidationListener listener, BandwidthTracker bandwidthMeter) {
+  public final void init(InvalidationListener listener, BandwidthMeter bandwidthMeter) {
     // init may be called again; each call replaces both objects.
     this.listener = listener;
     this.bandwidthMeter = bandwidthMeter;
@@ -63,10 +68,10 @@ public abstract class TrackSelectorBase {
   /**
    * 返回初始化时设置的带宽统计对象
    */
-  public final BandwidthTracker getBandwidthMeter() {
-    // Only valid after init; a null meter is passed to AssertUtil.checkStateNotNull instead of
+  public final BandwidthMeter getBandwidthMeter() {
+    // Only valid after init; a null meter is passed to Assertions.checkStateNotNull instead of
     // being returned.
-    return AssertUtil.checkStateNotNull(bandwidthMeter);
+    return Assertions.checkStateNotNull(bandwidthMeter);
   }
 
   /**
@@ -79,10 +84,10 @@ public abstract class TrackSelectorBase {
    * @return 此次选择的结果。
    * @throws ExoPlaybackException 如果在确定选择时发生错误。
    */
-  public abstract SelectionResult selectTracks(
+  public abstract TrackSelectorResult selectTracks(
       RendererCapabilities[] rendererCapabilities,
       TrackGroupArray trackGroups,
-      MediaSourceInfo.PeriodId mediaPeriodId,
-      PlaybackTimeline timeline)
+      MediaSource.MediaPeriodId mediaPeriodId,
+      Timeline timeline)
       throws ExoPlaybackException;
 }

@@ -44,12 +44,12 @@ public class TrackerHolder {
      */
     private String buildAnonymousId(Application application) {
         StringBuilder sb = new StringBuilder();
-        String prdId = SceneAdSdk.hashValue(SceneAdSdk.getPrdId());
+        String prdId = AdSdk.hashValue(AdSdk.getPrdId());
         if (!TextUtils.isEmpty(prdId)) {
             sb.append(prdId);
             sb.append(NetworkUtils2.getDeviceInfo(application));
         } else {
-            sb.append(SceneAdSdk.getPrdId());
+            sb.append(AdSdk.getPrdId());
             sb.append(StringHelper.fetchValue(""));
             sb.append(NetworkUtils2.getDeviceInfo(application));
         }
@@ -139,7 +139,7 @@ public class TrackerHolder {
         SAConfigOptions saConfigOptions = new SAConfigOptions(AdConstants.getSecondaryEndpoint());
         saConfigOptions.setAutoTrackEventType(11);
         //数据采集时打开 Debug 日志
-        saConfigOptions.enableLog(SceneAdSdk.isDebugMode());
+        saConfigOptions.enableLog(AdSdk.isDebugMode());
 		
         String tAnonymousId = buildAnonymousId(application);
         //设置匿名ID
@@ -155,13 +155,13 @@ public class TrackerHolder {
         //注册公共属性
         try {
             JSONObject json = new JSONObject();
-            json.put(StringHelper.fetchValue(""), SceneAdSdk.getPrdId());
-            json.put(StringHelper.fetchValue(""), SceneAdSdk.getChannelCode());
-            json.put(StringHelper.fetchValue(""), SceneAdSdk.getAppId());
+            json.put(StringHelper.fetchValue(""), AdSdk.getPrdId());
+            json.put(StringHelper.fetchValue(""), AdSdk.getChannelCode());
+            json.put(StringHelper.fetchValue(""), AdSdk.getAppId());
             json.put(StringHelper.fetchValue(""), Build.VERSION.SDK_INT);
-            json.put(StringHelper.fetchValue(""), SceneAdSdk.getSceneTag());
-            json.put(StringHelper.fetchValue(""), SceneAdSdk.getPrdId());
-            json.put(StringHelper.fetchValue(""), SceneAdSdk.getDeviceId(SceneAdSdk.getApplication()));//设备ID
+            json.put(StringHelper.fetchValue(""), AdSdk.getSceneTag());
+            json.put(StringHelper.fetchValue(""), AdSdk.getPrdId());
+            json.put(StringHelper.fetchValue(""), AdSdk.getDeviceId(AdSdk.getApplication()));//设备ID
             json.put(StringHelper.fetchValue(""), true);
             SensorsDataAPI.sharedInstance().registerSuperProperties(json);
         } catch (Exception e) {
@@ -171,9 +171,9 @@ public class TrackerHolder {
         //init 用户属性
         JSONObject userProperties = new JSONObject();
         try {
-            userProperties.put(StringHelper.fetchValue(""), SceneAdSdk.getPrdId());
+            userProperties.put(StringHelper.fetchValue(""), AdSdk.getPrdId());
             userProperties.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""));
-            userProperties.put(StringHelper.fetchValue(""), SceneAdSdk.getChannelCode());
+            userProperties.put(StringHelper.fetchValue(""), AdSdk.getChannelCode());
 			String tApiStr = (readBooleanFlag() ? "" : "");
             userProperties.put(StringHelper.fetchValue(""), StringHelper.fetchValue(tApiStr));
             userProperties.put(StringHelper.fetchValue(""), getTotalMemory(application));
@@ -194,7 +194,7 @@ public class TrackerHolder {
         SAConfigOptions saConfigOptions = new SAConfigOptions(AdConstants.getSecondaryEndpoint());
         saConfigOptions.setAutoTrackEventType(11);
         //数据采集时打开 Debug 日志
-        saConfigOptions.enableLog(AppManager.getInstance().isDebugEnabled());
+        saConfigOptions.enableLog(AppManager.getInstance().isDebug());
         SensorsDataAPI.startWithConfigOptions(application, saConfigOptions);
     }
 	
@@ -203,7 +203,7 @@ public class TrackerHolder {
     }
 
     public void trackAndFlush(String str, JSONObject jsonObject, boolean flush) {
-        if (SceneAdSdk.isDebugMode()) {
+        if (AdSdk.isDebugMode()) {
             Logger4.info(StringHelper.fetchValue(""), StringHelper.fetchValue("") + str + StringHelper.fetchValue("") + jsonObject.toString());
         }
         SensorsDataAPI.sharedInstance().track(str, jsonObject);

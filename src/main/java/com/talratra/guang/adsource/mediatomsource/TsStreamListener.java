@@ -1,5 +1,8 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
 import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
 
 /**
@@ -8,7 +11,7 @@ import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
  */
 public interface TsStreamListener {
 
-    void onSectionData(TsTimestampSource timestampSource, TsExtractorOutput extractorOutput, TsPayloadReader.d trackInfo);
+    void onSectionData(TimestampAdjuster timestampSource, ExtractorOutput extractorOutput, TsPayloadReader.TrackIdGenerator trackInfo);
 
-    void onStreamEvent(TsSectionBuffer sectionBuffer);
+    void onStreamEvent(ParsableByteArray sectionBuffer);
 }

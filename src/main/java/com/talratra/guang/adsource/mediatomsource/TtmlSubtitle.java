@@ -1,5 +1,6 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.util.Util;
 import androidx.annotation.VisibleForTesting;
 
 import com.google.android.exoplayer2.text.Cue;
@@ -60,7 +61,7 @@ public final class TtmlSubtitle implements SubtitleOutput {
 
     @Override
     public int getNextEventTimeIndex(long timeUs) {
-        int index = ArrayUtil.binarySearchCeil(eventTimes, timeUs, false, false);
+        int index = Util.binarySearchCeil(eventTimes, timeUs, false, false);
         // Any index at or past the end of the array is reported as -1.
         return index < eventTimes.length ? index : -1;
     }

@@ -1,8 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.common.collect.Multimap;
 import com.google.common.annotations.GwtCompatible;
-import com.google.common.collect.ElementTypesAreNonnullByDefault;
-import com.google.common.collect.ParametricNullness;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.Collection;
@@ -12,12 +11,12 @@ import java.util.Map;
 import javax.annotation.CheckForNull;
 
 /**
- * A {@link ValueMultimap} whose {@link #get}, {@link #removeAll} and {@link #replaceValues}
+ * A {@link Multimap} whose {@link #get}, {@link #removeAll} and {@link #replaceValues}
  * methods return the values for a key as a {@link List}.
  */
 @ElementTypesAreNonnullByDefault
 @GwtCompatible
-public interface ValueListMultimap<K, V> extends ValueMultimap<K, V> {
+public interface ValueListMultimap<K, V> extends Multimap<K, V> {
 
     /**
      * The map's values are still declared as Collection even though get returns a List.

@@ -1,7 +1,6 @@
 package com.talratra.guang.adsource.mediatomsource;
 
 import com.google.common.annotations.GwtCompatible;
-import com.google.common.cache.ElementTypesAreNonnullByDefault;
 
 /**
  * Calculates the weights of cache entries, for use in determining when eviction is necessary.

@@ -50,7 +50,7 @@ public class YGSdkParams {
     private int appPversionCode;
     private String wxAppId;
     private String wxSecret;
-    private SceneAdSdk.Callback2 gotoLoginHandler;
+    private AdSdk.Callback2 gotoLoginHandler;
     private String mobvistaAppId;
     private String mobvistaAppKey;
     private String bingomobiAppId;
@@ -133,7 +133,7 @@ public class YGSdkParams {
             String csjAppId, String csjMediationAppId, String baiduAppId, String baiduAppKey, String prdid,
             String policyPageUrl, String agreementPageUrl, String channel, String activityChannel, String appName,
             String appPackageName, String appVersion, int appVersionCode, int appPversionCode, String wxAppId,
-            String wxSecret, SceneAdSdk.Callback2 gotoLoginHandler, String mobvistaAppId, String mobvistaAppKey,
+            String wxSecret, AdSdk.Callback2 gotoLoginHandler, String mobvistaAppId, String mobvistaAppKey,
             String bingomobiAppId, String kuaiShouAppId, String kuaiShouAppKey, String kuaiShouAppWebKey,
             String sigmobAppId, String sigmobAppKey, String iqiyiAppId, String umAppKey, String umAppSecret,
             String oceanAppId, boolean needInitOaid, String yingyongbaoChannel, String xiaomiChannel,
@@ -338,7 +338,7 @@ public class YGSdkParams {
         if (index == -1) {
             return defaultValue;
         }
-        Map<String, AdSourceIDConfig> configs = AdSourceConfigManager.getInstance().getAdSourceIdConfigs();
+        Map<String, AdSourceIDConfig> configs = AdSourceRegistry.getInstance().getAdSourceIdConfigs();
         // The source id is upper-cased before the lookup, so "KuaiShou" and "KUAISHOU" find the
         // same entry. This only works if the config map's keys are upper case. A null sourceId
         // throws here.
@@ -458,6 +458,27 @@ public class YGSdkParams {
         return enableProductId;
     }
 
+    /** 产品 ID 是否已加载（运行时状态，由加载方设置） */
+    private volatile boolean productIdLoaded;
+
+    public boolean isProductIdLoaded() {
+        return productIdLoaded;
+    }
+
+    public void setProductIdLoaded(boolean productIdLoaded) {
+        this.productIdLoaded = productIdLoaded;
+    }
+
+    /** 是否异步加载广告（性能模式下开启） */
+    public boolean isAsyncLoadEnabled() {
+        return enablePerformanceMode;
+    }
+
+    /** 是否为群包中的子包 */
+    public boolean isSubPackage() {
+        return supportGroupPackages;
+    }
+
     public int getLogLevel() {
         return logLevel;
     }
@@ -535,7 +556,7 @@ public class YGSdkParams {
     }
 
     public String getSdkVersion() {
-        return SceneAdSdk.getPrdId();
+        return AdSdk.getPrdId();
     }
 
     public void setActivityChannel(String activityChannel) {
@@ -954,7 +975,7 @@ public class YGSdkParams {
         return isDebug;
     }
 
-    public SceneAdSdk.Callback2 getGotoLoginHandler() {
+    public AdSdk.Callback2 getGotoLoginHandler() {
         return gotoLoginHandler;
     }
 
@@ -1087,7 +1108,7 @@ public class YGSdkParams {
         private int appPversionCode;
         private String wxAppId;
         private String wxSecret;
-        private SceneAdSdk.Callback2 gotoLoginHandler;
+        private AdSdk.Callback2 gotoLoginHandler;
         private String mobvistaAppId;
         private String mobvistaAppKey;
         private String bingomobiAppId;
@@ -1319,7 +1340,7 @@ public class YGSdkParams {
             return this;
         }
 
-        public YGSdkParamsBuilder setGotoLoginHandler(SceneAdSdk.Callback2 gotoLoginHandler) {
+        public YGSdkParamsBuilder setGotoLoginHandler(AdSdk.Callback2 gotoLoginHandler) {
             this.gotoLoginHandler = gotoLoginHandler;
             return this;
         }

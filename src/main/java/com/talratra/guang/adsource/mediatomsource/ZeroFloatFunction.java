@@ -1,5 +1,6 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import android.util.FloatProperty;
 import android.annotation.SuppressLint;
 
 import androidx.annotation.NonNull;
@@ -8,7 +9,7 @@ import androidx.annotation.NonNull;
  * 始终返回0F
  */
 @SuppressLint("NewApi, Override")
-public abstract class ZeroFloatFunction<T> extends FloatValueProperty<T> {
+public abstract class ZeroFloatFunction<T> extends FloatProperty<T> {
 
     public ZeroFloatFunction() {
         // No name is passed to the parent property.

@@ -32,7 +32,7 @@ public class mediatomSource extends AdConfig {
 
         Context contextUsed;
         if (context == null) {
-            contextUsed = SceneAdSdk.getApplication();
+            contextUsed = AdSdk.getApplication();
         } else {
             contextUsed = context;
         }
@@ -40,11 +40,11 @@ public class mediatomSource extends AdConfig {
         YdConfig.getInstance().setEnableCollectAppInstallStatus(false);
 
         YdConfig.getInstance().init(contextUsed,appId,"", new YdParamConfig.Builder()
-                        .setCanUseAndroid(false).setCustomAndroidId(NetworkUtils2.getAndroidId(SceneAdSdk.getApplication()))
-                .setCanUseIMEI(false).setCustomIMEI(NetworkUtils2.getImei(SceneAdSdk.getApplication()))
-                .setCanUseOaid(false).setCustomOaid(SceneAdSdk.getParamBuilder()!=null?SceneAdSdk.getParamBuilder().getOaid():"")
-                .setCanUseMac(false).setCustomMac(NetworkUtils2.getMac(SceneAdSdk.getApplication()))
-                .setCanUseLocation(false).build(),SceneAdSdk.isDebugMode());
+                        .setCanUseAndroid(false).setCustomAndroidId(NetworkUtils2.getAndroidId(AdSdk.getApplication()))
+                .setCanUseIMEI(false).setCustomIMEI(NetworkUtils2.getImei(AdSdk.getApplication()))
+                .setCanUseOaid(false).setCustomOaid(AdSdk.getParamBuilder()!=null?AdSdk.getParamBuilder().getOaid():"")
+                .setCanUseMac(false).setCustomMac(NetworkUtils2.getMac(AdSdk.getApplication()))
+                .setCanUseLocation(false).build(),AdSdk.isDebugMode());
 
         boolean init = YdConfig.isInit();
 

@@ -54,7 +54,7 @@ class GameBusinessActivity : GameContainerActivity() {
         val appName = intent.getStringExtra(StringHelper.fetchValue("")) ?: ""
         val type = intent.getStringExtra(StringHelper.fetchValue(""))
             ?: StringHelper.fetchValue("")
-        setType(type)
+        this.type = type
         gameBusinessFragment = GameBusinessFragment().also {
             it.arguments = Bundle().apply {
                 putString(StringHelper.fetchValue(""), type)

@@ -5,12 +5,13 @@ import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV
 import com.tencent.smtt.sdk.QbSdk
 import com.tencent.smtt.sdk.WebView
-import com.daltatix.yhyyb.game.bussiness.dualprocess.game.getGameProcessModule
+import com.daltatix.yhyyb.game.bussiness.dualprocess.game.gameProcessModule
 import com.talratra.guang.adsource.mediatomsource.GameProcessCallback
 import com.talratra.guang.adsource.mediatomsource.KoinStarter
 import com.talratra.guang.adsource.mediatomsource.TbsCoreLoader
 import org.koin.android.ext.koin.androidContext
-import org.koin.android.ext.koin.e
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.logger.Level
 
 /**
  * 描述:游戏进程
@@ -20,6 +21,15 @@ object GameBusinessGameProcessSdk {
     lateinit var application: Application
     private var initialized = false
     private var callback: GameProcessCallback? = null
+
+    /** 主进程的全屏广告是否正在展示（由主进程同步） */
+    @Volatile
+    var fullAdShowing = false
+        private set
+
+    fun updateFullAdShow(showing: Boolean) {
+        fullAdShowing = showing
+    }
 
     fun isFeatureEnabled(): Boolean {
         // False until initialize has stored a callback.
@@ -39,9 +49,10 @@ object GameBusinessGameProcessSdk {
         WebView.setDataDirectorySuffix(processName)
         this.callback = callback
         KoinStarter.start {
-            e()
+            // Koin 3.1.2 在 INFO 级别计时会调用新版 Kotlin 已删除的 Duration API，只记 ERROR
+            androidLogger(Level.ERROR)
             androidContext(application)
-            i(getGameProcessModule())
+            modules(gameProcessModule)
         }
         Utils.init(application)
         MMKV.initialize(application)

@@ -2,14 +2,16 @@ package com.daltatix.yhyyb.game.bussiness.api
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.os.RemoteException
 import androidx.annotation.MainThread
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.tencent.mmkv.MMKV
 import com.daltatix.yhyyb.game.bussiness.GameContainerController
 import com.daltatix.yhyyb.game.bussiness.activity.reset.GameResetActivity
-import com.daltatix.yhyyb.game.bussiness.container.getGameContainerModule
+import com.daltatix.yhyyb.game.bussiness.container.gameContainerModule
 import com.daltatix.yhyyb.game.bussiness.dualprocess.game.GameProcessService
 import com.daltatix.yhyyb.game.bussiness.dualprocess.main.GameBridgeService
 import com.talratra.guang.adsource.mediatomsource.AppInitializer
@@ -19,7 +21,7 @@ import com.talratra.guang.adsource.mediatomsource.GameDelegate
 import com.talratra.guang.adsource.mediatomsource.GameListener
 import com.talratra.guang.adsource.mediatomsource.KoinStarter
 import com.talratra.guang.adsource.mediatomsource.Logger3
-import com.talratra.guang.adsource.mediatomsource.SceneAdSdk
+import com.talratra.guang.adsource.mediatomsource.AdSdk
 import com.talratra.guang.adsource.mediatomsource.ScopeFactory
 import com.talratra.guang.adsource.mediatomsource.SdkBridge
 import com.talratra.guang.adsource.mediatomsource.SdkPreferences
@@ -27,7 +29,8 @@ import com.talratra.guang.adsource.mediatomsource.StringHelper
 import com.talratra.guang.adsource.mediatomsource.TbsCoreLoader
 import com.talratra.guang.adsource.mediatomsource.TbsInitListener
 import org.koin.android.ext.koin.androidContext
-import org.koin.android.ext.koin.e
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.logger.Level
 
 /**
  * 描述:统一游戏入口
@@ -53,6 +56,17 @@ object GameBusinessSdk {
         return tbsInitListenerList
     }
 
+    fun isSdkInitialized(): Boolean = initialized
+
+    fun getContext(): Context = application
+
+    fun getAppName(): String = AppUtils.getAppName()
+
+    /**
+     * MMKV id of the store that remembers permissions the user refused for good.
+     */
+    fun getStorageId(): String = "wan_game_business_permission"
+
     fun isPrivacyAccepted(): Boolean {
         return delegate?.isPrivacyAccepted() ?: false
     }
@@ -70,7 +84,13 @@ object GameBusinessSdk {
      */
     private fun initMmkv() {
         if (mmkvInitialized) return
-        val mmkvPath = MMKV.initialize(application)
+        val mmkvPath = try {
+            MMKV.initialize(application)
+        } catch (e: Throwable) {
+            // 原生库加载失败（如JVM测试环境）时不影响启动
+            Logger3.e("mmkv init failed: " + e.message)
+            return
+        }
         EventTracker.log(StringHelper.fetchValue("e3p9YWdLXVpMaVNfRdeFqA==") + mmkvPath)
         mmkvInitialized = true
     }
@@ -91,7 +111,7 @@ object GameBusinessSdk {
     }
 
     fun postGameEvent(eventName: String, eventParam: String) {
-        GameContainerController.getInstanceLazy().postEvent(eventName, eventParam)
+        GameContainerController.getInstance().postEvent(eventName, eventParam)
     }
 
     fun isDebugMode(): Boolean {
@@ -111,7 +131,7 @@ object GameBusinessSdk {
 
     fun getSceneTag(): String {
         // Falls back to the SceneAdSdk tag when there is no delegate or no override.
-        return delegate?.getSceneTagOverride() ?: SceneAdSdk.getTag()
+        return delegate?.getSceneTagOverride() ?: AdSdk.getTag()
     }
 
     @MainThread
@@ -156,7 +176,7 @@ object GameBusinessSdk {
 
     @Throws(RemoteException::class)
     fun isGameRunning(): Boolean {
-        return GameContainerController.getInstanceLazy().isGameRunning()
+        return GameContainerController.getInstance().isGameRunning()
     }
 
     @MainThread
@@ -173,9 +193,10 @@ object GameBusinessSdk {
      */
     fun preInit(application: Application) {
         KoinStarter.start {
-            e()
+            // Koin 3.1.2 在 INFO 级别计时会调用新版 Kotlin 已删除的 Duration API，只记 ERROR
+            androidLogger(Level.ERROR)
             androidContext(application)
-            i(getGameContainerModule())
+            modules(gameContainerModule)
         }
         AppInitializer.init(application)
     }
@@ -207,7 +228,7 @@ object GameBusinessSdk {
     fun initialize(application: Application, delegate: GameDelegate) {
         if (initialized) return
         this.application = application
-        val isMainProcess = SceneAdSdk.isMainProcess(application)
+        val isMainProcess = AdSdk.isMainProcess(application)
         if (!isMainProcess) return
         this.delegate = delegate
         initMmkv()
@@ -263,11 +284,11 @@ object GameBusinessSdk {
     }
 
     fun openNormalGame(gameId: String, extra: String) {
-        GameContainerController.getInstanceLazy().openNormalGame(gameId, extra)
+        GameContainerController.getInstance().openNormalGame(gameId, extra)
     }
 
     fun openSpecialGame(gameId: String, extra: String) {
-        GameContainerController.getInstanceLazy().openSpecialGame(gameId, extra)
+        GameContainerController.getInstance().openSpecialGame(gameId, extra)
     }
 
     fun startTbsLoader(force: Boolean) {

@@ -169,7 +169,7 @@ interface IBridgeCallback {
      * 游戏页面请求权限
      */
     fun requestPermission(
-        permissions: Array<String>,
+        permissions: Array<out String>,
         resultCallback: ResultCallback2?
     )
 

@@ -5,15 +5,16 @@ import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.BarUtils
-import com.daltatix.yhyyb.game.bussiness.container.event.getGameEventQueue
+import com.daltatix.yhyyb.game.bussiness.container.event.GameEventQueue
 import com.daltatix.yhyyb.game.bussiness.container.props.getPropsSceneManager
 import com.talratra.guang.adsource.mediatomsource.Logger3
 import com.talratra.guang.adsource.mediatomsource.ReleasableLookup
-import com.talratra.guang.adsource.mediatomsource.ScopeLookup
 import com.talratra.guang.adsource.mediatomsource.ScopeQualifiers
 import com.talratra.guang.adsource.mediatomsource.TimeStatisticianLookup
+import com.talratra.guang.adsource.mediatomsource.findComponent
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 
 abstract class GameContainerActivity : AppCompatActivity() {
@@ -37,10 +38,10 @@ abstract class GameContainerActivity : AppCompatActivity() {
 
 
     private fun destroyKoinScope() {
-        getGameEventQueue(toString())?.clear()
+        koinScope?.getOrNull<GameEventQueue> { parametersOf(toString()) }?.clear()
         getPropsSceneManager(toString())?.reset()
         TimeStatisticianLookup.findStatistician(toString())?.stop()
-        ScopeLookup.findComponent(toString())?.release()
+        findComponent(toString())?.releaseSound()
         ReleasableLookup.findReleasable(toString())?.release()
         koinScope?.close()
         koinScope = null
@@ -61,13 +62,13 @@ abstract class GameContainerActivity : AppCompatActivity() {
      */
     internal fun openOtherGame(event: GameContainerViewModel.OtherGameOpenEvent) {
         //当前游戏的应用id
-        val fromAppId = event.currentRequest.appId
+        val fromAppId = event.currentGameRequest.sourceKey
         //当前游戏的应用名称
-        val fromAppName = event.currentRequest.appName
+        val fromAppName = event.currentGameRequest.sourceType
         //目标游戏的应用id
-        val targetAppId = event.targetRequest.appId
+        val targetAppId = event.target.sourceKey
         //目标游戏的应用名称
-        val targetAppName = event.targetRequest.appName
+        val targetAppName = event.target.sourceType
         Logger3.log(
             com.talratra.guang.adsource.mediatomsource.StringHelper.fetchValue("") + "$fromAppId-$fromAppName" + com.talratra.guang.adsource.mediatomsource.StringHelper.fetchValue(
                 ""
@@ -141,7 +142,7 @@ abstract class GameContainerActivity : AppCompatActivity() {
         BarUtils.setNavBarVisibility(this, false)
         //监听打开其它游戏事件
         lifecycleScope.launch {
-            GameContainerViewModel.of(this@GameContainerActivity).openOtherGameFlow
+            GameContainerViewModel.getInstance(this@GameContainerActivity).openOtherGameFlow
                 .collect { event ->
                     openOtherGame(event)
                 }

@@ -5,7 +5,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.talratra.guang.adsource.mediatomsource.GameOfflinePackageDao
 import com.talratra.guang.adsource.mediatomsource.GameOfflinePackageEntity
-import com.talratra.guang.adsource.mediatomsource.SceneAdSdk
+import com.talratra.guang.adsource.mediatomsource.AdSdk
 import com.talratra.guang.adsource.mediatomsource.StringDecoder
 import kotlin.LazyThreadSafetyMode
 
@@ -20,7 +20,7 @@ abstract class GameBusinessDatabase : RoomDatabase() {
          */
         val INSTANCE: GameBusinessDatabase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             return@lazy Room.databaseBuilder(
-                SceneAdSdk.getApplication(),
+                AdSdk.getApplication(),
                 GameBusinessDatabase::class.java,
                 StringDecoder.decode("QVZYTVBMU1tTXGhRVlVcbVdNRV5YUktKbVFa")
             ).fallbackToDestructiveMigration()

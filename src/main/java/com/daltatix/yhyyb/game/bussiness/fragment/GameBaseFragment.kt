@@ -78,7 +78,7 @@ abstract class GameBaseFragment : Fragment(), IBridgeCallback {
     }
 
     override fun requestPermission(permissions: Array<out String>, callback: ResultCallback2?) {
-        PermissionRequester.Builder.withPermissions(ArrayUtils.toList(permissions))
+        PermissionRequester.Builder.withPermissions(ArrayUtils.toList(*permissions))
             .withListener(PermissionResultHandler(callback))
             .request(activity ?: throw NullPointerException(StringHelper.fetchValue("")))
     }

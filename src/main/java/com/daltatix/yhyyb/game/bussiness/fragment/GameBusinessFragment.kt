@@ -61,14 +61,14 @@ class GameBusinessFragment : GameContainerFragment() {
 
     override fun exitPage() {
         if (runType == StringHelper.fetchValue("")) {
-            GameBusinessSdk.getAccountHandler()?.logout()
+            GameBusinessSdk.currentAdBridge()?.logout()
         } else {
             super.exitPage()
         }
     }
 
     override fun needSplashAd(): Boolean {
-        return if (GameBusinessSdk.getAccountHandler()?.isLoggedIn() == true) {
+        return if (GameBusinessSdk.currentAdBridge()?.isLoggedIn() == true) {
             false
         } else {
             runType != StringHelper.fetchValue("")
@@ -84,7 +84,7 @@ class GameBusinessFragment : GameContainerFragment() {
                 startRecordFirstLoadTime()
                 val firstParam = arguments?.getString(StringHelper.fetchValue("")) ?: ""
                 val secondParam = arguments?.getString(StringHelper.fetchValue("")) ?: ""
-                getBridgeInterfaceProxy().gameLaunchResult(action, MediaAdSource.FACTORY.create(firstParam, secondParam))
+                getBridgeInterfaceProxy().gameLaunchResult(action, MediaAdSource.FACTORY.createSimple(firstParam, secondParam))
             }
         }
     }
@@ -100,7 +100,7 @@ class GameBusinessFragment : GameContainerFragment() {
                 super.showErrorView()
             } else {
                 if (hasError || activity == null) return
-                GameBusinessSdk.getAccountHandler()?.logout()
+                GameBusinessSdk.currentAdBridge()?.logout()
                 hasError = true
                 super.markLoadError()
             }

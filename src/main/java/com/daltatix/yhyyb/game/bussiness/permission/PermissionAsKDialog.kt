@@ -103,8 +103,8 @@ class PermissionAsKDialog : DialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         tvPermission = requireView().findViewById<View>(R.id.tv_permission_toast) as TextView
-        permissionList = PermissionRequester.getPermissions()
-        permissionAskEvent = PermissionRequester.getListener() ?: object : PermissionRequester.PermissionCallback {
+        permissionList = PermissionRequester.permissions
+        permissionAskEvent = PermissionRequester.listener ?: object : PermissionRequester.PermissionCallback {
             override fun onGranted() {
                 dismissAllowingStateLoss()
             }

@@ -9,7 +9,7 @@ import com.daltatix.yhyyb.databinding.ItemGameListV2MoreStyleOutsideJumpBinding
 import com.talratra.guang.adsource.mediatomsource.DeviceInfo
 import com.talratra.guang.adsource.mediatomsource.ImageLoader2
 import com.talratra.guang.adsource.mediatomsource.LoadMoreAdapter
-import com.talratra.guang.adsource.mediatomsource.SceneAdSdk
+import com.talratra.guang.adsource.mediatomsource.AdSdk
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 
 class GameListMoreOutsideJumpAdapter : BaseQuickAdapter<GameV2Bean, BaseViewHolder>(
@@ -42,7 +42,7 @@ class GameListMoreOutsideJumpAdapter : BaseQuickAdapter<GameV2Bean, BaseViewHold
         }
 
         val alreadyInstall =
-            DeviceInfo.isAppInstalled(SceneAdSdk.application, item.packageName)
+            DeviceInfo.isAppInstalled(AdSdk.application, item.packageName)
         val buttonStr = if (item.isActivate || alreadyInstall) {
             StringHelper.fetchValue("")
 

@@ -1,6 +1,6 @@
 package com.elravo.sdk.download.manager.model;
 
-import com.elravo.external.fastjson.annotation.JSONField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class DlTaskInfo {
     @JSONField(name = "url")

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import com.elravo.external.fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 import com.elravo.logger.util.RunLog;
 import com.elravo.sdk.util.FileUtils;
 import com.elravo.sdk.util.StringUtils2;

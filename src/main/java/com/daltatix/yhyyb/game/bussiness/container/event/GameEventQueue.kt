@@ -2,7 +2,6 @@ package com.daltatix.yhyyb.game.bussiness.container.event
 
 import androidx.annotation.MainThread
 import com.daltatix.yhyyb.game.bussiness.api.GameBusinessSdk
-import com.talratra.guang.adsource.mediatomsource.EventTracker
 import com.talratra.guang.adsource.mediatomsource.GameEvent
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 import com.talratra.guang.adsource.mediatomsource.TrackerManager
@@ -13,13 +12,13 @@ import java.util.LinkedList
  */
 class GameEventQueue(private val gameContainerTag: String) {
 
-    private inline fun getTracker(): EventTracker? {
+    private inline fun getTracker(): TrackerManager.ContainerTracker? {
         return TrackerManager.getTracker(gameContainerTag)
     }
     private val eventQueue = LinkedList<GameEvent>()
 
     private val insertShowForceQueueEnabled = lazy {
-        val bridge = GameBusinessSdk.getSdkBridge()
+        val bridge = GameBusinessSdk.currentAdBridge()
         bridge?.checkPermission(StringHelper.fetchValue(""), StringHelper.fetchValue("")) ?: false
     }
 

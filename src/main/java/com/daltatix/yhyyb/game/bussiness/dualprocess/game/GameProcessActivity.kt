@@ -11,7 +11,6 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.core.content.ContextCompat
 import com.biz.base.page.AbstractActivity
 import com.daltatix.yhyyb.game.bussiness.R
 import com.daltatix.yhyyb.game.bussiness.api.GameBusinessGameProcessSdk
@@ -144,7 +143,7 @@ class GameProcessActivity : AbstractActivity<WanGameBusinessActivityGameProcessW
                         ReportLogger.info(StringHelper.fetchValue("") + url)
                         if (url.isNotBlank()){
                             ReportLogger.debug(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
-                            GameProcessViewModel.forActivity(this@GameProcessActivity).loadUrl(url)
+                            GameProcessViewModel.obtain(this@GameProcessActivity).loadUrl(url)
                         }
                     }
                     StringHelper.fetchValue("") -> {
@@ -162,13 +161,13 @@ class GameProcessActivity : AbstractActivity<WanGameBusinessActivityGameProcessW
                     StringHelper.fetchValue("") -> {
                         val lifecycleData = intent.getStringExtra(StringHelper.fetchValue("")) ?: ""
                         ReportLogger.info(StringHelper.fetchValue("") + lifecycleData)
-                        GameProcessViewModel.forActivity(this@GameProcessActivity).notifyLifecycle(lifecycleData)
+                        GameProcessViewModel.obtain(this@GameProcessActivity).notifyLifecycle(lifecycleData)
                     }
                     StringHelper.fetchValue("") -> {
                         // 游戏生命周期上报
                         val isForeground = intent.getBooleanExtra(StringHelper.fetchValue(""), false)
                         ReportLogger.info(StringHelper.fetchValue("") + isForeground)
-                        GameProcessViewModel.forActivity(this@GameProcessActivity).notifyGameLifecycle(isForeground)
+                        GameProcessViewModel.obtain(this@GameProcessActivity).notifyGameLifecycle(isForeground)
                     }
                     StringHelper.fetchValue("") -> {
                         val appId = intent.getStringExtra(StringHelper.fetchValue("")) ?: ""
@@ -186,10 +185,10 @@ class GameProcessActivity : AbstractActivity<WanGameBusinessActivityGameProcessW
                     }
                     StringHelper.fetchValue("") -> {
                         ReportLogger.debug(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
-                        GameProcessViewModel.forActivity(this@GameProcessActivity).gameBusinessRegister(gameBusinessTag)
+                        GameProcessViewModel.obtain(this@GameProcessActivity).gameBusinessRegister(gameBusinessTag)
                     }
                     StringHelper.fetchValue("") -> {
-                        if (GameBusinessGameProcessSdk.isEnabled()){
+                        if (GameBusinessGameProcessSdk.isFeatureEnabled()){
                             throw IllegalStateException(StringHelper.fetchValue(""))
                         }
                     }
@@ -206,12 +205,17 @@ class GameProcessActivity : AbstractActivity<WanGameBusinessActivityGameProcessW
         val tagSingle = toString()
         ReportLogger.debug(StringHelper.fetchValue(""), StringHelper.fetchValue("") + tagSingle)
         // 接收主进程分发给子进程的事件
-        ContextCompat.registerReceiver(this, mainProcessEventReceiver, IntentFilter().apply {
+        val filter = IntentFilter().apply {
             addAction(StringHelper.fetchValue(""))
             addDataScheme(StringHelper.fetchValue(""))
             addDataAuthority(packageName, null)
             addCategory(tagSingle)
-        }, ContextCompat.RECEIVER_NOT_EXPORTED)
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mainProcessEventReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(mainProcessEventReceiver, filter)
+        }
         // 拉起主进程实现业务注册
         GameBusinessActivity.launch(this, runType,  gameAppId, gameAppName, tagSingle)
     }
@@ -232,13 +236,13 @@ class GameProcessActivity : AbstractActivity<WanGameBusinessActivityGameProcessW
             mainLooper.queue.addIdleHandler {
                 ReportLogger.info(StringHelper.fetchValue(""))
                 // 拉起前台服务
-                GameProcessForegroundService.launcher.start(this@GameProcessActivity)
+                GameProcessForegroundService.start(this@GameProcessActivity)
                 // 返回 false 表示执行一次后移除
                 return@addIdleHandler false
             }
         }
         // 创建当前 Activity 的 scope
-        koinScope = getKoin().i(
+        koinScope = getKoin().createScope(
             toString(),
             named(StringHelper.fetchValue("")))
     }
@@ -250,10 +254,10 @@ class GameProcessActivity : AbstractActivity<WanGameBusinessActivityGameProcessW
         // 注销广播
         unregisterReceiver(mainProcessEventReceiver)
         // 销毁当前 Scope
-        koinScope?.e()
+        koinScope?.close()
         koinScope = null
         // 停止之前创建的前台服务
-        GameProcessForegroundService.launcher.stop(this)
+        GameProcessForegroundService.stop(this)
     }
 
     override fun onLowMemory() {
@@ -284,9 +288,9 @@ class GameProcessActivity : AbstractActivity<WanGameBusinessActivityGameProcessW
     }
 
     private fun refreshGame(){
-        GameProcessViewModel.forActivity(this@GameProcessActivity).resetGameBusinessRegisterFlow()
+        GameProcessViewModel.obtain(this@GameProcessActivity).resetGameBusinessRegisterFlow()
         createGameEnvironment()
-        GameProcessBridgeHolder.find(toString())?.setConfig(MediaAdSource.FACTORY.create(gameAppId, gameAppName))
+        GameProcessBridgeHolder.find(toString())?.setConfig(MediaAdSource.FACTORY.createSimple(gameAppId, gameAppName))
     }
     private fun switchGame(gameAppId: String, gameName: String){
         intent.apply {

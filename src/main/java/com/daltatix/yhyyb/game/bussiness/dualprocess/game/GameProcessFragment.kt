@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import com.tencent.smtt.export.external.interfaces.ConsoleMessage
 import com.tencent.smtt.sdk.QbSdk
 import com.daltatix.yhyyb.game.bussiness.databinding.WanGameBusinessFragmentGameProcessWebBinding
-import com.talratra.guang.adsource.mediatomsource.AdSourceRegistry
+import com.daltatix.yhyyb.game.bussiness.bridge.WebBridgeInterfaceImp
+import com.talratra.guang.adsource.mediatomsource.GameProcessBridgeHolder
 import com.talratra.guang.adsource.mediatomsource.EventReporter
 import com.talratra.guang.adsource.mediatomsource.GameLaunchResult
 import com.talratra.guang.adsource.mediatomsource.ReportLogger
@@ -37,7 +38,7 @@ class GameProcessFragment : GameProcessWebFragment() {
     }
 
     override fun initBridgeInterface() {
-        setBridgeInterface(bridgeInterfaceImp)
+        bridgeInterface = bridgeInterfaceImp
     }
 
     override fun onCreateView(
@@ -69,7 +70,7 @@ class GameProcessFragment : GameProcessWebFragment() {
             val gameProcessViewModel = GameProcessViewModel.obtain(activity)
             mainScope.launch {
                 launch {
-                    gameProcessViewModel.getGameBusinessRegisterFlow()?.collect {
+                    gameProcessViewModel.gameBusinessRegisterFlow?.collect {
                         if (isBusinessRegister) return@collect
                         bridgeInterfaceImp.setGameId(it)
                         isBusinessRegister = true
@@ -77,19 +78,19 @@ class GameProcessFragment : GameProcessWebFragment() {
 
                 }
                 launch {
-                    gameProcessViewModel.getLoadUrlFlow().collect {
+                    gameProcessViewModel.loadUrlFlow.collect {
                         loadUrl(it)
                     }
                 }
 
                 launch {
-                    gameProcessViewModel.getNotifyLifecycleFlow().collect {
+                    gameProcessViewModel.notifyLifecycleFlow.collect {
                         // todo 生命周期暂未传入游戏侧
                     }
                 }
 
                 launch {
-                    gameProcessViewModel.getNotifyGameLifecycleFlow().collect {
+                    gameProcessViewModel.notifyGameLifecycleFlow.collect {
                         if (it) {
                             notifyOnResume()
                         } else {
@@ -152,15 +153,15 @@ class GameProcessFragment : GameProcessWebFragment() {
         super.onConsoleMessage(consoleMessage)
         if (consoleMessage?.message() == StringDecoder.fetchValue("")) {
             try {
-                val mediaSource = AdSourceRegistry.lookup(
+                val mediaSource = GameProcessBridgeHolder.find(
                     requireContext().toString()
-                )?.mediaAdSource
+                )?.config
                 val networkPayload = JSONObject().apply {
                     put(StringDecoder.fetchValue(""), mediaSource?.sourceKey ?: "")
                     put(StringDecoder.fetchValue(""), mediaSource?.sourceType ?: "")
                     put(StringDecoder.fetchValue(""), true)
                 }
-                EventReporter.report(StringDecoder.fetchValue(""), networkPayload)
+                EventReporter.send(StringDecoder.fetchValue(""), networkPayload)
             } catch (_: Exception) {
             }
         }

@@ -30,5 +30,17 @@ class GameProcessManagerService : Service() {
            ReportLogger.debug(StringHelper.fetchValue(""))
             GameBusinessGameProcessSdk.updateFullAdShow(savFullAdShow)
         }
+
+        /** 主进程同步的 TBS 内核初始化结果 */
+        @Volatile
+        private var ready = false
+
+        override fun notifyResult(mainInitState: Boolean, gameInitState: Boolean) {
+            ready = gameInitState
+        }
+
+        override fun isReady(): Boolean {
+            return ready
+        }
     }
 }

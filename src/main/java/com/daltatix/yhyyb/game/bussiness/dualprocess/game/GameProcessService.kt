@@ -15,7 +15,7 @@ class GameProcessService : Service() {
         override fun hasGameBusiness(tag: String?): Boolean {
 
             tag ?: return false
-            return getKoin().H(tag) != null
+            return getKoin().getScopeOrNull(tag) != null
         }
     }
 

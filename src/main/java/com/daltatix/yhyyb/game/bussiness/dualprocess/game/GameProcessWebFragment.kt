@@ -45,8 +45,8 @@ abstract class GameProcessWebFragment: GameBaseFragment(){
         settings?.setMediaPlaybackRequiresUserGesture(false)
         settings?.setDomStorageEnabled(true)
         settings?.cacheMode = WebSettings.LOAD_DEFAULT
-        mWebView?.setJavascriptInterface(getBridgeInterface())
-        WebView.setWebContentsDebuggingEnabled(GameBusinessGameProcessSdk.isDebug())
+        mWebView?.setJavascriptInterface(bridgeInterface)
+        WebView.setWebContentsDebuggingEnabled(GameBusinessGameProcessSdk.isOptionEnabled())
         mWebView?.setWebViewClient(object : WebViewClient() {
             override fun onPageStarted(p0: WebView?, p1: String?, p2: Bitmap?) {
                 super.onPageStarted(p0, p1, p2)
@@ -65,7 +65,7 @@ abstract class GameProcessWebFragment: GameBaseFragment(){
 
                 if (shouldMonitorGame()) {
                     val action = StringHelper.fetchValue("")
-                    mWebView?.u(action)
+                    mWebView?.evaluateJavascript(action)
                 }
             }
 
@@ -100,7 +100,7 @@ abstract class GameProcessWebFragment: GameBaseFragment(){
     }
 
     private fun initWebView() {
-        mWebView = DWebView(contextInstance)
+        mWebView = DWebView(requireContext())
         getWebViewContainer()?.addView(mWebView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         initWebSetting()
     }
@@ -153,9 +153,9 @@ abstract class GameProcessWebFragment: GameBaseFragment(){
             try {
                 val startTime = SystemClock.elapsedRealtime()
                 val doc = HtmlLoader.connect(request.url.toString()).get()
-                doc.i3().o2(StringHelper.fetchValue("")).h(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
+                doc.head().appendElement(StringHelper.fetchValue("")).attr(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
                 val byteArrayInputStream = ByteArrayInputStream(
-                    doc.N1().toByteArray()
+                    doc.outerHtml().toByteArray()
                 )
                 ReportLogger.report(StringHelper.fetchValue("") + (SystemClock.elapsedRealtime() - startTime) + StringHelper.fetchValue("") + request.url)
                 return WebResourceResponse(
@@ -207,7 +207,7 @@ abstract class GameProcessWebFragment: GameBaseFragment(){
             message: String?,
             result: JsResult?
         ): Boolean {
-            return if (GameBusinessGameProcessSdk.isDebug()) {
+            return if (GameBusinessGameProcessSdk.isOptionEnabled()) {
                 super.onJsAlert(view, url, message, result)
             } else true
         }
@@ -234,12 +234,12 @@ abstract class GameProcessWebFragment: GameBaseFragment(){
     }
 
     fun notifyOnPause() {
-        mWebView?.u(StringHelper.fetchValue(""))
+        mWebView?.evaluateJavascript(StringHelper.fetchValue(""))
     }
 
     fun notifyOnResume() {
         mWebView?.resumeTimers()
-        mWebView?.u(StringHelper.fetchValue(""))
+        mWebView?.evaluateJavascript(StringHelper.fetchValue(""))
     }
 
     override fun reload() {
@@ -258,6 +258,6 @@ abstract class GameProcessWebFragment: GameBaseFragment(){
     }
 
     override fun evaluateJavascript(evaluateValue: String) {
-        mWebView?.u(evaluateValue)
+        mWebView?.evaluateJavascript(evaluateValue)
     }
 }

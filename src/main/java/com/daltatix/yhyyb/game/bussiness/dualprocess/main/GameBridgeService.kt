@@ -7,7 +7,7 @@ import com.daltatix.yhyyb.game.bussiness.container.GameContainerBridgeInterfaceP
 import com.talratra.guang.adsource.mediatomsource.EventListener
 import com.talratra.guang.adsource.mediatomsource.GameBridge
 import com.talratra.guang.adsource.mediatomsource.Logger3
-import com.talratra.guang.adsource.mediatomsource.ResultCallback
+import com.talratra.guang.adsource.mediatomsource.BridgeCallbacks
 import com.talratra.guang.adsource.mediatomsource.StringDecoder
 import org.json.JSONObject
 import org.koin.android.ext.android.getKoin
@@ -85,7 +85,7 @@ class GameBridgeService : Service() {
             scopeId: String?,
             callName: String?,
             paramsJson: String?,
-            callback: ResultCallback?
+            callback: BridgeCallbacks?
         ) {
             scopeId ?: return
             callName ?: return

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.daltatix.yhyyb.game.bussiness.api.GameBusinessSdk
 import com.daltatix.yhyyb.game.bussiness.dualprocess.game.GameProcessManagerService
 import com.talratra.guang.adsource.mediatomsource.Logger3
-import com.talratra.guang.adsource.mediatomsource.RemoteService
+import com.talratra.guang.adsource.mediatomsource.IGameProcessManager
 import com.talratra.guang.adsource.mediatomsource.StringDecoder
 import com.talratra.guang.adsource.mediatomsource.TbsInitListener
 
@@ -24,7 +24,7 @@ class GameBridgeServiceController private constructor() : ServiceConnection {
         val instance by instanceLazy
     }
 
-    private var remote: RemoteService? = null
+    private var remote: IGameProcessManager? = null
     private val deathRecipient = object : IBinder.DeathRecipient {
         override fun binderDied() {
             Logger3.e(StringDecoder.decode(""))
@@ -32,18 +32,18 @@ class GameBridgeServiceController private constructor() : ServiceConnection {
             remote = null
             ThreadUtils.runOnUiThread {
                 ToastUtils.showShort(StringDecoder.decode(""))
-                val sdkInterface = GameBusinessSdk.instance
-                if (sdkInterface.getSdkBridge()?.isAdLoaded() == false) {
+                val sdkInterface = GameBusinessSdk
+                if (sdkInterface.currentAdBridge()?.isRewardAdReady() == false) {
                     ActivityUtils.finishActivity(GameBusinessActivity::class.java)
                 }
-                bind(sdkInterface.context)
+                bind(sdkInterface.application)
             }
         }
     }
 
     fun register(context: Context) {
         bind(context)
-        GameBusinessSdk.instance.registerListener(object : TbsInitListener {
+        GameBusinessSdk.addTbsInitListener(object : TbsInitListener {
             @Throws(RemoteException::class)
             override fun onInitResult(mainInitState: Boolean, gameInitState: Boolean) {
                 Logger3.e(StringDecoder.decode(""))
@@ -62,7 +62,7 @@ class GameBridgeServiceController private constructor() : ServiceConnection {
 
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
         Logger3.e(StringDecoder.decode(""))
-        remote = RemoteService.Stub.asInterface(service)
+        remote = IGameProcessManager.Stub.asInterface(service)
         service?.linkToDeath(deathRecipient, 0)
     }
 

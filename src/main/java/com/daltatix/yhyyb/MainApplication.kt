@@ -1,0 +1,45 @@
+package com.daltatix.yhyyb
+
+import android.app.Activity
+import android.app.Application
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.Utils
+import com.daltatix.yhyyb.home.HomeActivity
+import com.talratra.guang.adsource.mediatomsource.AdSdk
+import com.talratra.guang.adsource.mediatomsource.AppManager
+import com.talratra.guang.adsource.mediatomsource.LocalCacheStore
+import com.talratra.guang.adsource.mediatomsource.StringHelper
+import com.talratra.guang.adsource.mediatomsource.YGSdkParams
+
+/**
+ * onCreate 只做每个进程都需要的本地初始化；SDK 在用户同意隐私协议后由启动页调用 initSdk 初始化。
+ */
+class MainApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        Utils.init(this)
+    }
+
+    companion object {
+        /**
+         * 用户同意隐私协议后调用（NewSplashActivity）：按应用配置初始化 SDK，并绑定当前页面。
+         */
+        @JvmStatic
+        fun initSdk(app: Application, activity: Activity) {
+            val appManager = AppManager.getInstance()
+            val config = YGSdkParams.newBuilder()
+                .setIsDebug(appManager.isDebug())
+                .setAppVersionCode(appManager.getVersionCode())
+                .setAppVersion(AppUtils.getAppVersionName())
+                .setPrdid(StringHelper.fetchValue(""))
+                .setWxAppId(StringHelper.fetchValue(""))
+                .setMainActivityClass(HomeActivity::class.java)
+                // 上次启动拉取的广告屏蔽热词
+                .setMaskKeywords(LocalCacheStore.getInstance().getCachedStringArray())
+                .build()
+            AdSdk.initialize(app, config)
+            AdSdk.attachActivity(activity)
+        }
+    }
+}

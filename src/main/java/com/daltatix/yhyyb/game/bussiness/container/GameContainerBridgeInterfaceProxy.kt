@@ -1,0 +1,39 @@
+package com.daltatix.yhyyb.game.bussiness.container
+
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.Utils
+import com.daltatix.yhyyb.game.bussiness.bridge.IBridgeCallback
+import com.daltatix.yhyyb.game.bussiness.bridge.IBridgeInterface
+import com.daltatix.yhyyb.game.bussiness.bridge.WebBridgeInterfaceImp
+import com.talratra.guang.adsource.mediatomsource.MediaAdSource
+
+/**
+ * 主进程中游戏业务的 bridge（在游戏业务的 Koin scope 中）。
+ * 游戏进程经 GameBridgeService 按方法名调用这里的 [IBridgeInterface] 方法，
+ * 再由本进程的 [WebBridgeInterfaceImp] 处理，界面相关的交给 [callback]。
+ */
+class GameContainerBridgeInterfaceProxy(
+    private val callback: IBridgeCallback
+) : IBridgeInterface by WebBridgeInterfaceImp(callback.getContextInstance() ?: Utils.getApp(), callback) {
+
+    /** 游戏进程已就绪，开始加载游戏 */
+    fun startLoadGame2() {
+        ThreadUtils.runOnUiThread { callback.startLoadGame() }
+    }
+
+    /** 按入口动作（普通/特殊游戏）拉起游戏：交给宿主按该游戏来源加载 */
+    @Suppress("UNUSED_PARAMETER")
+    fun gameLaunchResult(action: String, mediaAdSource: MediaAdSource) {
+        ThreadUtils.runOnUiThread { callback.onLoadGame(mediaAdSource) }
+    }
+
+    /** 游戏进程页面加载失败 */
+    fun showErrorView() {
+        ThreadUtils.runOnUiThread { callback.showErrorViewFromGP() }
+    }
+
+    /** 游戏进程页面加载成功 */
+    fun hideErrorView() {
+        ThreadUtils.runOnUiThread { callback.hideErrorViewFromGP() }
+    }
+}

@@ -1,0 +1,271 @@
+package com.daltatix.yhyyb.game.bussiness.container
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import com.blankj.utilcode.util.ToastUtils
+import com.daltatix.yhyyb.game.bussiness.R
+import com.daltatix.yhyyb.game.bussiness.databinding.WanGameBusinessLayoutErrorBinding
+import com.daltatix.yhyyb.game.bussiness.fragment.GameBaseFragment
+import com.talratra.guang.adsource.mediatomsource.GameLaunchResult
+import com.talratra.guang.adsource.mediatomsource.Logger3
+import com.talratra.guang.adsource.mediatomsource.MediaAdSource
+import com.talratra.guang.adsource.mediatomsource.SwitchGameEvent
+import com.talratra.guang.adsource.mediatomsource.TimeStatisticianLookup
+import com.tencent.smtt.export.external.interfaces.WebResourceError
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest
+import com.tencent.smtt.sdk.WebSettings
+import com.tencent.smtt.sdk.WebView
+import com.tencent.smtt.sdk.WebViewClient
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.parametersOf
+import wendu.dsbridgex5.DWebView
+
+/**
+ * 单进程游戏容器Fragment：在本进程的 WebView 中运行游戏，
+ * bridge 使用容器Koin作用域（id 为宿主Activity的toString）中的 [GameContainerBridgeInterfaceProxy]。
+ */
+abstract class GameContainerFragment : GameBaseFragment() {
+
+    private var rootLayout: FrameLayout? = null
+    private var webView: DWebView? = null
+    private var loadingView: ProgressBar? = null
+    private var errorBinding: WanGameBusinessLayoutErrorBinding? = null
+    private var pageError = false
+
+    /** 是否还未完成第一次游戏加载 */
+    private var firstLoadGame = true
+    private var firstLoadStartTime = 0L
+
+    /** 当前运行的游戏 */
+    private var currentGame: MediaAdSource? = null
+
+    private val proxy: GameContainerBridgeInterfaceProxy by lazy {
+        getKoin().getScopeOrNull(requireContext().toString())
+            ?.getOrNull<GameContainerBridgeInterfaceProxy> { parametersOf(this) }
+            ?: GameContainerBridgeInterfaceProxy(this)
+    }
+
+    fun getBridgeInterfaceProxy(): GameContainerBridgeInterfaceProxy = proxy
+
+    fun isFirstLoadGame(): Boolean = firstLoadGame
+
+    /**
+     * 是否需要开屏广告，由具体游戏页决定
+     */
+    open fun needSplashAd(): Boolean = false
+
+    override fun initBridgeInterface() {
+        bridgeInterface = proxy
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return FrameLayout(inflater.context).also { rootLayout = it }
+    }
+
+    override fun initView() {
+        val root = rootLayout ?: return
+        val web = DWebView(requireContext())
+        web.settings.apply {
+            allowFileAccess = true
+            setAllowFileAccessFromFileURLs(false)
+            setAllowUniversalAccessFromFileURLs(false)
+            mediaPlaybackRequiresUserGesture = false
+            domStorageEnabled = true
+            cacheMode = WebSettings.LOAD_DEFAULT
+        }
+        web.setJavascriptInterface(bridgeInterface)
+        web.webViewClient = object : WebViewClient() {
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
+                pageError = false
+            }
+
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
+                if (pageError) showErrorView() else hideErrorView()
+            }
+
+            override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+                super.onReceivedError(view, request, error)
+                if (request?.isForMainFrame == true) {
+                    Logger3.log("game page error: " + request.url + " " + error?.errorCode)
+                    pageError = true
+                }
+            }
+        }
+        root.addView(web, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        webView = web
+        loadingView = ProgressBar(requireContext()).also {
+            it.visibility = View.GONE
+            root.addView(it, FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        EventBus.getDefault().register(this)
+    }
+
+    /**
+     * 展示加载中
+     */
+    fun startLoading() {
+        loadingView?.visibility = View.VISIBLE
+    }
+
+    /**
+     * 第一次加载游戏时记录开始时间
+     */
+    fun startRecordFirstLoadTime() {
+        if (!firstLoadGame) return
+        firstLoadStartTime = SystemClock.elapsedRealtime()
+    }
+
+    override fun onLoadGame(mediaAdSource: MediaAdSource) {
+        super.onLoadGame(mediaAdSource)
+        currentGame = mediaAdSource
+        loadUrl(mediaAdSource.config?.url)
+    }
+
+    override fun onRequestGameSuccess(mediaAdSource: MediaAdSource) {
+        super.onRequestGameSuccess(mediaAdSource)
+        currentGame = mediaAdSource
+    }
+
+    override fun onRequestGameFailed(code: String, message: String) {
+        super.onRequestGameFailed(code, message)
+        loadingView?.visibility = View.GONE
+        if (message.isNotEmpty()) ToastUtils.showShort(message)
+        showErrorView()
+    }
+
+    override fun finishGameLaunch() {
+        super.finishGameLaunch()
+        onGameLaunchFinished()
+    }
+
+    override fun finishGameLaunch(launchResult: GameLaunchResult) {
+        super.finishGameLaunch(launchResult)
+        onGameLaunchFinished()
+    }
+
+    private fun onGameLaunchFinished() {
+        loadingView?.visibility = View.GONE
+        if (firstLoadGame) {
+            firstLoadGame = false
+            Logger3.log("game first load millis: " + (SystemClock.elapsedRealtime() - firstLoadStartTime))
+        }
+        // 游戏加载完成后开始计时
+        context?.let { TimeStatisticianLookup.findStatistician(it.toString())?.startTiming() }
+    }
+
+    private fun loadUrl(url: String?) {
+        if (url.isNullOrBlank() || !isAdded) return
+        webView?.loadUrl(url)
+    }
+
+    /**
+     * 游戏加载失败，展示错误页（点击重试）
+     */
+    open fun showErrorView() {
+        val root = rootLayout ?: return
+        loadingView?.visibility = View.GONE
+        val binding = errorBinding ?: WanGameBusinessLayoutErrorBinding.inflate(layoutInflater, root, false).also {
+            it.tvError.setText(R.string.wan_game_business_load_error)
+            it.tvRetry.setText(R.string.wan_game_business_retry)
+            it.root.setOnClickListener { reload() }
+            root.addView(it.root, FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+            errorBinding = it
+        }
+        binding.root.visibility = View.VISIBLE
+        markLoadError()
+    }
+
+    private fun hideErrorView() {
+        errorBinding?.root?.visibility = View.GONE
+    }
+
+    /**
+     * 记录第一次加载失败
+     */
+    open fun markLoadError() {
+        if (firstLoadGame) {
+            firstLoadGame = false
+            Logger3.log("game first load failed: " + (currentGame?.sourceKey ?: ""))
+        }
+    }
+
+    override fun exitPage() {
+        activity?.finish()
+    }
+
+    override fun handleBackPressed() {
+        // 返回键由游戏页接管时交给页面处理
+    }
+
+    override fun reload() {
+        hideErrorView()
+        startLoading()
+        webView?.reload()
+    }
+
+    override fun evaluateJavascript(evaluateValue: String) {
+        webView?.evaluateJavascript(evaluateValue)
+    }
+
+    override fun getRootView(): View? = rootLayout
+
+    override fun getFeedAdContainer(): ViewGroup? = null
+
+    override fun sensorNeedTimeCy(activity_status: String) {
+    }
+
+    /**
+     * 在当前容器内切换游戏
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSwitchGame(event: SwitchGameEvent) {
+        val current = currentGame ?: return
+        val activity = activity ?: return
+        GameContainerViewModel.getInstance(activity).notifyOpenOtherGame(current, event.sourceKey, event.sourceType)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        webView?.onResume()
+        context?.let { TimeStatisticianLookup.findStatistician(it.toString())?.resume() }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        webView?.onPause()
+        context?.let { TimeStatisticianLookup.findStatistician(it.toString())?.pause() }
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+        webView?.apply {
+            stopLoading()
+            setJavascriptInterface(null)
+            (parent as? ViewGroup)?.removeView(this)
+            destroy()
+        }
+        webView = null
+        loadingView = null
+        errorBinding = null
+        rootLayout = null
+    }
+}

@@ -1,0 +1,14 @@
+package com.talratra.guang.adsource.mediatomsource;
+
+import java.util.Set;
+
+/**
+ * 各类广告缓存池的公共接口。
+ */
+public interface AdLoaderPoolBase {
+
+    /**
+     * 池子中的缓存集合（池子本身，不是副本）；filter 为 true 时先清理失效缓存。池子不存在时返回 null。
+     */
+    Set<CacheEntry> getCacheSet(String key, boolean filter);
+}

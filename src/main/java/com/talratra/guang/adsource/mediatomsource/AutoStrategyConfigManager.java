@@ -1,0 +1,89 @@
+package com.talratra.guang.adsource.mediatomsource;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * 自动策略配置：服务端下发的配置缓存在本地，启动时读取
+ */
+public class AutoStrategyConfigManager {
+    private static final String SP_NAME = "app_sdk_auto_strategy";
+    private static final String KEY_CONFIG = "config";
+
+    private static final AutoStrategyConfigManager INSTANCE = new AutoStrategyConfigManager();
+
+    private JSONObject config = new JSONObject();
+    private volatile boolean openStrategy;
+    private final Set<String> blockKeywords = new HashSet<>();
+    private boolean pendingReload;
+
+    public static AutoStrategyConfigManager getInstance() {
+        return INSTANCE;
+    }
+
+    private AutoStrategyConfigManager() {
+    }
+
+    /** 自动策略是否开启 */
+    public static boolean isOpenStrategy() {
+        return INSTANCE.openStrategy;
+    }
+
+    private SharedPreferences sp() {
+        return AdSdk.getApplication().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+    }
+
+    /** 读取本地缓存的配置 */
+    public synchronized void loadConfig() {
+        String cached = sp().getString(KEY_CONFIG, null);
+        if (cached == null) return;
+        try {
+            config = new JSONObject(cached);
+        } catch (JSONException e) {
+            config = new JSONObject();
+        }
+    }
+
+    /** 保存服务端下发的配置，下次 runPendingReload 时生效 */
+    public synchronized void saveConfig(JSONObject newConfig) {
+        sp().edit().putString(KEY_CONFIG, newConfig.toString()).apply();
+        pendingReload = true;
+    }
+
+    public synchronized void initGlobalConfig() {
+        openStrategy = config.optBoolean("openStrategy", false);
+    }
+
+    public synchronized void initConfigs() {
+        if (config.length() == 0) loadConfig();
+    }
+
+    public synchronized void initKeywordConfig() {
+        blockKeywords.clear();
+        JSONArray array = config.optJSONArray("blockKeywords");
+        if (array == null) return;
+        for (int i = 0; i < array.length(); i++) {
+            blockKeywords.add(array.optString(i));
+        }
+    }
+
+    public synchronized boolean containsBlockKeyword(String keyword) {
+        return blockKeywords.contains(keyword);
+    }
+
+    /** 有待生效的配置时重新读取 */
+    public synchronized void runPendingReload() {
+        if (!pendingReload) return;
+        pendingReload = false;
+        loadConfig();
+        initGlobalConfig();
+        initKeywordConfig();
+    }
+}

@@ -1,0 +1,7 @@
+package com.talratra.guang.adsource.mediatomsource;
+
+/**
+ * YGSdkParams 配置项（接入方实现）
+ */
+public interface CustomAttributionController {
+}

@@ -1,0 +1,19 @@
+package com.talratra.guang.adsource.mediatomsource
+
+/**
+ * 游戏业务事件监听，回调都在主线程
+ */
+interface GameListener {
+
+    fun onAdStatus(flagA: Boolean, flagB: Boolean, flagC: Boolean, flagD: Boolean, message: String) {}
+
+    fun onLogin(code: String) {}
+
+    fun onAdClosed() {}
+
+    fun onAdShown(flagA: Boolean, adType: String) {}
+
+    fun onAdResult(flagA: Boolean, adType: String) {}
+
+    fun onRevenueReport(amount: Double, adType: String) {}
+}

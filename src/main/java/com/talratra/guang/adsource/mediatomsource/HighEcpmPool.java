@@ -1,0 +1,28 @@
+package com.talratra.guang.adsource.mediatomsource;
+
+import androidx.annotation.Nullable;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+/**
+ * 高价值广告池，按广告类型分组（key 为广告类型）。
+ */
+public interface HighEcpmPool extends AdLoaderPoolBase {
+
+    String POOL_HIGH_ECPM_PREFIX = "AD_POOL_HIGH_ECPM_";
+
+    /**
+     * 取池中最优的广告；checkShowInterval 为 true 时跳过未达展示间隔的广告，peek 为 true 时不标记取用。
+     */
+    AdLoader getHighEcpmCacheAd(String positionType, @Nullable AdLoader currentLoader, boolean checkShowInterval, boolean peek);
+
+    /**
+     * 只查询最优的两个广告，长度为 2，未找到的位置为 null。
+     */
+    AdLoader[] getHighEcpmCacheAds(String positionType, @Nullable AdLoader currentLoader, boolean checkShowInterval);
+
+    void addLoader(String positionType, AdLoader adLoader);
+
+    /** 把临时池中各会话的广告转入本池 key 下，临时池随之清空 */
+    void mergeTempPool(String key, TempAdPool tempPool);
+}

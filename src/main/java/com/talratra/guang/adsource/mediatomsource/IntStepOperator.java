@@ -1,0 +1,9 @@
+package com.talratra.guang.adsource.mediatomsource;
+
+/**
+ * Computes the next int of a sequence from the current one.
+ */
+public interface IntStepOperator {
+
+    int apply(int value);
+}

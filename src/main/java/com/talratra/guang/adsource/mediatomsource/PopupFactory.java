@@ -1,0 +1,83 @@
+package com.talratra.guang.adsource.mediatomsource;
+
+import android.content.Context;
+
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.enums.PopupPosition;
+
+/**
+ * 弹窗构建：收集选项，asCustom 把选项交给自定义弹窗，再由调用方 show()
+ */
+public final class PopupFactory {
+
+    private PopupFactory() {
+    }
+
+    public static final class PopupBuilder {
+        private final PopupInfo info = new PopupInfo();
+
+        /** The context is the caller's page; the popup itself is shown over its own context's activity. */
+        public PopupBuilder(Context context) {
+        }
+
+        public PopupBuilder dismissOnTouchOutside(boolean dismiss) {
+            info.dismissOnTouchOutside = dismiss;
+            return this;
+        }
+
+        public PopupBuilder dismissOnBackPressed(boolean dismiss) {
+            info.dismissOnBackPressed = dismiss;
+            return this;
+        }
+
+        public PopupBuilder popupAnimation(PopupAnimation animation) {
+            info.popupAnimation = animation;
+            return this;
+        }
+
+        /** 毫秒 */
+        public PopupBuilder animationDuration(int duration) {
+            info.animationDuration = duration;
+            return this;
+        }
+
+        public PopupBuilder hasShadowBg(boolean hasShadowBg) {
+            info.hasShadowBg = hasShadowBg;
+            return this;
+        }
+
+        public PopupBuilder shadowBgColor(int color) {
+            info.shadowBgColor = color;
+            return this;
+        }
+
+        public PopupBuilder isDestroyOnDismiss(boolean destroy) {
+            info.isDestroyOnDismiss = destroy;
+            return this;
+        }
+
+        /** 抽屉弹窗从哪一侧出来 */
+        public PopupBuilder popupPosition(PopupPosition position) {
+            info.popupPosition = position;
+            return this;
+        }
+
+        public PopupBuilder statusBarBgColor(int color) {
+            info.statusBarBgColor = color;
+            return this;
+        }
+
+        public PopupBuilder navigationBarColor(int color) {
+            info.navigationBarColor = color;
+            return this;
+        }
+
+        /** 把选项交给弹窗，返回它本身（调用方再 show()） */
+        public BasePopupView asCustom(BasePopupView popupView) {
+            popupView.popupInfo = info;
+            return popupView;
+        }
+    }
+}

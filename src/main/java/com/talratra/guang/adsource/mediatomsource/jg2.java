@@ -1,0 +1,10 @@
+package com.talratra.guang.adsource.mediatomsource;
+
+/**
+ * 字符串取值：原样返回传入的文本（不做解码）
+ */
+public final class jg2 {
+    public static String a(String text) {
+        return text;
+    }
+}
