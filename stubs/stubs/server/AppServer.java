@@ -55,6 +55,10 @@ public class AppServer {
     private final JsonArray categories;
     private final JsonArray games;
     private final JsonArray tasks;
+    /** 短视频流：catalogue.json 的 "videos"（itemId, itemType, videoUrl, coverUrl, sourceType, likeCount, prdId） */
+    private final JsonArray videos;
+    /** 外跳（CPL）游戏与公会：catalogue.json 的 "outside" */
+    private final JsonObject outside;
     private final Map<String, User> usersByDevice = new HashMap<>();
     private final Map<Long, User> usersById = new HashMap<>();
     /** prdId -> plays recorded by all users */
@@ -73,6 +77,8 @@ public class AppServer {
         categories = catalogue.getAsJsonArray("categories");
         games = catalogue.getAsJsonArray("games");
         tasks = catalogue.getAsJsonArray("tasks");
+        videos = catalogue.has("videos") ? catalogue.getAsJsonArray("videos") : new JsonArray();
+        outside = catalogue.has("outside") ? catalogue.getAsJsonObject("outside") : new JsonObject();
         nextUserId = config.getAsJsonObject("user").get("firstUserId").getAsLong();
     }
 
@@ -139,6 +145,10 @@ public class AppServer {
                     params = null;
                 }
                 String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+                if (path.startsWith(GAME_PAGE_PATH) && "GET".equals(method)) {
+                    sendGamePage(exchange, path.substring(GAME_PAGE_PATH.length()));
+                    return;
+                }
                 synchronized (this) {
                     answer = params == null ? reply(400, "body is not a JSON object", null) : route(path, params);
                 }
@@ -205,9 +215,36 @@ public class AppServer {
             // 游戏中心的接口（路径见 /work/hb/server-notes.md，GameApiClient 尚未有对应方法）
             case "api/game/categories": return categoryTabs();
             case "api/game/list": return gameList(p);
+            case "api/game/search-info": return searchInfo(p);
             case "api/game/recent": return recentGames(p);
+            case "api/game/widget": return widgetGames(p);
             case "api/game/played": return played(p);
             case "api/user/sign-in": return signIn(p);
+            // 账号注销（注销页提交申请；AccountController 查询注销状态）
+            case "api/account/cancel": return applyCancel(p);
+            case "api/account/logout-status": return logoutStatus(p);
+            // 单进程游戏容器：游戏配置（游戏页地址）
+            case "api/game/config": return gameConfig(p);
+            // 游戏进度重置页
+            case "api/game/reset-list": return resetList(p);
+            case "api/game/reset": return resetGame(p);
+            // 外跳游戏页（分类、列表、搜索、活动/新游）与公会
+            case "api/outside/classify": return outsideClassify();
+            case "api/outside/games": return outsideGames(p);
+            case "api/outside/search": return outsideSearch(p);
+            case "api/outside/search-info": return outsideSearchInfo();
+            case "api/outside/topics": return outsideTopics(p);
+            case "api/outside/welfare": return reply(outside.getAsJsonObject("welfare").deepCopy());
+            case "api/outside/tabs": return outsideTabs();
+            case "api/guild/config": return reply(outside.getAsJsonObject("guildConfig").deepCopy());
+            case "api/guild/mine": return mineGuild(p);
+            case "api/guild/join": return joinGuild(p);
+            case "api/guild/recommend": return guildRecommend(p);
+            case "api/guild/search": return guildSearch(p);
+            // 短视频流（catalogue "videos"）
+            case "api/video/list": return videoList(p);
+            case "api/video/like": return videoLike(p);
+            case "api/video/share-text": return shareText(p);
             default: return null;
         }
     }
@@ -250,6 +287,17 @@ public class AppServer {
         final Set<Integer> receivedTasks = new HashSet<>();
         LocalDate lastSignIn;
         int signDays;
+        /** game resets: the Monday of the week counted, resets used in that week */
+        LocalDate resetWeek;
+        int resetsUsed;
+        /** the guild joined, 0 = none */
+        long guildId;
+        /** guildId -> pending applications (in order) */
+        final LinkedHashMap<Long, Boolean> guildApplications = new LinkedHashMap<>();
+        /** the guild guide was shown */
+        boolean guildGuideShown;
+        /** time the account deletion was applied for, 0 = none */
+        long cancelAppliedAt;
 
         User(long id) {
             this.id = id;
@@ -357,6 +405,24 @@ public class AppServer {
         }
         user.weixinOpenId = openId;
         return reply(profile(user));
+    }
+
+    private JsonObject applyCancel(JsonObject p) {
+        User user = userFor(p);
+        if (user == null) return noUser();
+        if (user.cancelAppliedAt == 0) user.cancelAppliedAt = System.currentTimeMillis();
+        return logoutStatus(p);
+    }
+
+    private JsonObject logoutStatus(JsonObject p) {
+        User user = userFor(p);
+        if (user == null) return noUser();
+        boolean applied = user.cancelAppliedAt > 0;
+        JsonObject data = new JsonObject();
+        data.addProperty("status", applied);
+        data.addProperty("isCanCancel", applied);
+        data.addProperty("applyCancelTime", user.cancelAppliedAt);
+        return reply(data);
     }
 
     private JsonObject signIn(JsonObject p) {
@@ -544,6 +610,33 @@ public class AppServer {
         return reply(data);
     }
 
+    /**
+     * GameV2SearchInfoBean: {"hotKeywordList": [{"id", "keyword", "tagUrl"}], "productList": [GameV2Bean]}:
+     * the most played games (catalogue inPlayNumber plus plays here), up to searchHotSize (default 6);
+     * their names are the hot keywords.
+     */
+    private JsonObject searchInfo(JsonObject p) {
+        User user = findUser(p);
+        List<JsonObject> hot = new ArrayList<>();
+        for (JsonElement e : games) hot.add(product(e.getAsJsonObject(), user));
+        hot.sort((a, b) -> Integer.compare(b.get("inPlayNumber").getAsInt(), a.get("inPlayNumber").getAsInt()));
+        int size = config.has("searchHotSize") ? config.get("searchHotSize").getAsInt() : 6;
+        JsonArray keywords = new JsonArray();
+        JsonArray products = new JsonArray();
+        for (JsonObject g : hot.subList(0, Math.min(size, hot.size()))) {
+            JsonObject k = new JsonObject();
+            k.add("id", g.get("id"));
+            k.add("keyword", g.get("productName"));
+            k.addProperty("tagUrl", "");
+            keywords.add(k);
+            products.add(g);
+        }
+        JsonObject data = new JsonObject();
+        data.add("hotKeywordList", keywords);
+        data.add("productList", products);
+        return reply(data);
+    }
+
     /** GameEntryConfig: up to popGame.size games the user has not played yet */
     private JsonObject popGame(JsonObject p) {
         User user = findUser(p);
@@ -588,6 +681,43 @@ public class AppServer {
         return reply(data);
     }
 
+    /**
+     * GameWidgetResBean for the desktop widget / notification bar: {"voList": [GameWidgetBean]}, the user's
+     * last played games first, filled up to three from the catalogue order.
+     */
+    private JsonObject widgetGames(JsonObject p) {
+        User user = findUser(p);
+        List<String> order = new ArrayList<>();
+        if (user != null) {
+            order.addAll(user.plays.keySet());
+            Collections.reverse(order);
+        }
+        for (JsonElement e : games) {
+            if (order.size() >= 3) break;
+            String prdId = e.getAsJsonObject().get("prdId").getAsString();
+            if (!order.contains(prdId)) order.add(prdId);
+        }
+        JsonArray voList = new JsonArray();
+        for (String prdId : order.subList(0, Math.min(3, order.size()))) {
+            JsonObject q = new JsonObject();
+            q.addProperty("prdId", prdId);
+            JsonObject game = findGame(q);
+            if (game == null) continue;
+            JsonObject bean = product(game, user);
+            JsonObject vo = new JsonObject();
+            vo.add("id", bean.get("id"));
+            vo.addProperty("describeContent", str(bean, "simpleDesc"));
+            vo.addProperty("iconUrl", str(bean, "iconUrl"));
+            vo.addProperty("income", str(bean, "income"));
+            vo.addProperty("prdId", prdId);
+            vo.addProperty("productName", str(bean, "productName"));
+            voList.add(vo);
+        }
+        JsonObject data = new JsonObject();
+        data.add("voList", voList);
+        return reply(data);
+    }
+
     /** records one play of a game (prdId, or gameId/id); a task done (plays >= taskNumber) credits its value once */
     private JsonObject played(JsonObject p) {
         User user = userFor(p);
@@ -612,6 +742,440 @@ public class AppServer {
         data.addProperty("playCount", plays);
         data.addProperty("reward", Math.round(reward * 100) / 100.0);
         data.addProperty("balance", Math.round(user.balance * 100) / 100.0);
+        return reply(data);
+    }
+
+    // ---- 游戏页（单进程游戏容器加载的 H5 游戏） ----
+
+    /** GET GAME_PAGE_PATH + prdId: the game's page */
+    public static final String GAME_PAGE_PATH = "game/play/";
+
+    /** {prdId, name, url} of a game (prdId, or gameId/id); url is its page on this server */
+    private JsonObject gameConfig(JsonObject p) {
+        JsonObject game = findGame(p);
+        if (game == null) return reply(404, "no such game", null);
+        String prdId = game.get("prdId").getAsString();
+        JsonObject data = new JsonObject();
+        data.addProperty("prdId", prdId);
+        data.addProperty("name", game.get("productName").getAsString());
+        data.addProperty("url", "http://127.0.0.1:" + server.getAddress().getPort() + "/" + GAME_PAGE_PATH + prdId);
+        return reply(data);
+    }
+
+    private void sendGamePage(HttpExchange exchange, String prdId) throws IOException {
+        JsonObject q = new JsonObject();
+        q.addProperty("prdId", prdId);
+        JsonObject game;
+        synchronized (this) {
+            game = findGame(q);
+        }
+        int status = game == null ? 404 : 200;
+        String name = game == null ? "no such game" : game.get("productName").getAsString();
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head>"
+                + "<body><h1>" + name + "</h1></body></html>";
+        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    // ---- 外跳游戏（GameInfo 的字段，见 catalogue.json "outside"） ----
+
+    private List<JsonObject> outsideGameList() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : outside.getAsJsonArray("games")) list.add(e.getAsJsonObject());
+        return list;
+    }
+
+    /** one page of items (page from 1) as {listKey: [...], pageKey, totalKey} */
+    private static JsonObject pageOf(List<JsonObject> items, int page, int size, String listKey, String pageKey, String totalKey) {
+        size = Math.max(1, size);
+        int total = Math.max(1, (items.size() + size - 1) / size);
+        page = Math.max(1, page);
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) list.add(items.get(i).deepCopy());
+        JsonObject json = new JsonObject();
+        json.add(listKey, list);
+        json.addProperty(pageKey, page);
+        json.addProperty(totalKey, total);
+        return json;
+    }
+
+    private JsonObject outsideClassify() {
+        JsonObject data = new JsonObject();
+        data.add("classifyList", outside.getAsJsonArray("classify").deepCopy());
+        return reply(data);
+    }
+
+    /** classifies with a real id (> 0) are the entries of the hot area's tab row */
+    private JsonObject outsideTabs() {
+        JsonArray tabs = new JsonArray();
+        for (JsonElement e : outside.getAsJsonArray("classify")) {
+            if (e.getAsJsonObject().get("id").getAsLong() > 0) tabs.add(e.deepCopy());
+        }
+        JsonObject data = new JsonObject();
+        data.add("tabList", tabs);
+        return reply(data);
+    }
+
+    private static boolean inClassify(JsonObject game, long classifyId) {
+        if (!game.has("classifyList")) return false;
+        for (JsonElement e : game.getAsJsonArray("classifyList")) {
+            if (e.getAsJsonObject().get("classifyId").getAsLong() == classifyId) return true;
+        }
+        return false;
+    }
+
+    /** games with a begin time, latest first (the "active / new" list) */
+    private List<JsonObject> topicGames() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject g : outsideGameList()) if (!str(g, "beginTimeStr").isEmpty()) list.add(g);
+        list.sort((a, b) -> str(b, "beginTimeStr").compareTo(str(a, "beginTimeStr")));
+        return list;
+    }
+
+    /**
+     * classifyId 0: active/new (by begin time); -1: hot, shuffled by randomSeed (a new seed when none is given, kept
+     * across pages); -2: fastest to get going (minutes ascending); else the games of that classify.
+     */
+    private JsonObject outsideGames(JsonObject p) {
+        long classifyId = integer(p, "classifyId", 0);
+        String seed = "";
+        List<JsonObject> list;
+        if (classifyId == 0) {
+            list = topicGames();
+        } else if (classifyId == -1) {
+            list = outsideGameList();
+            seed = str(p, "randomSeed");
+            if (seed.isEmpty()) seed = String.valueOf(new Random().nextInt(1_000_000));
+            Collections.shuffle(list, new Random(seed.hashCode()));
+        } else if (classifyId == -2) {
+            list = new ArrayList<>();
+            for (JsonObject g : outsideGameList()) if (integer(g, "minute", -1) > 0) list.add(g);
+            list.sort((a, b) -> Integer.compare(integer(a, "minute", 0), integer(b, "minute", 0)));
+        } else {
+            list = new ArrayList<>();
+            for (JsonObject g : outsideGameList()) if (inClassify(g, classifyId)) list.add(g);
+        }
+        JsonObject data = new JsonObject();
+        data.add("pageInfo", pageOf(list, integer(p, "page", 1), integer(p, "pageSize", 10), "list", "currentPage", "totalPage"));
+        data.addProperty("randomSeed", seed);
+        return reply(data);
+    }
+
+    private static boolean nameMatches(String name, String keyword) {
+        return name.toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT));
+    }
+
+    /** games whose name contains the keyword (case-insensitive) */
+    private JsonObject outsideSearch(JsonObject p) {
+        String keyword = str(p, "keyword");
+        if (keyword.isEmpty()) return reply(400, "keyword required", null);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject g : outsideGameList()) if (nameMatches(str(g, "productName"), keyword)) list.add(g);
+        JsonObject data = new JsonObject();
+        data.add("data", pageOf(list, integer(p, "page", 1), integer(p, "pageSize", 10), "list", "page", "totalPage"));
+        return reply(data);
+    }
+
+    /** carousel keywords, and the hot games (highest income first) */
+    private JsonObject outsideSearchInfo() {
+        JsonArray keywords = new JsonArray();
+        for (JsonElement e : outside.getAsJsonArray("hotKeywords")) {
+            JsonObject k = new JsonObject();
+            k.addProperty("keyword", e.getAsString());
+            keywords.add(k);
+        }
+        List<JsonObject> hot = outsideGameList();
+        hot.sort((a, b) -> Double.compare(b.get("income").getAsDouble(), a.get("income").getAsDouble()));
+        JsonArray hotWords = new JsonArray();
+        for (int i = 0; i < Math.min(8, hot.size()); i++) hotWords.add(hot.get(i).deepCopy());
+        JsonObject data = new JsonObject();
+        data.add("keywords", keywords);
+        data.add("hotWords", hotWords);
+        return reply(data);
+    }
+
+    private JsonObject outsideTopics(JsonObject p) {
+        return reply(pageOf(topicGames(), integer(p, "page", 1), integer(p, "pageSize", 10), "list", "currentPage", "totalPage"));
+    }
+
+    // ---- 公会 ----
+
+    /** catalogue guilds, highest contribution (valueAlias) first */
+    private List<JsonObject> guilds() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : outside.getAsJsonArray("guilds")) list.add(e.getAsJsonObject());
+        list.sort((a, b) -> Long.compare(b.get("valueAlias").getAsLong(), a.get("valueAlias").getAsLong()));
+        return list;
+    }
+
+    private JsonObject findGuild(long guildId) {
+        for (JsonObject g : guilds()) if (g.get("guildId").getAsLong() == guildId) return g;
+        return null;
+    }
+
+    /** count of members: the catalogue's, plus users of this server who joined */
+    private int members(JsonObject guild) {
+        int count = guild.get("userCount").getAsInt();
+        long id = guild.get("guildId").getAsLong();
+        for (User u : usersById.values()) if (u.guildId == id) count++;
+        return count;
+    }
+
+    /** GuildInfo: the catalogue entry with the live member count and its games */
+    private JsonObject guildInfo(JsonObject guild) {
+        JsonObject info = guild.deepCopy();
+        info.remove("needAudit");
+        info.remove("gameIds");
+        info.addProperty("userCount", members(guild));
+        JsonArray games = new JsonArray();
+        if (guild.has("gameIds")) {
+            for (JsonElement id : guild.getAsJsonArray("gameIds")) {
+                for (JsonObject g : outsideGameList()) {
+                    if (g.get("id").getAsLong() == id.getAsLong()) games.add(g.deepCopy());
+                }
+            }
+        }
+        info.add("gameList", games);
+        return info;
+    }
+
+    private boolean full(JsonObject guild) {
+        return members(guild) >= guild.get("maxUserCount").getAsInt();
+    }
+
+    /** GuildRecommendItem list: status 0 applied, 2 can join, 1 full */
+    private JsonArray recommendItems(User user) {
+        JsonArray items = new JsonArray();
+        for (JsonObject g : guilds()) {
+            long id = g.get("guildId").getAsLong();
+            if (id == user.guildId) continue;
+            JsonObject item = new JsonObject();
+            item.add("guildInfo", guildInfo(g));
+            item.addProperty("status", user.guildApplications.containsKey(id) ? 0 : full(g) ? 1 : 2);
+            items.add(item);
+        }
+        return items;
+    }
+
+    /**
+     * MineGuildBean. Pending applications are reviewed here (accepted while the user has no guild and the guild has
+     * room) and their results handed out once; the guide is shown on the first call.
+     */
+    private JsonObject mineGuild(JsonObject p) {
+        User user = userFor(p);
+        if (user == null) return noUser();
+        JsonArray audits = new JsonArray();
+        for (Long id : new ArrayList<>(user.guildApplications.keySet())) {
+            JsonObject g = findGuild(id);
+            boolean pass = g != null && user.guildId == 0 && !full(g);
+            if (pass) user.guildId = id;
+            JsonObject result = new JsonObject();
+            result.addProperty("guildId", id);
+            result.addProperty("guildName", g == null ? "" : str(g, "name"));
+            result.addProperty("status", pass ? 1 : 2);
+            audits.add(result);
+            user.guildApplications.remove(id);
+        }
+        JsonObject data = new JsonObject();
+        JsonObject mine = user.guildId == 0 ? null : findGuild(user.guildId);
+        if (mine != null) data.add("guild", guildInfo(mine));
+        data.add("auditResults", audits);
+        data.add("recommendList", mine == null ? recommendItems(user) : new JsonArray());
+        data.addProperty("showGuide", !user.guildGuideShown);
+        user.guildGuideShown = true;
+        return reply(data);
+    }
+
+    /** code 0 joined; code 1 applied (guilds that audit); 404 unknown, 409 already in a guild / full / applied */
+    private JsonObject joinGuild(JsonObject p) {
+        User user = userFor(p);
+        if (user == null) return noUser();
+        long id;
+        try {
+            id = Long.parseLong(str(p, "guildId"));
+        } catch (NumberFormatException e) {
+            return reply(400, "guildId required", null);
+        }
+        JsonObject guild = findGuild(id);
+        if (guild == null) return reply(404, "no such guild", null);
+        if (user.guildId != 0) return reply(409, "already in a guild", null);
+        if (full(guild)) return reply(409, "guild is full", null);
+        if (user.guildApplications.containsKey(id)) return reply(409, "already applied", null);
+        int code;
+        if (guild.get("needAudit").getAsBoolean()) {
+            user.guildApplications.put(id, true);
+            code = 1;
+        } else {
+            user.guildId = id;
+            code = 0;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("guildId", id);
+        data.addProperty("code", code);
+        data.add("recommendList", user.guildId == 0 ? recommendItems(user) : new JsonArray());
+        return reply(data);
+    }
+
+    private JsonObject guildRecommend(JsonObject p) {
+        List<JsonObject> infos = new ArrayList<>();
+        for (JsonObject g : guilds()) infos.add(guildInfo(g));
+        return reply(pageOf(infos, integer(p, "page", 1), integer(p, "pageSize", 10), "list", "currentPage", "totalPage"));
+    }
+
+    /** every guild whose name contains the keyword (case-insensitive), as one page */
+    private JsonObject guildSearch(JsonObject p) {
+        String keyword = str(p, "keyword");
+        if (keyword.isEmpty()) return reply(400, "keyword required", null);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject g : guilds()) if (nameMatches(str(g, "name"), keyword)) found.add(guildInfo(g));
+        return reply(pageOf(found, 1, Math.max(1, found.size()), "list", "currentPage", "totalPage"));
+    }
+
+    // ---- 短视频流 ----
+    /** itemId -> 点过赞的用户数（本服务内） */
+    private final Map<String, Set<String>> videoLikes = new HashMap<>();
+
+    private JsonArray videos() {
+        return videos;
+    }
+
+    private String liker(JsonObject p) {
+        String device = str(p, "deviceId");
+        return device.isEmpty() ? "anonymous" : device;
+    }
+
+    /** deviceId -> how many videos it has been served */
+    private final Map<String, Integer> videoCursor = new HashMap<>();
+
+    /**
+     * GameTaskConfigBean {"videoList": [{"itemId", "itemType", "videoUrl", "coverUrl", "position", "sourceType",
+     * "likeCount", "liked", "gameBean": GameV2Bean of prdId}]}: the next pageSize (default config pageSize, at most
+     * the catalogue's count) videos for this device, going round the catalogue; position counts on across calls.
+     */
+    private JsonObject videoList(JsonObject p) {
+        JsonArray all = videos();
+        String me = liker(p);
+        int size = Math.max(0, Math.min(all.size(), integer(p, "pageSize", config.get("pageSize").getAsInt())));
+        int start = videoCursor.getOrDefault(me, 0);
+        videoCursor.put(me, start + size);
+        JsonArray list = new JsonArray();
+        for (int n = start; n < start + size; n++) {
+            int i = n % all.size();
+            JsonObject v = all.get(i).getAsJsonObject().deepCopy();
+            String itemId = v.get("itemId").getAsString();
+            Set<String> likers = videoLikes.getOrDefault(itemId, Collections.emptySet());
+            v.addProperty("position", n);
+            v.addProperty("likeCount", v.has("likeCount") ? v.get("likeCount").getAsInt() + likers.size() : likers.size());
+            v.addProperty("liked", likers.contains(me));
+            if (v.has("prdId")) {
+                for (JsonElement g : games) {
+                    if (g.getAsJsonObject().get("prdId").getAsString().equals(v.get("prdId").getAsString())) {
+                        v.add("gameBean", g.deepCopy());
+                    }
+                }
+                v.remove("prdId");
+            }
+            list.add(v);
+        }
+        JsonObject data = new JsonObject();
+        data.add("videoList", list);
+        return reply(data);
+    }
+
+    /** like / unlike a catalogue video (itemId, liked); 404 for an unknown itemId */
+    private JsonObject videoLike(JsonObject p) {
+        String itemId = str(p, "itemId");
+        JsonObject video = null;
+        for (JsonElement v : videos()) {
+            if (v.getAsJsonObject().get("itemId").getAsString().equals(itemId)) video = v.getAsJsonObject();
+        }
+        if (video == null) return reply(404, "unknown video", null);
+        Set<String> likers = videoLikes.computeIfAbsent(itemId, k -> new HashSet<>());
+        if ("true".equals(str(p, "liked"))) likers.add(liker(p)); else likers.remove(liker(p));
+        JsonObject data = new JsonObject();
+        data.addProperty("itemId", itemId);
+        data.addProperty("liked", likers.contains(liker(p)));
+        data.addProperty("likeCount", (video.has("likeCount") ? video.get("likeCount").getAsInt() : 0) + likers.size());
+        return reply(data);
+    }
+
+    /** share text: config "shareText" followed by the link sent as key */
+    private JsonObject shareText(JsonObject p) {
+        String text = (config.get("shareText").getAsString() + " " + str(p, "key")).trim();
+        return reply(new com.google.gson.JsonPrimitive(text));
+    }
+
+    // ---- 游戏进度重置 ----
+
+    private int resetsPerWeek() {
+        JsonElement e = config.get("resetCountPerWeek");
+        return e == null ? 0 : e.getAsInt();
+    }
+
+    /** resets the user has left this week */
+    private int resetsLeft(User user) {
+        LocalDate monday = LocalDate.now(ZONE).with(java.time.DayOfWeek.MONDAY);
+        if (!monday.equals(user.resetWeek)) {
+            user.resetWeek = monday;
+            user.resetsUsed = 0;
+        }
+        return Math.max(0, resetsPerWeek() - user.resetsUsed);
+    }
+
+    /** games the user has played (last played first), a page of them (page from 1, size) */
+    private JsonObject resetList(JsonObject p) {
+        User user = findUser(p);
+        if (user == null) return noUser();
+        int size = Math.max(1, integer(p, "size", 10));
+        int page = Math.max(1, integer(p, "page", 1));
+        List<String> order = new ArrayList<>(user.plays.keySet());
+        Collections.reverse(order);
+        int pageCount = Math.max(1, (order.size() + size - 1) / size);
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(order.size(), page * size); i++) {
+            JsonObject q = new JsonObject();
+            q.addProperty("prdId", order.get(i));
+            JsonObject game = findGame(q);
+            if (game == null) continue;
+            JsonObject item = new JsonObject();
+            item.add("id", game.get("id"));
+            item.add("prdId", game.get("prdId"));
+            item.add("productName", game.get("productName"));
+            item.add("iconUrl", game.get("iconUrl"));
+            items.add(item);
+        }
+        JsonObject pageData = new JsonObject();
+        pageData.addProperty("page", page);
+        pageData.addProperty("pageCount", pageCount);
+        pageData.add("items", items);
+        JsonObject data = new JsonObject();
+        data.addProperty("resetCount", resetsLeft(user));
+        data.addProperty("resetCountPerWeek", resetsPerWeek());
+        data.add("data", pageData);
+        return reply(data);
+    }
+
+    /** clears the user's progress (plays, tasks received) in one played game; uses one of the week's resets */
+    private JsonObject resetGame(JsonObject p) {
+        User user = findUser(p);
+        if (user == null) return noUser();
+        JsonObject game = findGame(p);
+        if (game == null) return reply(404, "no such game", null);
+        String prdId = game.get("prdId").getAsString();
+        if (!user.plays.containsKey(prdId)) return reply(404, "game not played", null);
+        if (resetsLeft(user) <= 0) return reply(409, "no resets left this week", null);
+        user.plays.remove(prdId);
+        for (JsonObject task : tasksOf(game)) {
+            user.receivedTasks.remove(task.get("id").getAsInt());
+        }
+        user.resetsUsed++;
+        JsonObject data = new JsonObject();
+        data.addProperty("prdId", prdId);
+        data.addProperty("resetCount", resetsLeft(user));
         return reply(data);
     }
 }

@@ -34,7 +34,7 @@ class CornerImageView @JvmOverloads constructor(
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // Clipping before super draws makes the image itself, not just the background, respect the
         // rounded outline.
         canvas?.clipPath(roundPath)

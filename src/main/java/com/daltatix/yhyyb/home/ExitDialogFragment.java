@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltatix.yhyyb.databinding.DialogExitBinding;
 import com.talratra.guang.adsource.mediatomsource.AdRewardManager;
-import com.talratra.guang.adsource.mediatomsource.Logger2;
+import com.talratra.guang.adsource.mediatomsource.EventReporter;
 import com.talratra.guang.adsource.mediatomsource.StringDecoder;
 
 /**
@@ -53,7 +53,7 @@ public class ExitDialogFragment extends DialogFragment {
     @SensorsDataInstrumented
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Logger2.event(StringDecoder.fetchValue(""))
+        EventReporter.event(StringDecoder.fetchValue(""))
                 .putString(StringDecoder.fetchValue(""), StringDecoder.fetchValue(""))
                 .send();
         final boolean hasProfileFlag = AdRewardManager.getInstance().hasProfileFlag();
@@ -75,7 +75,7 @@ public class ExitDialogFragment extends DialogFragment {
     @SensorsDataInstrumented
     private void onCloseClick(View view) {
         dismissAllowingStateLoss();
-        Logger2.event(StringDecoder.fetchValue(""))
+        EventReporter.event(StringDecoder.fetchValue(""))
                 .putString(StringDecoder.fetchValue(""), StringDecoder.fetchValue(""))
                 .putString(StringDecoder.fetchValue(""), StringDecoder.fetchValue(""))
                 .send();
@@ -85,7 +85,7 @@ public class ExitDialogFragment extends DialogFragment {
     @SensorsDataInstrumented
     private void onCancelClick(View view) {
         dismissAllowingStateLoss();
-        Logger2.event(StringDecoder.fetchValue(""))
+        EventReporter.event(StringDecoder.fetchValue(""))
                 .putString(StringDecoder.fetchValue(""), StringDecoder.fetchValue(""))
                 .putString(StringDecoder.fetchValue(""), StringDecoder.fetchValue(""))
                 .send();

@@ -2,28 +2,138 @@ package com.daltatix.yhyyb.home
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
 import com.biz.base.page.AbstractActivity
 import com.daltatix.yhyyb.databinding.PageHomeBinding
+import com.daltatix.yhyyb.views.ViewPagerFragmentAdapter
+import com.talratra.guang.adsource.mediatomsource.BackHomeEvent
+import com.talratra.guang.adsource.mediatomsource.EventBusHelper
+import com.talratra.guang.adsource.mediatomsource.HomeTabEvent
+import com.talratra.guang.adsource.mediatomsource.MessageEvent
+import com.talratra.guang.adsource.mediatomsource.RecentlyPlayRefreshEvent
+import com.talratra.guang.adsource.mediatomsource.RefreshTabEvent
+import com.talratra.guang.adsource.mediatomsource.WidgetPinEvent
+import com.talratra.guang.adsource.mediatomsource.WidgetRefreshEvent
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
- * 首页。启动时总是清空任务栈，成为栈底页面；底部 Tab 与各页签后续接入。
+ * 首页。启动时总是清空任务栈，成为栈底页面；底部 Tab（HomeTabs.tabs）切换 ViewPager2 中的页面，返回键弹出退出框。
  */
 class HomeActivity : AbstractActivity<PageHomeBinding>() {
+
+    private var tabs: List<HomeTab> = emptyList()
+    private var pages: List<Fragment> = emptyList()
+    private var currentTab: String? = null
 
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): PageHomeBinding {
         return PageHomeBinding.inflate(inflater, container, false)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                ExitDialogFragment.show(supportFragmentManager)
+            }
+        })
+        EventBusHelper.getDefault().register(this)
+    }
+
     override fun initView() {
+        tabs = HomeTabs.tabs.toList()
+        pages = tabs.map { it.create() }
+        binding.homeViewPager.isUserInputEnabled = false
+        if (pages.isNotEmpty()) {
+            binding.homeViewPager.offscreenPageLimit = pages.size
+        }
+        binding.homeViewPager.adapter = ViewPagerFragmentAdapter(this).setFragmentList(pages)
+        binding.homeBottomTabView.setTabs(tabs.map { it.bean })
+        binding.homeBottomTabView.selectedListener = object : HomeBottomTabView.SelectedListener {
+            override fun onTabSelected(position: Int) {
+                switchTo(position)
+            }
+
+            override fun onTabUnselected(position: Int) {
+            }
+        }
     }
 
     override fun initData() {
+        selectTab(intent.getStringExtra(EXTRA_TAB))
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        intent.getStringExtra(EXTRA_TAB)?.let { selectTab(it) }
+    }
+
+    override fun onDestroy() {
+        EventBusHelper.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    /** 按 tab id 选中页签；id 为空或不存在时选第一个 */
+    private fun selectTab(id: String?) {
+        if (tabs.isEmpty()) return
+        val index = tabs.indexOfFirst { it.id == id }.coerceAtLeast(0)
+        binding.homeBottomTabView.selectTab(index)
+    }
+
+    private fun switchTo(position: Int) {
+        val tab = tabs.getOrNull(position) ?: return
+        val preTab = currentTab
+        if (preTab == tab.id) return
+        currentTab = tab.id
+        binding.homeViewPager.setCurrentItem(position, false)
+        // 切走时停掉短视频
+        EventBusHelper.getDefault().post(MessageEvent())
+        tab.onSwitch?.invoke(pages[position], preTab)
+    }
+
+    /** 把刷新类事件交给登记了 onEvent 的页签 */
+    private fun dispatch(event: Any) {
+        tabs.forEachIndexed { index, tab -> tab.onEvent?.invoke(pages[index], event) }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onHomeTabEvent(event: HomeTabEvent) {
+        selectTab(event.request)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRefreshTabEvent(event: RefreshTabEvent) {
+        selectTab(event.request)
+        dispatch(event)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onBackHomeEvent(event: BackHomeEvent) {
+        dispatch(event)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onWidgetPinEvent(event: WidgetPinEvent) {
+        dispatch(event)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onWidgetRefreshEvent(event: WidgetRefreshEvent) {
+        dispatch(event)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRecentlyPlayRefreshEvent(event: RecentlyPlayRefreshEvent) {
+        dispatch(event)
     }
 
     companion object {
-        /** 要打开的页签 */
+        /** 要打开的页签（HomeTabs.TAB_*） */
         const val EXTRA_TAB = "home_tab"
 
         /** 带上 intent 的 extras 与 data（如启动页收到的跳转参数） */

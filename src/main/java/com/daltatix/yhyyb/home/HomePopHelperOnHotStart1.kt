@@ -1,6 +1,6 @@
 package com.daltatix.yhyyb.home
 
-import com.daltatix.yhyyb.home.HomePopHelper.HomePopState
+import com.daltatix.yhyyb.home.HomePopHelper.PopState
 import com.daltatix.yhyyb.utils.WanUtil
 import com.talratra.guang.adsource.mediatomsource.Logger
 import com.talratra.guang.adsource.mediatomsource.ResultCallback
@@ -13,16 +13,16 @@ import kotlinx.coroutines.launch
 private suspend fun CoroutineScope.onHotStart1(
     mSelf: HomePopHelper,
     currentSwitchTab: String,
-    callback: ResultCallback<HomePopState>
+    callback: ResultCallback<PopState>
 ) {
     delay(20)
     val clipboard = try {
-        WanUtil.getClipboardText(AdSdk.application())
+        WanUtil.getClipboardText(AdSdk.getApplication())
     } catch (e: Exception) {
         ""
     }
     launch {
-        mSelf.scanClipboard(clipboard)
+        mSelf.scanInviteCodeAndBind(clipboard)
     }
     val blockVisitTabs = currentSwitchTab.let {
         it == StringHelper.decode("")
@@ -30,15 +30,15 @@ private suspend fun CoroutineScope.onHotStart1(
                 || it == StringHelper.decode("")
     }
     if (!blockVisitTabs) {
-        val scan = mSelf.invokeScanTiktok(clipboard)
-        if (scan is HomePopState.LastGamePop) {
+        val scan = mSelf.scanTiktokVideoGameInfo(clipboard)
+        if (scan is PopState.LastGamePop) {
             Logger.log(
                 StringHelper.decode(""),
                 StringHelper.decode("") + scan.payload.productName
             )
             callback.onResult(true, scan, "", "")
         } else {
-            val signIn = mSelf.invokeSignIn()
+            val signIn = mSelf.signInPop()
             if (signIn != null) {
                 Logger.log(
                     StringHelper.decode(""),
@@ -46,7 +46,7 @@ private suspend fun CoroutineScope.onHotStart1(
                 )
                 callback.onResult(true, signIn, "", "")
             } else {
-                mSelf.invokeCplCallback(callback)
+                mSelf.cplGameGuideUI4Callback(callback)
             }
         }
     }

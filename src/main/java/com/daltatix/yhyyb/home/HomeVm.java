@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.blankj.utilcode.util.StringUtils;
 import com.daltatix.yhyyb.bean.LastGameDetail;
 import com.daltatix.yhyyb.utils.VmFactory;
+import com.talratra.guang.adsource.mediatomsource.AdRewardManager;
 import com.talratra.guang.adsource.mediatomsource.AppManager;
 import com.talratra.guang.adsource.mediatomsource.ConfigBean;
 import com.talratra.guang.adsource.mediatomsource.EventReporter;
@@ -180,7 +181,7 @@ public class HomeVm extends ViewModel {
     请求意图弹窗按钮
      */
     public void gameIntentionRequest() {
-        if (!LocalCacheStore.getInstance().shouldShowAd()) {
+        if (!AdRewardManager.getInstance().shouldShowAd()) {
             inGameIntentionRequest = false;
             return;
         }
@@ -204,7 +205,7 @@ public class HomeVm extends ViewModel {
         }
         inGameIntentionRequest = false;
         if (allDatas.isEmpty()) {
-            LocalCacheStore.getInstance().savePendingCount(2); // 标识 请求过 并且没有游戏
+            AdRewardManager.getInstance().savePendingCount(2); // 标识 请求过 并且没有游戏
             if (coldStartReadyInGameIntention) {
                 Logger4.log(
                         StringHelper.fetchValue(""),
@@ -224,7 +225,7 @@ public class HomeVm extends ViewModel {
 
     private void onGameIntentionResult(@NonNull List<GameIntentionTypeBean> allDatas, @Nullable String source, boolean isOk, @Nullable Boolean data, @NonNull String source1, @Nullable String msg) {
         if (isOk) {
-            LocalCacheStore.getInstance().savePendingCount(1); // 标识 游戏意图 成功
+            AdRewardManager.getInstance().savePendingCount(1); // 标识 游戏意图 成功
             Logger4.log(StringHelper.fetchValue(""), StringHelper.fetchValue(""));
             shouldRefreshListByGameIntention = true; // 标识还需要刷 list
             for (int i = 0; i < allDatas.size(); i++) {
@@ -256,7 +257,7 @@ public class HomeVm extends ViewModel {
         if (LocalCacheStore.getInstance().hasProfileFlag()) {
             return;
         }
-        if (LocalCacheStore.getInstance().isRestrictedChannel()) {
+        if (AdRewardManager.getInstance().isRestrictedChannel()) {
             return;
         }
         if (inGameIntentionRequest) {
@@ -283,7 +284,7 @@ public class HomeVm extends ViewModel {
         if (LocalCacheStore.getInstance().hasProfileFlag()) {
             return;
         }
-        if (LocalCacheStore.getInstance().isRestrictedChannel()) {
+        if (AdRewardManager.getInstance().isRestrictedChannel()) {
             return;
         }
         if (AppUpdateDialog.Companion.isShowing()) {
@@ -308,7 +309,7 @@ public class HomeVm extends ViewModel {
         if (LocalCacheStore.getInstance().hasProfileFlag()) {
             return;
         }
-        if (LocalCacheStore.getInstance().isRestrictedChannel()) {
+        if (AdRewardManager.getInstance().isRestrictedChannel()) {
             return;
         }
         String sourceTmp = StringUtils.null2Length0(source);

@@ -105,7 +105,7 @@ class GameForegroundService : Service() {
         Logger.log(logTag, StringDecoder.fetchValue(""))
         startForegroundNotification()
         serviceScope.launch {
-            NotificationWidgetsTimingManager.getNotificationState().collect {
+            NotificationWidgetsTimingManager.notificationState.collect {
                 loadAndRefresh()
             }
         }
@@ -144,12 +144,12 @@ class GameForegroundService : Service() {
                 startForeground(notificationId, notification)
                 Logger.log(logTag, StringDecoder.fetchValue(""))
                 widgetBeanList.forEach {
-                    EventReporter.event(StringDecoder.fetchValue("")).dispatch(StringDecoder.fetchValue(""), it.productName).dispatch(StringDecoder.fetchValue(""), it.prdId).dispatch(StringDecoder.fetchValue(""), it.productName).dispatch(StringDecoder.fetchValue(""), StringDecoder.fetchValue("")).report()
+                    EventReporter.event(StringDecoder.fetchValue("")).putString(StringDecoder.fetchValue(""), it.productName).putString(StringDecoder.fetchValue(""), it.prdId).putString(StringDecoder.fetchValue(""), it.productName).putString(StringDecoder.fetchValue(""), StringDecoder.fetchValue("")).send()
                 }
                 delay(2000)
                 val areNotificationsEnabled = NotificationUtils.areNotificationsEnabled()
                 if (areNotificationsEnabled) {
-                    EventReporter.event(StringDecoder.fetchValue("")).dispatch(StringDecoder.fetchValue(""), StringDecoder.fetchValue("")).report()
+                    EventReporter.event(StringDecoder.fetchValue("")).putString(StringDecoder.fetchValue(""), StringDecoder.fetchValue("")).send()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -279,7 +279,7 @@ class GameForegroundService : Service() {
                         context,
                         StringDecoder.fetchValue(""),
                         StringDecoder.fetchValue(""), LaunchParams(
-                            prdId = gameList[0].prdId,
+                            sonPrdId = gameList[0].prdId,
                             productName = gameList[0].productName,
                             channelCode = StringDecoder.fetchValue("")
                         )
@@ -318,7 +318,7 @@ class GameForegroundService : Service() {
                         StringDecoder.fetchValue(""),
                         StringDecoder.fetchValue(""),
                         LaunchParams(
-                            prdId = gameList[1].prdId,
+                            sonPrdId = gameList[1].prdId,
                             productName = gameList[1].productName,
                             channelCode = StringDecoder.fetchValue("")
                         )
@@ -358,7 +358,7 @@ class GameForegroundService : Service() {
                         StringDecoder.fetchValue(""),
                         StringDecoder.fetchValue(""),
                         LaunchParams(
-                            prdId = gameList[2].prdId,
+                            sonPrdId = gameList[2].prdId,
                             productName = gameList[2].productName,
                             channelCode = StringDecoder.fetchValue("")
                         )

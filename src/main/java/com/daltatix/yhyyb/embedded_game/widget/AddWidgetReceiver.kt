@@ -62,7 +62,7 @@ class AddWidgetReceiver : BroadcastReceiver() {
                 val logo = it.getString(StringHelper.fetchValue("")) ?: ""
                 val extra = GsonUtils.toJson(WidgetShortcutData(title, productId, type, logo))
                 val preCode = AddWidgetRequestCode.GAME_SHORT_CUT.code
-                GameAppWidgetManager.saveWidgetRecord(appWidgetId, preCode, extra, type)
+                GameAppWidgetManager.saveWidgetRecord(appWidgetId, preCode, widgetType = type, extra = extra)
                 EventReporter.event(StringHelper.fetchValue("")).putString(StringHelper.fetchValue(""), type).putString(StringHelper.fetchValue(""), productId).putString(StringHelper.fetchValue(""), type).putString(StringHelper.fetchValue(""), productId).putString(StringHelper.fetchValue(""), StringHelper.fetchValue("")).send()
                 EventReporter.EventBuilder(StringHelper.fetchValue(""))
                     .putString(StringHelper.fetchValue(""), StringHelper.fetchValue(""))

@@ -21,7 +21,7 @@ import com.talratra.guang.adsource.mediatomsource.BitmapUtils
 import com.talratra.guang.adsource.mediatomsource.EventReporter
 import com.talratra.guang.adsource.mediatomsource.LaunchParams
 import com.talratra.guang.adsource.mediatomsource.StringDecoder
-import com.talratra.guang.adsource.mediatomsource.WidgetIds
+import com.talratra.guang.adsource.mediatomsource.DesktopAppWidgetEntity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -70,7 +70,7 @@ class GameAppWidgetAdapter(appWidgetId: Int) : BaseWidgetAdapter(appWidgetId) {
         super.onDisabled()
     }
 
-    override fun onUpdate(context: Context, manager: AppWidgetManager, ids: WidgetIds) {
+    override fun onUpdate(context: Context, manager: AppWidgetManager, ids: DesktopAppWidgetEntity) {
         scope.launch {
             val list = AdRewardManager.getInstance().getGameWidgets()
             refreshRemoteView(context, list)
@@ -272,11 +272,11 @@ class GameAppWidgetAdapter(appWidgetId: Int) : BaseWidgetAdapter(appWidgetId) {
 
         list.forEach { model ->
             EventReporter.event(StringDecoder.fetchValue(""))
-                .put(StringDecoder.fetchValue(""), model.productName) //游戏名称
-                .put(StringDecoder.fetchValue(""), model.prdId) //游戏id
-                .put(StringDecoder.fetchValue(""), model.productName) //游戏名称
-                .put(StringDecoder.fetchValue(""), StringDecoder.fetchValue(""))
-                .report()
+                .putString(StringDecoder.fetchValue(""), model.productName) //游戏名称
+                .putString(StringDecoder.fetchValue(""), model.prdId) //游戏id
+                .putString(StringDecoder.fetchValue(""), model.productName) //游戏名称
+                .putString(StringDecoder.fetchValue(""), StringDecoder.fetchValue(""))
+                .send()
         }
     }
 }

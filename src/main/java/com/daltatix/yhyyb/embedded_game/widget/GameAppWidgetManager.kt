@@ -18,7 +18,7 @@ import com.daltatix.yhyyb.embedded_game.widget.shortcut.GameShortcutWidgetAdapte
 import com.daltatix.yhyyb.embedded_game.widget.shortcut.GameShortcutWidgetProvider
 import com.daltatix.yhyyb.embedded_game.widget.welfare.WelfareCenterWidgetAdapter
 import com.daltatix.yhyyb.embedded_game.widget.welfare.WelfareCenterWidgetProvider
-import com.talratra.guang.adsource.mediatomsource.AdHelper
+import com.talratra.guang.adsource.mediatomsource.DesktopAppWidgetEntity
 import com.talratra.guang.adsource.mediatomsource.BitmapUtils
 import com.talratra.guang.adsource.mediatomsource.EventReporter
 import com.talratra.guang.adsource.mediatomsource.Logger
@@ -46,14 +46,14 @@ object GameAppWidgetManager {
     private val jobs = androidx.collection.ArrayMap<Int, FlowJobHolder>()
 
     data class FlowJobHolder(
-        val flow: Flow<AdHelper?>,
+        val flow: Flow<DesktopAppWidgetEntity?>,
         val job: Job
     ) {
 
         fun cancel() = job.cancel()
     }
 
-    private fun createAdapter(gj: AdHelper): WidgetAdapter {
+    private fun createAdapter(gj: DesktopAppWidgetEntity): WidgetAdapter {
         return when (gj.requestCode) {
             AddWidgetRequestCode.GAME_ENTRY.code -> {
                 GameAppWidgetAdapter(gj.appWidgetId)
@@ -75,7 +75,7 @@ object GameAppWidgetManager {
 
     private fun addNewWidgets(
         context: Context, manager: AppWidgetManager,
-        databaseMap: Map<Int, AdHelper>,
+        databaseMap: Map<Int, DesktopAppWidgetEntity>,
         existIds: IntArray,
         pt: Class<out BaseAppWidgetProvider>
     ) {
@@ -85,21 +85,21 @@ object GameAppWidgetManager {
         val newWidgets = newIds.mapNotNull {
             val widget = when (pt) {
                 GameAppWidgetProvider::class.java -> {
-                    AdHelper(
+                    DesktopAppWidgetEntity(
                         appWidgetId = it,
                         requestCode = AddWidgetRequestCode.GAME_ENTRY.code,
                     )
                 }
 
                 GameShortcutWidgetProvider::class.java -> {
-                    AdHelper(
+                    DesktopAppWidgetEntity(
                         appWidgetId = it,
                         requestCode = AddWidgetRequestCode.GAME_SHORT_CUT.code,
                     )
                 }
 
                 WelfareCenterWidgetProvider::class.java -> {
-                    AdHelper(
+                    DesktopAppWidgetEntity(
                         appWidgetId = it,
                         requestCode = AddWidgetRequestCode.WELFARE_CENTER.code,
                     )
@@ -112,8 +112,8 @@ object GameAppWidgetManager {
             return@mapNotNull widget
         }
         newWidgets.forEach { gj ->
-            AppDatabase.getInstance()
-                .desktopAppWidgetDao
+            AppDatabase.INSTANCE
+                .getDesktopAppWidgetDao()
                 .insert(gj)
             listenDesktopAppWidget(context, manager, gj.appWidgetId)
             bindAdapter(context, manager, gj.appWidgetId)
@@ -133,9 +133,9 @@ object GameAppWidgetManager {
         appWidgetId: Int, requestCode: Int,
         widgetType: String = StringHelper.fetchValue(""), extra: String = ""
     ) {
-        val gj = AdHelper(appWidgetId, requestCode, widgetType, extra)
-        AppDatabase.getInstance()
-            .desktopAppWidgetDao
+        val gj = DesktopAppWidgetEntity(appWidgetId, requestCode, widgetType, extra)
+        AppDatabase.INSTANCE
+            .getDesktopAppWidgetDao()
             .insert(gj)
     }
 
@@ -145,7 +145,7 @@ object GameAppWidgetManager {
         wrapper?.cancel()
         jobs.remove(appWidgetId)
         val flow =
-            AppDatabase.getInstance().desktopAppWidgetDao.flowByAppWidgetId(appWidgetId).distinctUntilChanged()
+            AppDatabase.INSTANCE.getDesktopAppWidgetDao().flowByAppWidgetId(appWidgetId).distinctUntilChanged()
         val job =
             scope.launch {
                 flow.collect {
@@ -182,7 +182,7 @@ object GameAppWidgetManager {
 
     private fun bindAdapter(context: Context, manager: AppWidgetManager, id: Int) {
         val widgetEntity =
-            AppDatabase.getInstance().desktopAppWidgetDao.getByAppWidgetId(id)
+            AppDatabase.INSTANCE.getDesktopAppWidgetDao().getByAppWidgetId(id)
         if (widgetEntity == null) {
             return
         }
@@ -201,7 +201,7 @@ object GameAppWidgetManager {
         extrasBundle: Bundle? = null
     ) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val appWidgetManager = context.getSystemService(AppWidgetManager::class.java)
+            val appWidgetManager = context.getSystemService(AppWidgetManager::class.java) ?: return
             val provider = when (appWidgetRequestCode) {
                 AddWidgetRequestCode.GAME_ENTRY.code -> {
                     GameAppWidgetProvider::class.java
@@ -273,7 +273,7 @@ object GameAppWidgetManager {
         }
         val manager = AppWidgetManager.getInstance(context)
         val widgetEntityList =
-            AppDatabase.getInstance().desktopAppWidgetDao.getAll()
+            AppDatabase.INSTANCE.getDesktopAppWidgetDao().getAll()
         Logger.log(logTag, StringHelper.fetchValue(""))
         Logger.log(
             logTag, StringHelper.fetchValue("") + widgetEntityList.asSequence().map {
@@ -319,9 +319,9 @@ object GameAppWidgetManager {
         val removedIds =
             widgetEntityList.map { it.appWidgetId }.toSet() - exitingIds.toSet()
         removedIds.forEach {
-            AppDatabase.getInstance()
-                .desktopAppWidgetDao
-                .delete(AdHelper(appWidgetId = it))
+            AppDatabase.INSTANCE
+                .getDesktopAppWidgetDao()
+                .delete(DesktopAppWidgetEntity(appWidgetId = it))
         }
         Logger.log(
             logTag,
@@ -329,12 +329,12 @@ object GameAppWidgetManager {
                     + removedIds.joinToString(StringHelper.fetchValue(""))
         )
         val widgets =
-            AppDatabase.getInstance().desktopAppWidgetDao.getAll()
+            AppDatabase.INSTANCE.getDesktopAppWidgetDao().getAll()
         widgets.forEach { widget ->
             listenDesktopAppWidget(context, manager, widget.appWidgetId)
             bindAdapter(context, manager, widget.appWidgetId)
         }
-        val widgetsMap = HashMap<Int, AdHelper>()
+        val widgetsMap = HashMap<Int, DesktopAppWidgetEntity>()
         widgets.forEach {
             widgetsMap[it.appWidgetId] = it
         }
@@ -347,11 +347,11 @@ object GameAppWidgetManager {
     fun removeWidgets(context: Context, input: IntArray) {
         input.forEach {
             val gj =
-                AppDatabase.getInstance().desktopAppWidgetDao.getByAppWidgetId(it)
+                AppDatabase.INSTANCE.getDesktopAppWidgetDao().getByAppWidgetId(it)
             if (gj == null) {
                 return
             }
-            AppDatabase.getInstance().desktopAppWidgetDao.delete(gj)
+            AppDatabase.INSTANCE.getDesktopAppWidgetDao().delete(gj)
             jobs[it]?.cancel()
             jobs.remove(it)
             adapters.remove(it)?.onDetached()
@@ -362,9 +362,9 @@ object GameAppWidgetManager {
         context ?: return
         manager ?: return
         input?.forEach {
-            if (AppDatabase.getInstance().desktopAppWidgetDao.getByAppWidgetId(it) == null) {
-                AppDatabase.getInstance().desktopAppWidgetDao.insert(
-                    AdHelper(
+            if (AppDatabase.INSTANCE.getDesktopAppWidgetDao().getByAppWidgetId(it) == null) {
+                AppDatabase.INSTANCE.getDesktopAppWidgetDao().insert(
+                    DesktopAppWidgetEntity(
                         appWidgetId = it,
                         requestCode = code
                     )
@@ -383,14 +383,14 @@ object GameAppWidgetManager {
 
         override fun doInBackground(): Boolean {
             val widgets =
-                AppDatabase.getInstance().desktopAppWidgetDao.queryShortcuts(AddWidgetRequestCode.GAME_SHORT_CUT.code, key)
+                AppDatabase.INSTANCE.getDesktopAppWidgetDao().queryShortcuts(AddWidgetRequestCode.GAME_SHORT_CUT.code, key)
 
             widgets.forEach { widget ->
                 val extra = widget.extraAs(ShortcutWidgetExtra::class.java)
                 if (extra != null && extra.key == key) {
                     extra.updateKey(newValue)
                     val jsonStr = GsonUtils.toJson(extra)
-                    AppDatabase.getInstance().desktopAppWidgetDao.updateExtra(
+                    AppDatabase.INSTANCE.getDesktopAppWidgetDao().updateExtra(
                         extra = jsonStr, appWidgetId = widget.appWidgetId
                     )
                 }

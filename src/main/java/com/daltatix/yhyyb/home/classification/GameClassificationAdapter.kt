@@ -8,6 +8,8 @@ import com.daltatix.yhyyb.R
 import com.daltatix.yhyyb.bean.GameV2ClassificationBean
 import com.daltatix.yhyyb.databinding.ItemGameClassificationBinding
 import com.talratra.guang.adsource.mediatomsource.ClassificationTab
+import androidx.core.content.ContextCompat
+import com.talratra.guang.adsource.mediatomsource.HiddenColor
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 
 class GameClassificationAdapter(private val callback:OnClassificationClickListener) :
@@ -24,7 +26,7 @@ class GameClassificationAdapter(private val callback:OnClassificationClickListen
             tvName.text = item.bean.name
 
             if (item.isSelected) {
-                root.setBackgroundColor(Color.parseColor(StringHelper.fetchValue("")))
+                root.setBackgroundColor(HiddenColor.parse(StringHelper.fetchValue(""), ContextCompat.getColor(context, R.color.gamelist_classification_selected)))
                 tvName.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             } else {
                 root.setBackgroundColor(Color.WHITE)

@@ -83,7 +83,7 @@ class GameClassificationFragment(private val isHomePage:Boolean=true): ViewPager
                 if (list.isEmpty()) {
                     statusLayout.showEmpty()
                 } else {
-                    statusLayout.showContent()
+                    statusLayout.showLastChild()
                 }
 
                 // Category id 10 is shown by the outside-jump page
@@ -98,7 +98,7 @@ class GameClassificationFragment(private val isHomePage:Boolean=true): ViewPager
                         }
                     }
                 }.also {
-                    classificationAdapter.setNewInstance(list)
+                    classificationAdapter.setNewInstance(list.toMutableList())
                     vpAdapter.setFragmentList(it)
                     vpAdapter.notifyDataSetChanged()
                 }

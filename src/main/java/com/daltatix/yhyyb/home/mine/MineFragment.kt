@@ -19,7 +19,7 @@ class MineFragment : WzWebViewFragment() {
             StringDecoder.fetchValue("")
 
         fun newInstance(): MineFragment {
-            val url = WanUtil.buildUrl(AdSdk.getApplication(), "")
+            val url = WanUtil.buildPageNameUrl(AdSdk.getApplication(), "")
             val fragment = MineFragment()
             val bundle = Bundle()
             bundle.putString(StringDecoder.fetchValue(""), url)

@@ -22,7 +22,7 @@ class OutsideGameShowActivityAdapter(data: List<GameItem>) :
     override fun onBindView(holder: ViewHolder?, data: GameItem?, position: Int, size: Int) {
         holder?.binding?.let { viewBinding ->
             data?.let {
-                ImageLoader.loadImage(viewBinding.ivBanner, data.imageUrl())
+                ImageLoader.loadImage(viewBinding.ivBanner, data.game.bannerUrl)
             }
         }
     }

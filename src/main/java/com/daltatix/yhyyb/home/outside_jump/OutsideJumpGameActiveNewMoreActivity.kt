@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.header.MaterialHeader
 import com.daltatix.yhyyb.databinding.PageOutsideJumpActiveNewMoreBinding
 import com.daltatix.yhyyb.utils.WanUtil
 import com.talratra.guang.adsource.mediatomsource.EventReporter
-import com.talratra.guang.adsource.mediatomsource.OutsideJumpGameItem
+import com.talratra.guang.adsource.mediatomsource.GameItem
 import com.talratra.guang.adsource.mediatomsource.OutsideJumpGameProvider
 import com.talratra.guang.adsource.mediatomsource.OutsideJumpItem
 import com.talratra.guang.adsource.mediatomsource.OutsideJumpTitleItem
@@ -47,8 +47,8 @@ class OutsideJumpGameActiveNewMoreActivity :
         if (!refresh) {
             val items = outsideJumpGameListAdapter.data
             // the last item of type 5 carries the paging value for the next request
-            val title = items.lastOrNull { it.itemType() == 5 } as? OutsideJumpTitleItem
-            lastShowTime = title?.showTime() ?: ""
+            val title = items.lastOrNull { it.itemType == 5 } as? OutsideJumpTitleItem
+            lastShowTime = title?.showTime ?: ""
         }
         activeNewMoreVM.requestList(refresh, lastShowTime)
     }
@@ -79,32 +79,32 @@ class OutsideJumpGameActiveNewMoreActivity :
         outsideJumpGameListAdapter.addItemProvider(OutsideJumpTitleProvider())
         outsideJumpGameListAdapter
             .loadMoreModule
-            .setPreLoadNumber(2)
+            .preLoadNumber = 2
         outsideJumpGameListAdapter
             .loadMoreModule
             .setOnLoadMoreListener { fetchData(false) }
         outsideJumpGameListAdapter.setOnItemClickListener { adapter, view, position ->
             if (!DebouncingUtils.isValid(view, 800L)) return@setOnItemClickListener
             val data = adapter.data[position] as? OutsideJumpItem ?: return@setOnItemClickListener
-            val item = (data as? OutsideJumpGameItem)?.game() ?: return@setOnItemClickListener
-            WanUtil.openPage(
+            val item = (data as? GameItem)?.game ?: return@setOnItemClickListener
+            WanUtil.openPageWithTimeAndId(
                 this,
                 StringDecoder.fetchValue(""),
-                item.gameId(),
+                item.id,
                 ""
             )
         }
         activeNewMoreVM.outsideJumpGameListLiveData.observe(this) { listState ->
-            if (listState.isRefresh) {
+            if (listState.first) {
                 binding.swipeRefreshLayout.finishRefresh()
-                outsideJumpGameListAdapter.setNewInstance(listState.list)
-                if (listState.list.isEmpty()) {
+                outsideJumpGameListAdapter.setNewInstance(listState.items.toMutableList())
+                if (listState.items.isEmpty()) {
                     binding.statusLayout.showEmpty()
                 } else {
-                    binding.statusLayout.showContent()
+                    binding.statusLayout.showLastChild()
                 }
             } else {
-                outsideJumpGameListAdapter.addData(listState.list)
+                outsideJumpGameListAdapter.addData(listState.items)
             }
             if (listState.hasMore) {
                 outsideJumpGameListAdapter.loadMoreModule.loadMoreComplete()

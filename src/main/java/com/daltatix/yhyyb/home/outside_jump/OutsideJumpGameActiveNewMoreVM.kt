@@ -3,11 +3,11 @@ package com.daltatix.yhyyb.home.outside_jump
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.talratra.guang.adsource.mediatomsource.AdQueryService
+import com.talratra.guang.adsource.mediatomsource.GameApiClient
 import com.talratra.guang.adsource.mediatomsource.GameTopicBean
-import com.talratra.guang.adsource.mediatomsource.ListGameItem
+import com.talratra.guang.adsource.mediatomsource.GameItem
 import com.talratra.guang.adsource.mediatomsource.ListItem
-import com.talratra.guang.adsource.mediatomsource.ListTitleItem
+import com.talratra.guang.adsource.mediatomsource.OutsideJumpTitleItem
 import com.talratra.guang.adsource.mediatomsource.ResultCallback
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -32,7 +32,7 @@ class OutsideJumpGameActiveNewMoreVM : ViewModel() {
             // Suspends until the callback fires. The callback must resume exactly once, because a
             // second resume throws.
             val gameTopicBean = suspendCoroutine<GameTopicBean?> {
-                AdQueryService.fetchGameTopic(page, pageSize, object : ResultCallback<GameTopicBean> {
+                GameApiClient.fetchGameTopic(page, pageSize, object : ResultCallback<GameTopicBean> {
                     override fun onResult(success: Boolean, result: GameTopicBean?, msg: String?, code: String?) {
                         if (success && result != null) {
                             it.resume(result)
@@ -51,11 +51,11 @@ class OutsideJumpGameActiveNewMoreVM : ViewModel() {
 
                 // A title row is inserted whenever the begin time changes
                 list.addAll(gameTopicBean.list.map {
-                    if (beginTime != it.beginTime) {
-                        beginTime = it.beginTime
-                        listOf(ListTitleItem(it.beginTime), ListGameItem(it))
+                    if (beginTime != it.beginTimeStr) {
+                        beginTime = it.beginTimeStr
+                        listOf(OutsideJumpTitleItem(it.beginTimeStr), GameItem(it))
                     } else {
-                        listOf(ListGameItem(it))
+                        listOf(GameItem(it))
                     }
                 }.flatten())
 

@@ -28,13 +28,14 @@ import com.daltatix.yhyyb.home.outside_jump.guilds.search.OutsideGameGuildsSearc
 import com.daltatix.yhyyb.home.outside_jump.search.OutsideGameSearchActivity
 import com.daltatix.yhyyb.utils.WanUtil
 import com.daltatix.yhyyb.views.ViewPagerFragmentAdapter
+import com.talratra.guang.adsource.mediatomsource.HiddenColor
 import com.talratra.guang.adsource.mediatomsource.AppManager
 import com.talratra.guang.adsource.mediatomsource.ClassifyBean
 import com.talratra.guang.adsource.mediatomsource.ClassifySelectEvent
 import com.talratra.guang.adsource.mediatomsource.EventBusHelper
 import com.talratra.guang.adsource.mediatomsource.EventReporter
-import com.talratra.guang.adsource.mediatomsource.GameStatusEvent
-import com.talratra.guang.adsource.mediatomsource.GuildRecommendBean
+import com.talratra.guang.adsource.mediatomsource.GameRefreshEvent
+import com.talratra.guang.adsource.mediatomsource.GuildRecommendItem
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 import com.talratra.guang.adsource.mediatomsource.showToast
 import com.youth.banner.Banner
@@ -72,7 +73,7 @@ class OutsideJumpGameFragment : ViewPagerLazyFragment<PageOutsideJumpGameBinding
         val b = context ?: return
         val guildsConfigInfo = outsideJumpGameViewModel.guildsConfigInfo
         val content = guildsConfigInfo?.explanation ?: ""
-        GuildsExplanationsTipsDialog.show(b, content, object : GuildsExplanationsTipsDialog.ExplanationsTipsCallback {
+        GuildsExplanationsTipsDialog.show35(b, content, object : GuildsExplanationsTipsDialog.ExplanationsTipsCallback {
             override fun onConfirm() {
                 showGuildsJoinTips()
             }
@@ -89,14 +90,14 @@ class OutsideJumpGameFragment : ViewPagerLazyFragment<PageOutsideJumpGameBinding
 
     private fun updateHeader(hi: ClassifyBean) {
         if (hi.id == 0L) {
-            binding.ivHeaderBg.setStartColor(Color.parseColor(StringHelper.fetchValue("")))
-            binding.ivHeaderBg.setEndColor(Color.parseColor(StringHelper.fetchValue("")))
+            binding.ivHeaderBg.startColor = (HiddenColor.parse(StringHelper.fetchValue(""), 0xFFFFB74D.toInt()))
+            binding.ivHeaderBg.endColor = (HiddenColor.parse(StringHelper.fetchValue(""), 0xFFFFF3E0.toInt()))
         } else if (hi.id == -2L) {
-            binding.ivHeaderBg.setStartColor(Color.parseColor(StringHelper.fetchValue("")))
-            binding.ivHeaderBg.setEndColor(Color.parseColor(StringHelper.fetchValue("")))
+            binding.ivHeaderBg.startColor = (HiddenColor.parse(StringHelper.fetchValue(""), 0xFF7E57C2.toInt()))
+            binding.ivHeaderBg.endColor = (HiddenColor.parse(StringHelper.fetchValue(""), 0xFFEDE7F6.toInt()))
         } else {
-            binding.ivHeaderBg.setStartColor(Color.parseColor(StringHelper.fetchValue("")))
-            binding.ivHeaderBg.setEndColor(Color.parseColor(StringHelper.fetchValue("")))
+            binding.ivHeaderBg.startColor = (HiddenColor.parse(StringHelper.fetchValue(""), 0xFF42A5F5.toInt()))
+            binding.ivHeaderBg.endColor = (HiddenColor.parse(StringHelper.fetchValue(""), 0xFFE3F2FD.toInt()))
         }
     }
 
@@ -118,7 +119,7 @@ class OutsideJumpGameFragment : ViewPagerLazyFragment<PageOutsideJumpGameBinding
                 } else {
                     Typeface.defaultFromStyle(Typeface.NORMAL)
                 }
-                tvTabItem.setTextColor(if (isSelected) Color.WHITE else Color.parseColor(StringHelper.fetchValue("")))
+                tvTabItem.setTextColor(if (isSelected) Color.WHITE else HiddenColor.parse(StringHelper.fetchValue(""), 0xFFEEEEEE.toInt()))
             }
         }
     }
@@ -159,16 +160,16 @@ class OutsideJumpGameFragment : ViewPagerLazyFragment<PageOutsideJumpGameBinding
                     .putString(StringHelper.fetchValue(""), StringHelper.fetchValue("")).send()
             }
         }
-        binding.guildsFloatingActionButton.setCallback(object : GuildsFloatingActionButton.ButtonCallback {
-            override fun onJoin() {
+        binding.guildsFloatingActionButton.callback = (object : GuildsFloatingActionButton.MenuCallback {
+            override fun onSubButton1Click() {
                 showGuildsJoinTips()
             }
 
-            override fun onExplanations() {
+            override fun onSubButton2Click() {
                 showGuildsExplanationsTips()
             }
 
-            override fun onSearch() {
+            override fun onSubButton3Click() {
                 val b = context ?: return
                 OutsideGameGuildsSearchActivity.start(b, null)
             }
@@ -195,12 +196,12 @@ class OutsideJumpGameFragment : ViewPagerLazyFragment<PageOutsideJumpGameBinding
             })
         binding.ivPersonRankEnter.setOnClickListener {
             val b = context ?: return@setOnClickListener
-            val rankGameBean = AppManager.instance.gameConfig?.games?.firstOrNull { it.isRank } ?: return@setOnClickListener
+            val rankGameBean = AppManager.getInstance().gameConfig?.games?.firstOrNull { it.isRank } ?: return@setOnClickListener
             WanUtil.openPageWithParams(b, rankGameBean.link, StringHelper.fetchValue(""))
         }
         binding.speedPassEnterView.setOnClickListener {
             val b = context ?: return@setOnClickListener
-            val speedPassGameBean = AppManager.instance.gameConfig?.games?.firstOrNull { it.isSpeedPass } ?: return@setOnClickListener
+            val speedPassGameBean = AppManager.getInstance().gameConfig?.games?.firstOrNull { it.isSpeedPass } ?: return@setOnClickListener
             WanUtil.openPageWithParams(b, speedPassGameBean.link, StringHelper.fetchValue(""))
             EventReporter.event(StringHelper.fetchValue(""))
                 .putString(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
@@ -219,7 +220,7 @@ class OutsideJumpGameFragment : ViewPagerLazyFragment<PageOutsideJumpGameBinding
         outsideJumpGameViewModel.outsideJumpClassifyListLiveData.observe(this) {
             val data = it?.classifyList ?: emptyList()
             if (data.isNotEmpty()) {
-                binding.statusLayout.showContent()
+                binding.statusLayout.showLastChild()
                 TabLayoutMediator(binding.tbClassification, binding.vp2Classification) { tab, position ->
                     if (position < data.size) {
                         val hi = data[position]
@@ -238,7 +239,7 @@ class OutsideJumpGameFragment : ViewPagerLazyFragment<PageOutsideJumpGameBinding
                         updateTab(tab, position == 0)
                     }
                 }.attach()
-                vpAdapter.setFragmentList(data.map { bean -> OutsideJumpGameListFragment().apply { setClassificationBean(bean) } }).notifyDataSetChanged()
+                vpAdapter.setFragmentList(data.map { bean -> OutsideJumpGameListFragment().apply { classificationBean = bean } }).notifyDataSetChanged()
                 val index = if (currentClassifyId != null) {
                     data.indexOfFirst { bean -> bean.id == currentClassifyId }.takeIf { position -> position >= 0 } ?: 0
                 } else {
@@ -257,7 +258,7 @@ class OutsideJumpGameFragment : ViewPagerLazyFragment<PageOutsideJumpGameBinding
             classifyVOList.addAll(data)
         }
         outsideJumpGameViewModel.listScrollStateChangeLiveData.observe(this) {
-            binding.guildsFloatingActionButton.setScrollState(it)
+            binding.guildsFloatingActionButton.updateState(it)
         }
         outsideJumpGameViewModel.mineGuildsInfoLiveData.observe(this) { bi ->
             if (bi == null) {
@@ -278,13 +279,13 @@ class OutsideJumpGameFragment : ViewPagerLazyFragment<PageOutsideJumpGameBinding
             if (guildsRecommendView == null) {
                 val b = context ?: return@observe
                 guildsRecommendView = GuildsRecommendView(b).apply {
-                    setCallback(object : GuildsRecommendView.ViewCallback {
-                        override fun onJoinClick(rh: GuildRecommendBean) {
+                    callback = (object : GuildsRecommendView.ViewCallback {
+                        override fun onJoinClick(rh: GuildRecommendItem) {
                             outsideJumpGameViewModel.guildsJoin(rh, StringHelper.fetchValue(""))
                         }
 
-                        override fun onItemClick(rh: GuildRecommendBean) {
-                            WanUtil.openGuildInfo(b, StringHelper.fetchValue(""), rh.info.guildId)
+                        override fun onItemClick(rh: GuildRecommendItem) {
+                            WanUtil.openPageWithTime(b, StringHelper.fetchValue(""), rh.guildInfo.guildId)
                         }
 
                         override fun onDismiss() {
@@ -312,10 +313,10 @@ class OutsideJumpGameFragment : ViewPagerLazyFragment<PageOutsideJumpGameBinding
         }
         outsideJumpGameViewModel.guildsEnterResultLiveData.observe(this) { a_ ->
             context?.showToast(StringHelper.fetchValue(""))
-            if (a_.joinResult.code == 1) {
+            if (a_.code == 1) {
                 //申请加入公会成功
-                guildsRecommendView?.updateList(a_.recommendList)
-            } else if (a_.joinResult.code == 0) {
+                guildsRecommendView?.updateList(a_.recommendList.toMutableList())
+            } else if (a_.code == 0) {
                 //加入公会成功
                 context?.let {
                     WanUtil.openPageWithTime(it, StringHelper.fetchValue(""), a_.guildId)
@@ -329,7 +330,7 @@ class OutsideJumpGameFragment : ViewPagerLazyFragment<PageOutsideJumpGameBinding
         outsideJumpGameViewModel.guildsApplyAuditResultLiveData.observe(this) {
             val b = context ?: return@observe
             GuildsApplyAuditResultView(b).apply {
-                setCallback(object : GuildsApplyAuditResultView.AuditResultCallback {
+                callback = (object : GuildsApplyAuditResultView.AuditResultCallback {
                     override fun onConfirm() {
                         val mineGuildsInfo = outsideJumpGameViewModel.mineGuildsInfo
                         if (mineGuildsInfo != null) {
@@ -345,11 +346,11 @@ class OutsideJumpGameFragment : ViewPagerLazyFragment<PageOutsideJumpGameBinding
         }
         outsideJumpGameViewModel.allowCreateGuildsLiveData.observe(this) {
             val b = context ?: return@observe
-            WanUtil.openCreateGuild(b, StringHelper.fetchValue(""))
+            WanUtil.openSubPage(b, StringHelper.fetchValue(""))
         }
         outsideJumpGameViewModel.disAllowCreateGuildsLiveData.observe(this) {
             val b = context ?: return@observe
-            GuildsJoinTipsDialog.show(b, it, object : GuildsJoinTipsDialog.JoinTipsCallback {
+            GuildsJoinTipsDialog.show(b, it, object : GuildsJoinTipsDialog.Callback {
                 override fun onJoin() {
                     showGuildsExplanationsTips()
                 }
@@ -387,8 +388,8 @@ class OutsideJumpGameFragment : ViewPagerLazyFragment<PageOutsideJumpGameBinding
     }
 
     @Subscribe
-    fun onMessageEvent(event: GameStatusEvent) {
-        val gameConfig = AppManager.instance.gameConfig ?: return
+    fun onMessageEvent(event: GameRefreshEvent) {
+        val gameConfig = AppManager.getInstance().gameConfig ?: return
         val speedPassGame = gameConfig.games.firstOrNull { it.isSpeedPass }
         if (speedPassGame == null) {
             binding.speedPassEnterView.hide()

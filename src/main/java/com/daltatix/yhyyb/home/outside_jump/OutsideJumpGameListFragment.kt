@@ -13,8 +13,9 @@ import com.scwang.smartrefresh.header.MaterialHeader
 import com.daltatix.yhyyb.databinding.PageOutsideJumpGameListBinding
 import com.daltatix.yhyyb.utils.ItemExposureOnScrollListener
 import com.daltatix.yhyyb.utils.WanUtil
-import com.talratra.guang.adsource.mediatomsource.ClassificationBean
-import com.talratra.guang.adsource.mediatomsource.CursorItem
+import com.talratra.guang.adsource.mediatomsource.HiddenColor
+import com.talratra.guang.adsource.mediatomsource.ClassifyBean
+import com.talratra.guang.adsource.mediatomsource.OutsideJumpTitleItem
 import com.talratra.guang.adsource.mediatomsource.EventReporter
 import com.talratra.guang.adsource.mediatomsource.GameItem
 import com.talratra.guang.adsource.mediatomsource.HotGameItem
@@ -36,7 +37,7 @@ class OutsideJumpGameListFragment : ViewPagerLazyFragment<PageOutsideJumpGameLis
     /**
      * 分类跳转菜单信息。
      */
-    var classificationBean: ClassificationBean? = null
+    var classificationBean: ClassifyBean? = null
 
     private val outsideJumpGameViewModel by lazy {
         ViewModelProvider(requireActivity()).get(OutsideJumpGameViewModel::class.java)
@@ -59,15 +60,15 @@ class OutsideJumpGameListFragment : ViewPagerLazyFragment<PageOutsideJumpGameLis
             val item = outsideJumpGameListAdapter.data.getOrNull(position) ?: return false to null
             when (item) {
                 is GameItem -> {
-                    return true to item.info().gameId()
+                    return true to item.game.prdId
                 }
 
                 is RecommendGameItem -> {
-                    return true to item.info().gameId()
+                    return true to item.game.prdId
                 }
 
                 is HotGameItem -> {
-                    return true to item.info().gameId()
+                    return true to item.game.prdId
                 }
 
                 else -> {
@@ -83,22 +84,22 @@ class OutsideJumpGameListFragment : ViewPagerLazyFragment<PageOutsideJumpGameLis
             )
             val item = outsideJumpGameListAdapter.data.getOrNull(position) ?: return
             val gameInfo = when (item) {
-                is GameItem -> item.info()
-                is RecommendGameItem -> item.info()
-                is HotGameItem -> item.info()
+                is GameItem -> item.game
+                is RecommendGameItem -> item.game
+                is HotGameItem -> item.game
                 else -> return
             }
             val eventBuilder = EventReporter.EventBuilder(
                 fetchValue("")
             ).putString(fetchValue(""), fetchValue(""))
-                .putString(fetchValue(""), gameInfo.gameId())
-                .putString(fetchValue(""), gameInfo.gameName())
+                .putString(fetchValue(""), gameInfo.prdId)
+                .putString(fetchValue(""), gameInfo.productName)
                 .putString(
                     fetchValue(""),
-                    classificationBean?.name() ?: ""
-                ).putInt(fetchValue(""), gameInfo.gameType())
-                .putLong(fetchValue(""), gameInfo.rank())
-                .putString(fetchValue(""), gameInfo.icon())
+                    classificationBean?.name ?: ""
+                ).putInt(fetchValue(""), gameInfo.periodNum)
+                .putLong(fetchValue(""), gameInfo.periodId)
+                .putString(fetchValue(""), gameInfo.iconUrl)
             eventBuilder.send()
         }
 
@@ -112,15 +113,15 @@ class OutsideJumpGameListFragment : ViewPagerLazyFragment<PageOutsideJumpGameLis
     private fun fetchData(isRefresh: Boolean) {
         classificationBean?.let {
             var lastCursor = ""
-            if (it.id() == 0L && !isRefresh) {
+            if (it.id == 0L && !isRefresh) {
                 // 从列表末尾查找最后一个游标项（类型 5）
                 val lastCursorItem = outsideJumpGameListAdapter.data.findLast { item ->
-                    item.itemType() == 5
-                } as? CursorItem
-                lastCursor = lastCursorItem?.cursor() ?: ""
+                    item.itemType == 5
+                } as? OutsideJumpTitleItem
+                lastCursor = lastCursorItem?.showTime ?: ""
             }
-            OutsideJumpGameListViewModel.obtain(this)
-                .requestHotRecommendArea(it.id(), isRefresh, lastCursor)
+            OutsideJumpGameListViewModel.getInstance(this)
+                .requestHotRecommendArea(it.id, isRefresh, lastCursor)
         }
     }
 
@@ -158,12 +159,12 @@ class OutsideJumpGameListFragment : ViewPagerLazyFragment<PageOutsideJumpGameLis
                 refreshData()
             }
         val isSpecialClassificationMenu =
-            classificationBean != null && (classificationBean?.id() == -2L)
+            classificationBean != null && (classificationBean?.id == -2L)
         if (isSpecialClassificationMenu) {
             binding.bgGradientView.visibility = View.VISIBLE
             binding.bgGradientView.startColor =
-                Color.parseColor(fetchValue(""))
-            binding.bgGradientView.endColor = Color.parseColor(fetchValue(""))
+                HiddenColor.parse(fetchValue(""), 0xFF7E57C2.toInt())
+            binding.bgGradientView.endColor = HiddenColor.parse(fetchValue(""), 0xFFFFFFFF.toInt())
         } else {
             binding.bgGradientView.visibility = View.GONE
         }
@@ -192,7 +193,7 @@ class OutsideJumpGameListFragment : ViewPagerLazyFragment<PageOutsideJumpGameLis
         outsideJumpGameListAdapter.addItemProvider(EmptyItemProvider())
 
         outsideJumpGameListAdapter.loadMoreModule
-            .setPreLoadNumber(if (isSpecialClassificationMenu) 0 else 2)
+            .preLoadNumber = if (isSpecialClassificationMenu) 0 else 2
 
         outsideJumpGameListAdapter.loadMoreModule.setOnLoadMoreListener {
             fetchData(false)
@@ -207,17 +208,17 @@ class OutsideJumpGameListFragment : ViewPagerLazyFragment<PageOutsideJumpGameLis
                 val outJumpItem = adapter.data[position] as? OutsideJumpItem ?: return@setOnItemClickListener
                 if (outJumpItem is GameItem || outJumpItem is RecommendGameItem || outJumpItem is HotGameItem) {
                     val gameInfo = when (outJumpItem) {
-                        is GameItem -> outJumpItem.info()
-                        is RecommendGameItem -> outJumpItem.info()
-                        is HotGameItem -> outJumpItem.info()
+                        is GameItem -> outJumpItem.game
+                        is RecommendGameItem -> outJumpItem.game
+                        is HotGameItem -> outJumpItem.game
                         else -> return@setOnItemClickListener
                     }
                     context?.let { context ->
-                        WanUtil.openPageX(
+                        WanUtil.openPageWithTimeAndId(
                             context,
                             fetchValue(""),
-                            gameInfo.jumpId(),
-                            classificationBean?.name() ?: ""
+                            gameInfo.id,
+                            classificationBean?.name ?: ""
                         )
                     }
                     val eventBuilder = EventReporter.EventBuilder(
@@ -227,14 +228,14 @@ class OutsideJumpGameListFragment : ViewPagerLazyFragment<PageOutsideJumpGameLis
                             fetchValue(""),
                             fetchValue("")
                         )
-                        .putString(fetchValue(""), gameInfo.gameId())
-                        .putString(fetchValue(""), gameInfo.gameName())
+                        .putString(fetchValue(""), gameInfo.prdId)
+                        .putString(fetchValue(""), gameInfo.productName)
                         .putString(
                             fetchValue(""),
-                            classificationBean?.name() ?: ""
-                        ).putInt(fetchValue(""), gameInfo.gameType())
-                        .putLong(fetchValue(""), gameInfo.rank())
-                        .putString(fetchValue(""), gameInfo.icon())
+                            classificationBean?.name ?: ""
+                        ).putInt(fetchValue(""), gameInfo.periodNum)
+                        .putLong(fetchValue(""), gameInfo.periodId)
+                        .putString(fetchValue(""), gameInfo.iconUrl)
                     eventBuilder.send()
                 } else if (outJumpItem is MoreItem) {
                     context?.also { context ->
@@ -246,7 +247,7 @@ class OutsideJumpGameListFragment : ViewPagerLazyFragment<PageOutsideJumpGameLis
         }
 
 
-        OutsideJumpGameListViewModel.obtain(this)
+        OutsideJumpGameListViewModel.getInstance(this)
             .outsideJumpGameListLiveData
             .observe(this) {
                 if (it.isFirst) {
@@ -255,7 +256,7 @@ class OutsideJumpGameListFragment : ViewPagerLazyFragment<PageOutsideJumpGameLis
                     if (it.list.isEmpty()) {
                         binding.statusLayout.showEmpty()
                     } else {
-                        binding.statusLayout.showContent()
+                        binding.statusLayout.showLastChild()
                     }
                 } else {
                     outsideJumpGameListAdapter.addData(it.list)

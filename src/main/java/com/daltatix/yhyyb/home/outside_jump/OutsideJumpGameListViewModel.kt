@@ -8,18 +8,18 @@ import androidx.lifecycle.viewModelScope
 import com.talratra.guang.adsource.mediatomsource.AppManager
 import com.talratra.guang.adsource.mediatomsource.EventBusHelper
 import com.talratra.guang.adsource.mediatomsource.GameApiClient
-import com.talratra.guang.adsource.mediatomsource.GameCardItem
+import com.talratra.guang.adsource.mediatomsource.HotGameItem
 import com.talratra.guang.adsource.mediatomsource.GameConfig
 import com.talratra.guang.adsource.mediatomsource.GameConfigItem
 import com.talratra.guang.adsource.mediatomsource.GameItem
 import com.talratra.guang.adsource.mediatomsource.GameLaunchBean
 import com.talratra.guang.adsource.mediatomsource.GameRefreshEvent
-import com.talratra.guang.adsource.mediatomsource.GameSectionHeader
+import com.talratra.guang.adsource.mediatomsource.OutsideJumpTitleItem
 import com.talratra.guang.adsource.mediatomsource.GameTabBean
 import com.talratra.guang.adsource.mediatomsource.GameTabItem
-import com.talratra.guang.adsource.mediatomsource.GameTopicItem
+import com.talratra.guang.adsource.mediatomsource.RecommendGameItem
 import com.talratra.guang.adsource.mediatomsource.ListItem
-import com.talratra.guang.adsource.mediatomsource.RecommendTitleItem
+import com.talratra.guang.adsource.mediatomsource.StringHelper
 import com.talratra.guang.adsource.mediatomsource.ResultCallback
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
@@ -74,7 +74,7 @@ class OutsideJumpGameListViewModel : ViewModel() {
                     pageSize,
                     randomSeed,
                     object : ResultCallback<GameLaunchBean> {
-                        override fun handleResult(success: Boolean, data: GameLaunchBean?, message: String?, code: String?) {
+                        override fun onResult(success: Boolean, data: GameLaunchBean?, message: String?, code: String?) {
                             if (success && data != null) {
                                 continuation.resume(data)
                             } else {
@@ -89,7 +89,7 @@ class OutsideJumpGameListViewModel : ViewModel() {
             val gameConfig = if (page == 1 && classifyId == -1L) {
                 suspendCoroutine<GameConfig?> { continuation ->
                     GameApiClient.fetchWelfareInfo(object : ResultCallback<GameConfig> {
-                        override fun handleResult(success: Boolean, data: GameConfig?, message: String?, code: String?) {
+                        override fun onResult(success: Boolean, data: GameConfig?, message: String?, code: String?) {
                             continuation.resume(if (success && data != null) data else null)
                         }
                     })
@@ -113,7 +113,7 @@ class OutsideJumpGameListViewModel : ViewModel() {
                 suspendCoroutine<GameTabBean?> { c ->
                     GameApiClient.fetchGameTab(object :
                         ResultCallback<GameTabBean> {
-                        override fun handleResult(
+                        override fun onResult(
                             success: Boolean,
                             data: GameTabBean?,
                             message: String?,
@@ -151,7 +151,7 @@ class OutsideJumpGameListViewModel : ViewModel() {
                             list.add(tabItem)
                         }
                         val itemList =
-                            gameLaunchBean.pageInfo.list.map { GameCardItem(it) }
+                            gameLaunchBean.pageInfo.list.map { HotGameItem(it) }
                         list.addAll(itemList)
                     }
 
@@ -161,9 +161,9 @@ class OutsideJumpGameListViewModel : ViewModel() {
                             .forEach {
                                 // A header is added whenever beginTime changes, e.g. times A,A,B
                                 // give header A, two items, header B, one item.
-                                if (it.beginTime != headerTimeTemp) {
-                                    headerTimeTemp = it.beginTime
-                                    itemList.add(GameSectionHeader(it.beginTime))
+                                if (it.beginTimeStr != headerTimeTemp) {
+                                    headerTimeTemp = it.beginTimeStr
+                                    itemList.add(OutsideJumpTitleItem(it.beginTimeStr))
                                 }
                                 itemList.add(GameItem(it))
                             }
@@ -172,10 +172,10 @@ class OutsideJumpGameListViewModel : ViewModel() {
 
                     -2L -> {
                         if (page == 1) {
-                            list.add(RecommendTitleItem())
+                            list.add(OutsideJumpTitleItem(StringHelper.fetchValue("")))
                         }
                         val itemList =
-                            gameLaunchBean.pageInfo.list.map { GameTopicItem(it) }
+                            gameLaunchBean.pageInfo.list.map { RecommendGameItem(it) }
                         list.addAll(itemList)
                     }
 

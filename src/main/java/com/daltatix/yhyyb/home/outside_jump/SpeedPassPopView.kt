@@ -42,15 +42,15 @@ class SpeedPassPopView @JvmOverloads constructor(
             WanUtil.openListPage(context, StringHelper.fetchValue(""))
             dismiss()
             EventReporter.event(StringHelper.fetchValue(""))
-                .put(
+                .putString(
                     StringHelper.fetchValue(""),
                     StringHelper.fetchValue("")
                 )
-                .put(
+                .putString(
                     StringHelper.fetchValue(""),
                     StringHelper.fetchValue("")
                 )
-                .report()
+                .send()
         }
         ClickUtils.applySingleDebouncing(binding.ivClose) {
             dismiss()
@@ -62,10 +62,10 @@ class SpeedPassPopView @JvmOverloads constructor(
         binding.lottieAnimView.playAnimation()
         AdRewardManager.getInstance().saveRewardCheck(bean.activityId)
         EventReporter.event(StringHelper.fetchValue(""))
-            .put(
+            .putString(
                 StringHelper.fetchValue(""),
                 StringHelper.fetchValue("")
             )
-            .report()
+            .send()
     }
 }

@@ -18,7 +18,7 @@ class GameSearchAllDeleteDialog(context: Context, private val callback: Callback
     companion object {
         fun show(context: Context, callback: Callback) {
             val dialog = GameSearchAllDeleteDialog(context, callback)
-            PopupFactory.Builder(context)
+            PopupFactory.PopupBuilder(context)
                 .asCustom(dialog).show()
         }
     }

@@ -45,10 +45,10 @@ class GameSearchHistoryView @JvmOverloads constructor(
         binding.flowLayout.removeAllViews()
         items.forEachIndexed { index, item ->
             val view = ItemSearchHistoryView(context)
-            view.setText(item)
+            view.text = item
             view.switchEditMode(_editMode)
             ClickUtils.applySingleDebouncing(view) {
-                if (view.getEditMode()) {
+                if (view.editMode) {
                     listener?.onItemDelete(index, item)
                 } else {
                     listener?.onItemClick(index, item)

@@ -35,7 +35,7 @@ class GameSearchHotView @JvmOverloads constructor(
         binding.flowLayout.removeAllViews()
         items.forEachIndexed { index, item ->
             val view = ItemSearchHotView(context)
-            view.setBean(item)
+            view.bean = item
             ClickUtils.applySingleDebouncing(view) {
                 listener?.onKeywordClick(index, item.keyword)
             }

@@ -1,13 +1,14 @@
 package com.daltatix.yhyyb.home.search
 
-import android.graphics.Color
 import android.graphics.Typeface
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.daltatix.yhyyb.R
 import com.daltatix.yhyyb.bean.GameV2Bean
 import com.daltatix.yhyyb.databinding.ItemGameSearchRecommendBinding
-import com.talratra.guang.adsource.mediatomsource.ImageLoader2
+import androidx.core.content.ContextCompat
+import com.talratra.guang.adsource.mediatomsource.HiddenColor
+import com.talratra.guang.adsource.mediatomsource.ImageLoader
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 
 /**
@@ -18,17 +19,17 @@ class GameSearchRecommendAdapter : BaseQuickAdapter<GameV2Bean, BaseViewHolder>(
     override fun convert(holder: BaseViewHolder, item: GameV2Bean) {
         val binding = ItemGameSearchRecommendBinding.bind(holder.itemView)
         // 显示游戏图标
-        ImageLoader2.loadImage(binding.ivGameIcon, item.displayIconUrl, radius = R.drawable.bg_f4f4f4_c8)
+        ImageLoader.loadImage(binding.ivGameIcon, item.displayIconUrl, placeHolder = R.drawable.bg_f4f4f4_c8)
         // 显示游戏名
         binding.tvGameName.text = item.productName
         // 显示游戏序号
         val num = holder.layoutPosition + 1
         binding.tvNum.text = num.toString()
         if (num in 1..3) {
-            binding.tvNum.setTextColor(Color.parseColor(StringHelper.fetchValue("")))
+            binding.tvNum.setTextColor(HiddenColor.parse(StringHelper.fetchValue(""), ContextCompat.getColor(context, R.color.gamelist_rank_top)))
             binding.tvNum.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         } else {
-            binding.tvNum.setTextColor(Color.parseColor(StringHelper.fetchValue("")))
+            binding.tvNum.setTextColor(HiddenColor.parse(StringHelper.fetchValue(""), ContextCompat.getColor(context, R.color.gamelist_rank_other)))
             binding.tvNum.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         }
     }

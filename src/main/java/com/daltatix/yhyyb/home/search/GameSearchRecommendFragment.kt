@@ -45,7 +45,7 @@ class GameSearchRecommendFragment : AbstractFragment<PageGameSearchRecommendBind
         recommendAdapter.setOnItemClickListener { adapter, _, position ->
             val bean = adapter.data.getOrNull(position) as? GameV2Bean ?: return@setOnItemClickListener
             AppWidgetUpdater.getInstance().updateGame(bean.prdId, bean.productName)
-            EventReporter.Builder(StringHelper.fetchValue(""))
+            EventReporter.EventBuilder(StringHelper.fetchValue(""))
                 .putString(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
                 .putString(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
                 .putString(StringHelper.fetchValue(""), bean.prdId)
@@ -65,7 +65,7 @@ class GameSearchRecommendFragment : AbstractFragment<PageGameSearchRecommendBind
 
             override fun onDeleteAll() {
                 GameSearchAllDeleteDialog.show(requireContext(), object :
-                    GameSearchAllDeleteDialog.Callback2 {
+                    GameSearchAllDeleteDialog.Callback {
                     override fun onConfirm() {
                         searchViewModel.deleteAllHistory()
                     }
@@ -91,7 +91,7 @@ class GameSearchRecommendFragment : AbstractFragment<PageGameSearchRecommendBind
             recommendAdapter.setNewInstance(ArrayList<GameV2Bean>().also { list -> list.addAll(it.productList) })
 
             it.productList.forEach { bean ->
-                EventReporter.Builder(StringHelper.fetchValue(""))
+                EventReporter.EventBuilder(StringHelper.fetchValue(""))
                     .putString(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
                     .putString(StringHelper.fetchValue(""), bean.productName)
                     .putString(StringHelper.fetchValue(""), bean.prdId)

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.daltatix.yhyyb.R
 import com.daltatix.yhyyb.databinding.ItemGameSearchResultListBinding
-import com.talratra.guang.adsource.mediatomsource.ImageLoader2
+import com.talratra.guang.adsource.mediatomsource.ImageLoader
 import com.talratra.guang.adsource.mediatomsource.LoadMoreAdapter
 import com.talratra.guang.adsource.mediatomsource.LocalCacheStore
 import com.talratra.guang.adsource.mediatomsource.MultiItemEntry
@@ -28,11 +28,11 @@ class GameSearchResultAdapter : BaseMultiItemQuickAdapter<MultiItemEntry, BaseVi
             val bean = item as? SearchResultItem2 ?: return
             val binding = ItemGameSearchResultListBinding.bind(holder.itemView)
             // 显示游戏图标
-            ImageLoader2.loadImage(binding.ivGameIcon, bean.game.displayIconUrl, radius = R.drawable.bg_f4f4f4_c14)
+            ImageLoader.loadImage(binding.ivGameIcon, bean.game.displayIconUrl, placeHolder = R.drawable.bg_f4f4f4_c14)
             // 显示游戏名称
             binding.tvGameName.text = bean.game.productName
             // 显示游戏评分
-            binding.gameScoreRatingBar.setScore(bean.game.star, bean.game.starScore)
+            binding.gameScoreRatingBar.updateScore(bean.game.star, bean.game.starScore)
             // 显示游戏简单描述
             binding.tvGameSubTitle.text = bean.game.simpleDesc
             // 游戏热度

@@ -35,8 +35,8 @@ class GameSearchResultFragment : AbstractFragment<PageGameSearchResultBinding>()
         }
         adapter.setOnItemClickListener { adapter, _, position ->
             (adapter.data.getOrNull(position) as? SearchResultItem2)?.apply {
-                AppWidgetUpdater.getInstance().update(product.prdId, product.productName)
-                EventReporter.Builder(StringHelper.fetchValue("")).putString(
+                AppWidgetUpdater.getInstance().updateGame(product.prdId, product.productName)
+                EventReporter.EventBuilder(StringHelper.fetchValue("")).putString(
                     StringHelper.fetchValue(""),
                     StringHelper.fetchValue("")
                 ).putString(
@@ -48,7 +48,7 @@ class GameSearchResultFragment : AbstractFragment<PageGameSearchResultBinding>()
                 ).putString(
                     StringHelper.fetchValue(""),
                     product.productName
-                ).report()
+                ).send()
             }
         }
         // Retrying from the empty state only shows a delayed toast
@@ -63,7 +63,7 @@ class GameSearchResultFragment : AbstractFragment<PageGameSearchResultBinding>()
                 if (resultBean.items.isEmpty()) {
                     binding.statusLayout.showEmpty()
                 } else {
-                    binding.statusLayout.showContent()
+                    binding.statusLayout.showLastChild()
                 }
             } else {
                 adapter.addData(resultBean.items)
@@ -71,7 +71,7 @@ class GameSearchResultFragment : AbstractFragment<PageGameSearchResultBinding>()
             if (resultBean.hasMore) {
                 adapter.loadMoreModule.loadMoreComplete()
             } else {
-                adapter.loadMoreModule.setEnableLoadMore()
+                adapter.loadMoreModule.loadMoreEnd()
             }
         }
         searchViewModel.gameSearchLoadingLiveData.observe(this) {

@@ -123,9 +123,9 @@ class GameSearchViewModel : ViewModel() {
                 // never for later pages.
                 if (first) {
                     EventReporter.event(StringHelper.fetchValue("XlRpRF1YQFZQ"))
-                        .dispatch(StringHelper.fetchValue("RVJXRVtRbV5dT0BZRVw="), keyword)
-                        .dispatch(StringHelper.fetchValue("RVJXRVtRbUFBRlI="), searchType)
-                        .put(StringHelper.fetchValue("RFJFQlRNbVZXQ1lC"), it.productPage.total)
+                        .putString(StringHelper.fetchValue("RVJXRVtRbV5dT0BZRVw="), keyword)
+                        .putString(StringHelper.fetchValue("RVJXRVtRbUFBRlI="), searchType)
+                        .putInt(StringHelper.fetchValue("RFJFQlRNbVZXQ1lC"), it.productPage.total)
                         .send()
                 }
                 gameSearchResultLiveData.value = SearchResult(items, first, more)

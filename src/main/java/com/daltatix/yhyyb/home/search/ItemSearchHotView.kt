@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.daltatix.yhyyb.R
 import com.daltatix.yhyyb.bean.GameV2SearchInfoBean
 import com.daltatix.yhyyb.databinding.ItemSearchHotBinding
-import com.talratra.guang.adsource.mediatomsource.ImageLoader2
+import com.talratra.guang.adsource.mediatomsource.ImageLoader
 
 class ItemSearchHotView @JvmOverloads constructor(
     context: Context,
@@ -24,7 +24,7 @@ class ItemSearchHotView @JvmOverloads constructor(
                 // An empty tagUrl skips loading, so a recycled view keeps any tag image loaded
                 // before.
                 if (value.tagUrl.isNotEmpty()) {
-                    ImageLoader2.loadImage(binding.ivTag, value.tagUrl)
+                    ImageLoader.loadImage(binding.ivTag, value.tagUrl)
                 }
             }
             field = value

@@ -31,7 +31,7 @@ class CoverActionHandler(private val fragment: TiktokFragment) : TiktokCoverVide
      */
     override fun onGamePlayClick(tiktokBean: SignInRequest, position: Int) {
         tiktokBean.gameBean?.let {
-            AppWidgetUpdater.instance().update(it.prdId, it.productName)
+            AppWidgetUpdater.getInstance().startGame(it.prdId, it.productName)
         }
 
         val trackDetail = EventReporter.EventBuilder(StringDecoder.fetchValue(""))
@@ -51,7 +51,7 @@ class CoverActionHandler(private val fragment: TiktokFragment) : TiktokCoverVide
      * 点击分享
      */
     override fun onShareClick(tiktokBean: SignInRequest, position: Int) {
-        fragment.context?.let { TiktokShareDialog.show(it, tiktokBean) }
+        fragment.context?.let { TiktokShareDialog.showDialog(it, tiktokBean) }
 
         val trackDetail = EventReporter.EventBuilder(StringDecoder.fetchValue(""))
             .putString(StringDecoder.fetchValue(""), StringDecoder.fetchValue(""))

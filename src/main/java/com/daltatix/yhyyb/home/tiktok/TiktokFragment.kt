@@ -66,7 +66,7 @@ class TiktokFragment : ViewPagerLazyFragment<PageTiktokBinding>() {
             val videoView = ((binding.vpTiktok.getChildAt(0) as? RecyclerView)
                 ?.findViewHolderForAdapterPosition(position) as? BaseViewHolder)
                 ?.getViewOrNull<TiktokCoverVideoPlayer>(R.id.videoPlayer)
-            videoView?.W()
+            videoView?.startPlayLogic()
         }, 50)
     }
 
@@ -83,7 +83,7 @@ class TiktokFragment : ViewPagerLazyFragment<PageTiktokBinding>() {
 
             if (hasEmpty) {
                 if (it.isNotEmpty()) {
-                    binding.statusLayout.showContent()
+                    binding.statusLayout.showLastChild()
                     currentSelectedPosition = 0
                     binding.vpTiktok.post {
                         // 默认播放第一个视频
@@ -112,7 +112,7 @@ class TiktokFragment : ViewPagerLazyFragment<PageTiktokBinding>() {
                 }
             }
 
-            tiktokListAdapter.loadMoreModule.y()
+            tiktokListAdapter.loadMoreModule.loadMoreComplete()
         }
     }
 
@@ -140,9 +140,9 @@ class TiktokFragment : ViewPagerLazyFragment<PageTiktokBinding>() {
             }
         })
 
-        tiktokListAdapter.loadMoreModule.K(1)
-        tiktokListAdapter.loadMoreModule.J(LoadMoreFooter())
-        tiktokListAdapter.loadMoreModule.a {
+        tiktokListAdapter.loadMoreModule.preLoadNumber = 1
+        tiktokListAdapter.loadMoreModule.loadMoreView = LoadMoreFooter()
+        tiktokListAdapter.loadMoreModule.setOnLoadMoreListener {
             LogUtils.log(StringDecoder.fetchValue(""), StringDecoder.fetchValue(""))
             tiktokViewModel.fetchTiktokList()
         }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 class TiktokListCallback(private val continuation: Continuation<List<SignInRequest>>) :
-    ResultCallback {
+    ResultCallback<Any> {
     /**
      * t must be a GameTaskConfigBean or null; any other type throws ClassCastException.
      */
@@ -18,7 +18,7 @@ class TiktokListCallback(private val continuation: Continuation<List<SignInReque
     fun handleResult(isSuccess: Boolean, config: GameTaskConfigBean?, success: String?, msg: String?) {
         // On success config must be non-null or !! throws before the continuation resumes.
         if (isSuccess) {
-            val list = config!!.items
+            val list = config!!.videoList
             // Resume must run exactly once; a second result on the same callback throws
             // IllegalStateException.
             continuation.resume(list)

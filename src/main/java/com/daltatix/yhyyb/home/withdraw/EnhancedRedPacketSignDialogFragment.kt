@@ -29,7 +29,7 @@ class EnhancedRedPacketSignDialogFragment : WzWebDialogFragment() {
             if (context is FragmentActivity) {
                 val dialog = EnhancedRedPacketSignDialogFragment()
 
-                var url = WanUtil.format(
+                var url = WanUtil.formatUrl(
                     AdConstants.ALT_URL_TWO,
                     WanUtil.buildEncodedInfo(context),
                     boxId,

@@ -10,7 +10,7 @@ import com.daltatix.yhyyb.utils.WanUtil
 import com.daltatix.yhyyb.web.WzWebDialogFragment
 import com.talratra.guang.adsource.mediatomsource.AdConstants
 import com.talratra.guang.adsource.mediatomsource.AppWidgetUpdater
-import com.talratra.guang.adsource.mediatomsource.ConfigUtil
+import com.talratra.guang.adsource.mediatomsource.ConfigSwitch
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 
 import java.net.URLEncoder
@@ -30,7 +30,7 @@ class EnhancedRedPacketWithdrawDialogFragment : WzWebDialogFragment() {
             if (context is FragmentActivity) {
                 val dialog = EnhancedRedPacketWithdrawDialogFragment()
 
-                var url = WanUtil.format(
+                var url = WanUtil.formatUrl(
                     AdConstants.BASE_URL_ELEVEN,
                     WanUtil.buildEncodedInfo(context),
                     boxId,
@@ -53,7 +53,7 @@ class EnhancedRedPacketWithdrawDialogFragment : WzWebDialogFragment() {
                     urlSb.append(StringHelper.decode(""))
                         .append(tcFlag)
                 }
-                if (ConfigUtil.matches(StringHelper.decode(""), StringHelper.decode("")) && loginFlag) {
+                if (ConfigSwitch.isEnabled(StringHelper.decode(""), StringHelper.decode("")) && loginFlag) {
                     urlSb.append(StringHelper.decode(""))
                 }
                 url = urlSb.toString()

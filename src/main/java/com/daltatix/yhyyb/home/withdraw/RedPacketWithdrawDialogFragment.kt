@@ -27,7 +27,7 @@ class RedPacketWithdrawDialogFragment : WzWebDialogFragment() {
         ) {
             if (context is FragmentActivity) {
                 val dialog = RedPacketWithdrawDialogFragment()
-                var url = WanUtil.format(
+                var url = WanUtil.formatUrl(
                     AdConstants.BASE_URL_ELEVEN,
                     WanUtil.buildEncodedInfo(context),
                     boxId,

@@ -15,4 +15,8 @@ public interface AdCallback {
     void onAdClicked();
 
     void onAdClosed();
+
+    /** 激励视频：广告源确认奖励 */
+    default void onRewardFinish() {
+    }
 }

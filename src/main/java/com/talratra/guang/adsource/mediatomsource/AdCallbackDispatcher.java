@@ -65,4 +65,11 @@ public class AdCallbackDispatcher implements AdCallback {
         if (l != null) l.onAdClosed();
         if (listeners != null) for (AdCallback c : listeners) c.onAdClosed();
     }
+
+    @Override
+    public void onRewardFinish() {
+        AdCallback l = listener;
+        if (l != null) l.onRewardFinish();
+        if (listeners != null) for (AdCallback c : listeners) c.onRewardFinish();
+    }
 }

@@ -1,5 +1,11 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.ProgressBar;
+
+import com.blankj.utilcode.util.ActivityUtils;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -46,5 +52,24 @@ public class AdHelper {
             this.adType = adType;
             this.value = value;
         }
+    }
+
+    private static Dialog loading;
+
+    /** 在最上层页面上显示加载中（不可取消），由 hideLoading 关闭 */
+    public static void showLoading() {
+        hideLoading();
+        Activity activity = ActivityUtils.getTopActivity();
+        if (activity == null || activity.isFinishing()) return;
+        Dialog dialog = new Dialog(activity);
+        dialog.setContentView(new ProgressBar(activity));
+        dialog.setCancelable(false);
+        dialog.show();
+        loading = dialog;
+    }
+
+    public static void hideLoading() {
+        if (loading != null && loading.isShowing()) loading.dismiss();
+        loading = null;
     }
 }

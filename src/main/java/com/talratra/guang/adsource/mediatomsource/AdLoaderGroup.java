@@ -82,9 +82,41 @@ public class AdLoaderGroup {
         if (cancelled) {
             return;
         }
+        finished = false;
+        final List<AdLoader> pending = new ArrayList<>();
+        for (AdLoader loader : loaders) {
+            if (loader != null && !loader.isShown() && !loader.isExpired()) {
+                pending.add(loader);
+            }
+        }
+        if (pending.isEmpty()) {
+            finishLayer();
+            return;
+        }
+        // 本层并行加载，全部回来后取 ecpm 最高的成功者
+        final int[] remaining = {pending.size()};
+        AdLoader.LoadListener resultListener = (loader, success, msg) -> {
+            synchronized (remaining) {
+                remaining[0]--;
+                if (remaining[0] > 0) {
+                    return;
+                }
+            }
+            finishLayer();
+        };
+        for (AdLoader loader : pending) {
+            loader.setGroup(this);
+            loader.load(resultListener);
+        }
+    }
+
+    private void finishLayer() {
+        if (cancelled || finished) {
+            return;
+        }
         AdLoader best = null;
         for (AdLoader loader : loaders) {
-            if (loader == null || loader.isShown() || loader.isExpired()) {
+            if (loader == null || !loader.isLoaded() || loader.isShown() || loader.isExpired()) {
                 continue;
             }
             if (best == null || loader.getEcpm() > best.getEcpm()) {
@@ -94,6 +126,11 @@ public class AdLoaderGroup {
         finished = true;
         if (best != null) {
             succeedLoader = best;
+            for (AdLoader loader : loaders) {
+                if (loader != null && loader != best && loader.isLoaded()) {
+                    loader.sendLossNotification(best);
+                }
+            }
             AdCallback listener = params != null ? params.getListener() : null;
             if (listener != null) {
                 listener.onAdLoaded();

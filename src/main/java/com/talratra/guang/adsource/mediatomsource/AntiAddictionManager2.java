@@ -120,7 +120,7 @@ public class AntiAddictionManager2 implements AntiAddictionService, CurrentActiv
 
     @Override
     public String getUserId() {
-        return isStatusVerified() ? TouristRecord.getInstance().getUserId() : null;
+        return isStatusVerified() ? TouristRecord.getInstance().getLoginDeviceId() : null;
     }
 
     @Override
@@ -130,15 +130,15 @@ public class AntiAddictionManager2 implements AntiAddictionService, CurrentActiv
 
     @Override
     public String getSessionId() {
-        return isStatusVerified() ? TouristRecord.getInstance().getSessionId() : null;
+        return isStatusVerified() ? TouristRecord.getInstance().getLoginUserToken() : null;
     }
 
     @Override
     public int getUserStatus() {
-        if (TouristRecord.getInstance().isVerified()) {
+        if (TouristRecord.getInstance().isLoggedIn()) {
             return 2;
         }
-        if (TouristRecord.getInstance().isUnderVerification()) {
+        if (TouristRecord.getInstance().isTouristActive()) {
             return 1;
         }
         return 0;
@@ -169,7 +169,7 @@ public class AntiAddictionManager2 implements AntiAddictionService, CurrentActiv
             AntiAddictionLogger.debug("anti_addiction", "已有弹窗在展示中，跳过登录弹窗展示");
             return false;
         }
-        if (TouristRecord.getInstance().isVerified()) {
+        if (TouristRecord.getInstance().isLoggedIn()) {
             popupManager.showVerifiedPopup(info);
             return true;
         } else {
@@ -274,7 +274,7 @@ public class AntiAddictionManager2 implements AntiAddictionService, CurrentActiv
 
     @Override
     public String getUserAccount() {
-        return isStatusVerified() ? TouristRecord.getInstance().getUserAccount() : null;
+        return isStatusVerified() ? TouristRecord.getInstance().getLoginUserName() : null;
     }
 
     @Override

@@ -26,8 +26,8 @@ public class AntiAddictionTouristTimer extends BaseAntiAddictionTimer {
 
     private void checkTouristLimit() {
         // 游客状态下，累计时长达到1小时或游客次数达到15次，即按超时处理
-        long totalGameTime = TouristRecord.getInstance().getTotalGameTime(10000);
-        int touristTimes = TouristRecord.getInstance().getTouristTimes();
+        long totalGameTime = TouristRecord.getInstance().addTouristGameTime(10000);
+        int touristTimes = TouristRecord.getInstance().getTouristStartTimes();
 
         AntiAddictionLogger.log("anti_addiction",
                 "TouristTimer loop ,totalGameTime " + totalGameTime

@@ -30,6 +30,8 @@ public class AppManager {
     private volatile GameEntryConfig gameEntryConfig;
     @Nullable
     private volatile ConfigBean likeGameClassify;
+    /** 福利游戏配置（外跳游戏页拉取） */
+    private volatile GameConfig gameConfig;
 
     private AppManager() {
     }
@@ -105,5 +107,14 @@ public class AppManager {
 
     public int getVersionCode() {
         return AppUtils.getAppVersionCode();
+    }
+
+    public void updateGameConfig(@Nullable GameConfig config) {
+        gameConfig = config;
+    }
+
+    @Nullable
+    public GameConfig getGameConfig() {
+        return gameConfig;
     }
 }

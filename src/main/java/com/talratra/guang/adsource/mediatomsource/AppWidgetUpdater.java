@@ -211,4 +211,26 @@ public class AppWidgetUpdater {
     public void setFromGameWidget(boolean fromGameWidget) {
         this.fromGameWidget = fromGameWidget;
     }
+
+    /** 提现网页弹窗关闭：通知游戏刷新 */
+    public void onWithdrawDismiss(boolean loginFlag, String extInfo) {
+        GameBusinessSdk.INSTANCE.postGameEvent("withdrawDismiss", loginFlag + "," + extInfo);
+    }
+
+    /** 加强版红包提现网页弹窗关闭：通知游戏刷新 */
+    public void onEnhancedWithdrawDismiss(boolean loginFlag, String extInfo) {
+        GameBusinessSdk.INSTANCE.postGameEvent("enhancedWithdrawDismiss", loginFlag + "," + extInfo);
+    }
+
+    /** 网页上报的红包金额同步给游戏 */
+    public void updateRedPacketAmount(double amount, String extInfo) {
+        GameBusinessSdk.INSTANCE.postGameEvent("redPacketAmount", amount + "," + extInfo);
+    }
+
+    /** 奖励详情网页弹窗关闭：通知游戏刷新 */
+    public void handleDetailDismiss(boolean isUnlockSuccess, boolean clearCache, boolean isNewDesktopTaskDetail,
+                                    boolean isNewDesktopRewardDetail, String params) {
+        GameBusinessSdk.INSTANCE.postGameEvent("rewardDetailDismiss", isUnlockSuccess + "," + clearCache + ","
+                + isNewDesktopTaskDetail + "," + isNewDesktopRewardDetail + "," + params);
+    }
 }

@@ -3,7 +3,11 @@ package com.talratra.guang.adsource.mediatomsource
 import android.os.Handler
 import android.os.Looper
 import com.blankj.utilcode.util.GsonUtils
+import com.daltatix.yhyyb.bean.GameV2CategoryResBean
+import com.daltatix.yhyyb.bean.GameV2CenterBean
 import com.daltatix.yhyyb.bean.GameV2ProductListBean
+import com.daltatix.yhyyb.bean.GameWidgetResBean
+import com.daltatix.yhyyb.bean.GameV2SearchInfoBean
 import com.talratra.guang.base.beans.ali.AliLoginResult
 import com.talratra.guang.base.beans.wx.WxLoginResult
 import kotlinx.serialization.DeserializationStrategy
@@ -28,6 +32,26 @@ import java.util.concurrent.TimeUnit
  * 未同意隐私协议时不发请求，直接回调失败。
  */
 object GameApiClient {
+    /** 首页弹窗：CPL 奖励引导到“我的”。data：Boolean */
+    const val PATH_HOME_CPL_REWARD_MINE = "api/home/cpl-reward-mine"
+    /** 首页弹窗：提交游戏意图。参数 typeIds；data：Boolean */
+    const val PATH_HOME_GAME_INTENTION = "api/home/game-intention"
+    /** 首页弹窗：福利签到同步。参数 sign；data：Boolean */
+    const val PATH_HOME_WELFARE_SIGN = "api/home/welfare-sign"
+    /** 首页弹窗：福利中心入口。data：WelfareInfo {"status", "welfareRemainTime"} */
+    const val PATH_HOME_WELFARE_INFO = "api/home/welfare-info"
+    /** 首页弹窗：福利中心弹窗。data：WelfareCardBean {"welfareTime"} */
+    const val PATH_HOME_WELFARE_CARD = "api/home/welfare-card"
+    /** 首页弹窗：CPL 游戏引导。data：ProductListModel {"title", "button", "productList"} */
+    const val PATH_HOME_GAME_GUIDE = "api/home/game-guide"
+    /** 首页弹窗：邀请码/安装来源保存。参数 token, type；data：Boolean */
+    const val PATH_HOME_SAVE_TOKEN = "api/home/save-token"
+    /** 首页弹窗：短视频带来的游戏详情。参数 prdId；data：LastGameDetail */
+    const val PATH_HOME_LAST_GAME = "api/home/last-game"
+    /** 首页弹窗：签到弹窗。data：GameRewardBean */
+    const val PATH_HOME_SIGN_IN = "api/home/sign-in"
+    /** 首页弹窗：快速制作悬浮球。data：Boolean */
+    const val PATH_HOME_FAST_MAKE = "api/home/fast-make"
     /** 用户信息。参数 isNew, userId（可缺省）；data：UserProfile2 */
     const val PATH_USER_INFO = "api/user/info"
     /** 用户场景配置。data：JSON 对象（键值开关，见 ConfigSwitch） */
@@ -44,6 +68,53 @@ object GameApiClient {
     const val PATH_BIND_ALI = "api/user/bind-ali"
     /** 绑定微信。参数：WxLoginResult 的字段；data：任意 */
     const val PATH_BIND_WX = "api/user/bind-wx"
+    /** 游戏配置（单进程游戏容器）。参数 prdId；data：{"prdId", "name", "url"}（url 为游戏页地址） */
+    const val PATH_GAME_CONFIG = "api/game/config"
+    /** 可重置进度的游戏（玩过的游戏）。参数 page（从 1 起）, size；data：ResetResponse */
+    const val PATH_RESET_LIST = "api/game/reset-list"
+    /** 重置一个游戏的进度。参数 prdId；data：{"prdId", "resetCount"}（本周剩余次数） */
+    const val PATH_RESET_GAME = "api/game/reset"
+
+    /** 游戏分类。data：{"tabList": [{"name", "type", "imgUrl"}]}，type 为分类 id */
+    const val PATH_GAME_CATEGORIES = "api/game/categories"
+    /** 游戏列表（分页）。参数 page（从 1 起）, pageSize, category（0 为全部）, keyword；data：GameV2CenterBean */
+    const val PATH_GAME_LIST = "api/game/list"
+    /** 搜索页信息。data：GameV2SearchInfoBean {"hotKeywordList": [{"id", "keyword", "tagUrl"}], "productList": [GameV2Bean]} */
+    const val PATH_SEARCH_INFO = "api/game/search-info"
+
+    /** 外跳游戏分类。data：ClassifyListBean */
+    const val PATH_OUTSIDE_CLASSIFY = "api/outside/classify"
+    /** 外跳游戏分页列表。参数 classifyId, page, pageSize, randomSeed；data：GameLaunchBean */
+    const val PATH_OUTSIDE_GAMES = "api/outside/games"
+    /** 外跳游戏搜索。参数 keyword, page, pageSize；data：GameCoinBean */
+    const val PATH_OUTSIDE_SEARCH = "api/outside/search"
+    /** 外跳游戏搜索配置。data：GameSearchInfo */
+    const val PATH_OUTSIDE_SEARCH_INFO = "api/outside/search-info"
+    /** 活动/新游分页列表。参数 page, pageSize；data：GameTopicBean */
+    const val PATH_OUTSIDE_TOPICS = "api/outside/topics"
+    /** 福利游戏配置。data：GameConfig */
+    const val PATH_OUTSIDE_WELFARE = "api/outside/welfare"
+    /** 热门推荐顶部分类入口。data：GameTabBean */
+    const val PATH_OUTSIDE_TABS = "api/outside/tabs"
+    /** 公会配置。data：GuildsConfigBean */
+    const val PATH_GUILD_CONFIG = "api/guild/config"
+    /** 我的公会状态（读出后审核结果即已读）。data：MineGuildBean */
+    const val PATH_GUILD_MINE = "api/guild/mine"
+    /** 申请加入公会。参数 guildId；data：GuildRecommendBean */
+    const val PATH_GUILD_JOIN = "api/guild/join"
+    /** 推荐公会分页。参数 page, pageSize；data：GuildPageBean */
+    const val PATH_GUILD_RECOMMEND = "api/guild/recommend"
+    /** 按名称搜索公会。参数 keyword；data：GuildPageBean（名称含关键词的全部公会） */
+    const val PATH_GUILD_SEARCH = "api/guild/search"
+    /** 桌面挂件 / 通知栏的游戏列表（最近玩过的在前）。data：GameWidgetResBean {"voList": [{"id","describeContent","iconUrl","income","prdId","productName"}]} */
+    const val PATH_GAME_WIDGET = "api/game/widget"
+
+    /** 短视频流的下一批（按设备续接，循环）。参数 pageSize（可缺省）；data：GameTaskConfigBean {"videoList": [SignInRequest]} */
+    const val PATH_VIDEO_LIST = "api/video/list"
+    /** 点赞/取消点赞。参数 itemId, liked；data：{"itemId", "liked", "likeCount"} */
+    const val PATH_VIDEO_LIKE = "api/video/like"
+    /** 分享文案。参数 key（WanUtil.buildSignedPayload 的分享链接）；data：分享文案（字符串） */
+    const val PATH_SHARE_TEXT = "api/video/share-text"
 
     const val CODE_SUCCESS = 200
     /** 网络失败 */
@@ -110,6 +181,177 @@ object GameApiClient {
     @JvmStatic
     fun bindWxAccount(result: WxLoginResult, callback: ResultCallback<JSONObject>?) {
         post(PATH_BIND_WX, JSONObject(GsonUtils.toJson(result)), callback) { data -> data as? JSONObject ?: JSONObject() }
+    }
+
+    @JvmStatic
+    fun fetchGameConfig(gameId: String, callback: ResultCallback<JSONObject>?) {
+        post(PATH_GAME_CONFIG, JSONObject().put("prdId", gameId), callback) { data -> data as? JSONObject }
+    }
+
+    @JvmStatic
+    fun fetchGameCenterList(page: Int, pageSize: Int, keyword: String, callback: ResultCallback<GameV2CenterBean>?) {
+        fetchGameCenterList(page, pageSize, 0, keyword, callback)
+    }
+
+    @JvmStatic
+    fun fetchGameCenterList(page: Int, pageSize: Int, category: Int, keyword: String, callback: ResultCallback<GameV2CenterBean>?) {
+        val params = JSONObject().put("page", page).put("pageSize", pageSize).put("category", category).put("keyword", keyword)
+        post(PATH_GAME_LIST, params, callback) { data -> fromGson(data, GameV2CenterBean::class.java) }
+    }
+
+    @JvmStatic
+    fun fetchGameCategories(callback: ResultCallback<GameV2CategoryResBean?>?) {
+        post(PATH_GAME_CATEGORIES, JSONObject(), callback) { data -> fromGson(data, GameV2CategoryResBean::class.java) }
+    }
+
+    /** 某一分类的游戏（分页）；sortType 随请求发出 */
+    @JvmStatic
+    fun fetchGameCenterFilter(page: Int, pageSize: Int, category: Int, sortType: Int, callback: ResultCallback<GameV2CenterBean?>?) {
+        val params = JSONObject().put("page", page).put("pageSize", pageSize).put("category", category).put("sortType", sortType)
+        post(PATH_GAME_LIST, params, callback) { data -> fromGson(data, GameV2CenterBean::class.java) }
+    }
+
+    /**
+     * 随机推荐的游戏（分页）：randomSeed 为上一页应答带回的种子，保证翻页顺序一致；为空或 newSeed 时服务端另取种子
+     */
+    @JvmStatic
+    fun fetchGameCenterSearch(page: Int, pageSize: Int, randomSeed: String, newSeed: Boolean, callback: ResultCallback<GameV2CenterBean?>?) {
+        val params = JSONObject().put("page", page).put("pageSize", pageSize)
+        if (newSeed || randomSeed.isEmpty()) params.put("random", "true") else params.put("randomSeed", randomSeed)
+        post(PATH_GAME_LIST, params, callback) { data -> fromGson(data, GameV2CenterBean::class.java) }
+    }
+
+    @JvmStatic
+    fun fetchSearchInfo(callback: ResultCallback<GameV2SearchInfoBean>?) {
+        post(PATH_SEARCH_INFO, JSONObject(), callback) { data -> fromGson(data, GameV2SearchInfoBean::class.java) }
+    }
+
+    /** 首页弹窗数据（AdQueryService 的各接口）：path 为 PATH_HOME_*，data 为 JSON 对象时按 type 以 Gson 解析 */
+    @JvmStatic
+    fun <T> fetchHomeData(path: String, params: JSONObject, type: Class<T>, callback: ResultCallback<T>?) {
+        post(path, params, callback) { data -> fromGson(data, type) }
+    }
+
+    /** 首页是否/是否成功：data 为 true/false */
+    @JvmStatic
+    fun fetchHomeFlag(path: String, params: JSONObject, callback: ResultCallback<Boolean>?) {
+        post(path, params, callback) { data -> data as? Boolean }
+    }
+
+    /** CPL 奖励是否引导到“我的”页；data：true/false */
+    @JvmStatic
+    fun fetchBooleanSetting(callback: ResultCallback<Boolean>?) {
+        fetchHomeFlag(PATH_HOME_CPL_REWARD_MINE, JSONObject(), callback)
+    }
+
+    /** 提交游戏意图弹窗选中的分类 id；参数 typeIds；data：true/false */
+    @JvmStatic
+    fun submitIdList(typeIds: List<Int>, callback: ResultCallback<Boolean>?) {
+        fetchHomeFlag(PATH_HOME_GAME_INTENTION, JSONObject().put("typeIds", org.json.JSONArray(typeIds)), callback)
+    }
+
+    /** bean 不带 kotlinx 序列化注解时用 Gson 解析（各 bean 全部字段有缺省值，缺省字段取缺省值） */
+    private fun <T> fromGson(data: Any?, type: Class<T>): T? {
+        if (data !is JSONObject) return null
+        return GsonUtils.fromJson(data.toString(), type)
+    }
+
+    @JvmStatic
+    fun fetchOutsideClassify(callback: ResultCallback<ClassifyListBean>?) {
+        post(PATH_OUTSIDE_CLASSIFY, JSONObject(), callback) { data -> decode(ClassifyListBean.serializer(), data) }
+    }
+
+    @JvmStatic
+    fun fetchGameLaunch(classifyId: Long, page: Int, pageSize: Int, randomSeed: String, callback: ResultCallback<GameLaunchBean>?) {
+        val params = JSONObject().put("classifyId", classifyId).put("page", page).put("pageSize", pageSize).put("randomSeed", randomSeed)
+        post(PATH_OUTSIDE_GAMES, params, callback) { data -> decode(GameLaunchBean.serializer(), data) }
+    }
+
+    @JvmStatic
+    fun fetchGameCoinInfo(page: Int, pageSize: Int, keyword: String, callback: ResultCallback<GameCoinBean>?) {
+        val params = JSONObject().put("keyword", keyword).put("page", page).put("pageSize", pageSize)
+        post(PATH_OUTSIDE_SEARCH, params, callback) { data -> decode(GameCoinBean.serializer(), data) }
+    }
+
+    @JvmStatic
+    fun fetchGameSetting(callback: ResultCallback<GameSearchInfo>?) {
+        post(PATH_OUTSIDE_SEARCH_INFO, JSONObject(), callback) { data -> decode(GameSearchInfo.serializer(), data) }
+    }
+
+    @JvmStatic
+    fun fetchGameTopic(page: Int, pageSize: Int, callback: ResultCallback<GameTopicBean>?) {
+        val params = JSONObject().put("page", page).put("pageSize", pageSize)
+        post(PATH_OUTSIDE_TOPICS, params, callback) { data -> decode(GameTopicBean.serializer(), data) }
+    }
+
+    @JvmStatic
+    fun fetchWelfareInfo(callback: ResultCallback<GameConfig>?) {
+        post(PATH_OUTSIDE_WELFARE, JSONObject(), callback) { data -> decode(GameConfig.serializer(), data) }
+    }
+
+    @JvmStatic
+    fun fetchGameTab(callback: ResultCallback<GameTabBean>?) {
+        post(PATH_OUTSIDE_TABS, JSONObject(), callback) { data -> decode(GameTabBean.serializer(), data) }
+    }
+
+    @JvmStatic
+    fun fetchGuildsConfig(callback: ResultCallback<GuildsConfigBean>?) {
+        post(PATH_GUILD_CONFIG, JSONObject(), callback) { data -> decode(GuildsConfigBean.serializer(), data) }
+    }
+
+    @JvmStatic
+    fun fetchMineGuild(callback: ResultCallback<MineGuildBean>?) {
+        post(PATH_GUILD_MINE, JSONObject(), callback) { data -> decode(MineGuildBean.serializer(), data) }
+    }
+
+    @JvmStatic
+    fun joinGuild(guildId: Long, callback: ResultCallback<GuildRecommendBean>?) {
+        post(PATH_GUILD_JOIN, JSONObject().put("guildId", guildId), callback) { data -> decode(GuildRecommendBean.serializer(), data) }
+    }
+
+    @JvmStatic
+    fun fetchGuildRecommend(page: Int, pageSize: Int, callback: ResultCallback<GuildPageBean>?) {
+        val params = JSONObject().put("page", page).put("pageSize", pageSize)
+        post(PATH_GUILD_RECOMMEND, params, callback) { data -> decode(GuildPageBean.serializer(), data) }
+    }
+
+    @JvmStatic
+    fun searchGuilds(keyword: String, callback: ResultCallback<GuildPageBean>?) {
+        post(PATH_GUILD_SEARCH, JSONObject().put("keyword", keyword), callback) { data -> decode(GuildPageBean.serializer(), data) }
+    }
+
+    @JvmStatic
+    fun fetchGameWidget(callback: ResultCallback<GameWidgetResBean?>?) {
+        post(PATH_GAME_WIDGET, JSONObject(), callback) { data ->
+            (data as? JSONObject)?.let { GsonUtils.fromJson(it.toString(), GameWidgetResBean::class.java) }
+        }
+    }
+
+    /** 短视频流的下一批（服务端按设备记住看到哪里） */
+    fun fetchGameTaskConfig(callback: ResultCallback<Any>?) {
+        post(PATH_VIDEO_LIST, JSONObject(), callback) { data -> decode(GameTaskConfigBean.serializer(), data) }
+    }
+
+    fun submitSignIn(item: SignInRequest, callback: ResultCallback<JSONObject>?) {
+        val params = JSONObject().put("itemId", item.itemId).put("liked", item.liked)
+        post(PATH_VIDEO_LIKE, params, callback) { data -> data as? JSONObject }
+    }
+
+    /** 回调的文案失败时为空串 */
+    fun fetchStringByKey(payload: String, callback: (Boolean, String, String?, String?) -> Unit) {
+        val resultCallback = ResultCallback<String> { ok, text, code, msg -> callback(ok, text ?: "", code, msg) }
+        post(PATH_SHARE_TEXT, JSONObject().put("key", payload), resultCallback) { data -> data as? String }
+    }
+
+    @JvmStatic
+    fun fetchResetList(page: Int, size: Int, callback: ResultCallback<ResetResponse>?) {
+        val params = JSONObject().put("page", page).put("size", size)
+        post(PATH_RESET_LIST, params, callback) { data -> decode(ResetResponse.serializer(), data) }
+    }
+
+    @JvmStatic
+    fun resetGame(prdId: String, callback: ResultCallback<JSONObject>?) {
+        post(PATH_RESET_GAME, JSONObject().put("prdId", prdId), callback) { data -> data as? JSONObject }
     }
 
     private fun <T> decode(deserializer: DeserializationStrategy<T>, data: Any?): T? {

@@ -177,7 +177,7 @@ public class GameJsBridge {
         Logger4.log(StringHelper.fetchValue(""),
                 StringHelper.fetchValue(""));
 
-        return NotificationHelper.INSTANCE.isPermissionGranted();
+        return NotificationHelper.isNotificationEnabled();
     }
 
     @JavascriptInterface
@@ -211,7 +211,7 @@ public class GameJsBridge {
         Activity activity = ActivityUtils.getTopActivity();
         if (null == activity) return false;
 
-        return NotificationHelper.INSTANCE.requestAuthorization(activity);
+        return NotificationHelper.openNotification(activity);
     }
 
     @JavascriptInterface
@@ -277,7 +277,7 @@ public class GameJsBridge {
     @JavascriptInterface
     public void launchWithBrowser(String pushUrl) {
         Logger4.log(StringHelper.fetchValue(""), StringHelper.fetchValue("") + pushUrl);
-        WanUtil.openInBrowser(pushUrl);
+        WanUtil.openUrlInBrowser(pushUrl);
     }
 
     /**
@@ -398,7 +398,7 @@ public class GameJsBridge {
         } catch (Exception ignore) {
         }
         if (jsonData != null) {
-            SensorsAnalyticsHelper.getInstance().trackAndFlush(eventName, jsonData, rightNow);
+            TrackerHolder.getInstance().trackAndFlush(eventName, jsonData, rightNow);
         }
     }
 }

@@ -4,5 +4,5 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class GameTaskConfigBean(
-    val videoList: List<VideoItem> = emptyList()
+    val videoList: List<SignInRequest> = emptyList()
 )

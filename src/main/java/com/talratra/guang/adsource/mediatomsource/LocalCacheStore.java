@@ -15,6 +15,7 @@ import com.talratra.guang.base.beans.wx.WxLoginResult;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,6 +30,13 @@ public class LocalCacheStore {
     private static final String KEY_AD_BLOCKED = "ad_blocked";
     private static final String KEY_ALI_LOGIN_RESULT = "ali_login_result";
     private static final String KEY_WX_LOGIN_RESULT = "wx_login_result";
+    private static final String KEY_RECENT_SEARCH = "recent_search";
+    private static final String KEY_DAILY_POPUP_DAY = "daily_popup_day";
+    /** 搜索历史最多保留条数 */
+    private static final int MAX_RECENT_SEARCH = 10;
+    private static final String KEY_SEARCH_HISTORY = "search_history";
+    /** 搜索历史最多保留的条数 */
+    private static final int SEARCH_HISTORY_MAX = 10;
 
     private static final LocalCacheStore INSTANCE = new LocalCacheStore();
 
@@ -176,5 +184,108 @@ public class LocalCacheStore {
             return;
         }
         prefs().edit().putString(KEY_WX_LOGIN_RESULT, GsonUtils.toJson(result)).apply();
+    }
+
+    /** 用户是否带画像标记（带标记时不展示红包收益） */
+    public boolean hasProfileFlag() {
+        UserProfile2 state = getUserState();
+        return state != null && state.profileFlag;
+    }
+
+    /** 游戏搜索历史，最近的在前 */
+    @NonNull
+    public List<String> getSearchHistory() {
+        List<String> list = new ArrayList<>();
+        try {
+            JSONArray json = new JSONArray(prefs().getString(KEY_SEARCH_HISTORY, "[]"));
+            for (int i = 0; i < json.length(); i++) {
+                list.add(json.optString(i, ""));
+            }
+        } catch (Exception ignored) {
+        }
+        return list;
+    }
+
+    /** 记录一次搜索：关键词移到最前，空白关键词不记 */
+    public void addSearchKeyword(@Nullable String keyword) {
+        if (keyword == null || keyword.trim().isEmpty()) {
+            return;
+        }
+        List<String> list = getSearchHistory();
+        list.remove(keyword);
+        list.add(0, keyword);
+        while (list.size() > SEARCH_HISTORY_MAX) {
+            list.remove(list.size() - 1);
+        }
+        saveSearchHistory(list);
+    }
+
+    public void removeSearchKeyword(@Nullable String keyword) {
+        List<String> list = getSearchHistory();
+        if (list.remove(keyword)) {
+            saveSearchHistory(list);
+        }
+    }
+
+    public void clearSearchHistory() {
+        prefs().edit().remove(KEY_SEARCH_HISTORY).apply();
+    }
+
+    private void saveSearchHistory(List<String> list) {
+        prefs().edit().putString(KEY_SEARCH_HISTORY, new JSONArray(list).toString()).apply();
+    }
+
+    /** 外跳游戏搜索历史，最近的在前 */
+    @NonNull
+    public List<String> getRecentItems() {
+        List<String> list = new java.util.ArrayList<>();
+        try {
+            JSONArray array = new JSONArray(prefs().getString(KEY_RECENT_SEARCH, "[]"));
+            for (int i = 0; i < array.length(); i++) {
+                list.add(array.getString(i));
+            }
+        } catch (Exception ignored) {
+        }
+        return list;
+    }
+
+    /** 记入搜索历史：已有的移到最前，超出上限时丢掉最旧的 */
+    public void addRecentItem(@NonNull String keyword) {
+        List<String> list = getRecentItems();
+        list.remove(keyword);
+        list.add(0, keyword);
+        while (list.size() > MAX_RECENT_SEARCH) {
+            list.remove(list.size() - 1);
+        }
+        saveRecentItems(list);
+    }
+
+    public void removeRecentItem(@NonNull String keyword) {
+        List<String> list = getRecentItems();
+        list.remove(keyword);
+        saveRecentItems(list);
+    }
+
+    public void clearRecentItems() {
+        prefs().edit().remove(KEY_RECENT_SEARCH).apply();
+    }
+
+    private void saveRecentItems(List<String> list) {
+        prefs().edit().putString(KEY_RECENT_SEARCH, new JSONArray(list).toString()).apply();
+    }
+
+    /** 记下今天已弹过每日一次的弹窗（推荐公会） */
+    public void updateDailyPopup() {
+        prefs().edit().putLong(KEY_DAILY_POPUP_DAY, currentDay()).apply();
+    }
+
+    /** 今天是否已弹过每日一次的弹窗 */
+    public boolean isDailyPopupShown() {
+        return prefs().getLong(KEY_DAILY_POPUP_DAY, -1L) == currentDay();
+    }
+
+    private static long currentDay() {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        return c.get(java.util.Calendar.YEAR) * 1000L + c.get(java.util.Calendar.DAY_OF_YEAR);
     }
 }

@@ -1,6 +1,11 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import android.app.Activity;
 import android.app.Notification;
+import android.content.Intent;
+import android.provider.Settings;
+
+import androidx.core.app.NotificationManagerCompat;
 
 public class NotificationHelper {
 
@@ -9,16 +14,24 @@ public class NotificationHelper {
      * and false is returned, although it will still be shown later.
      */
     public boolean showNotification(final int id, final Notification notification) {
-        if (AppNotificationManager.getInstance().isReady()) {
-            AppNotificationManager.getInstance().showNotification(id, notification);
+        // 应用内无通知队列：直接交给系统通知
+        NotificationManagerCompat.from(AdSdk.getApplication()).notify(id, notification);
+        return true;
+    }
+
+    /** 本应用通知是否打开 */
+    public static boolean isNotificationEnabled() {
+        return NotificationManagerCompat.from(AdSdk.getApplication()).areNotificationsEnabled();
+    }
+
+    /** 打开本应用的系统通知设置页，成功返回 true */
+    public static boolean openNotification(Activity activity) {
+        Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
+        try {
+            activity.startActivity(intent);
             return true;
-        } else {
-            AppNotificationManager.getInstance().post(new Runnable() {
-                @Override
-                public void run() {
-                    AppNotificationManager.getInstance().showNotification(id, notification);
-                }
-            });
+        } catch (Exception e) {
             return false;
         }
     }

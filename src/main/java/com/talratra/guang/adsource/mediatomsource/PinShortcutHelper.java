@@ -179,12 +179,12 @@ public class PinShortcutHelper {
     public static void onPinShortcutSent(String gameId, String gameName,String channel){
         handler.removeCallbacksAndMessages(null);
         EventReporter.event(EncodedStrings.fetchValue(""))
-                .put(EncodedStrings.fetchValue(""),gameId)
-                .put(EncodedStrings.fetchValue(""),gameName)
-                .put(EncodedStrings.fetchValue(""),gameId)
-                .put(EncodedStrings.fetchValue(""),gameName)
-                .put(EncodedStrings.fetchValue(""),channel)
-                .report();
+                .putString(EncodedStrings.fetchValue(""),gameId)
+                .putString(EncodedStrings.fetchValue(""),gameName)
+                .putString(EncodedStrings.fetchValue(""),gameId)
+                .putString(EncodedStrings.fetchValue(""),gameName)
+                .putString(EncodedStrings.fetchValue(""),channel)
+                .send();
 
         notifyPinResult(gameId,gameName,channel);
     }

@@ -2,7 +2,7 @@ package com.talratra.guang.adsource.mediatomsource
 
 import android.app.Activity
 import android.content.Context
-import com.daltatix.yhyyb.web.OnceVideoAdSupport
+import com.daltatix.yhyyb.game.bussiness.ad.OnceVideoAdSupport
 import java.util.Locale
 import org.json.JSONObject
 

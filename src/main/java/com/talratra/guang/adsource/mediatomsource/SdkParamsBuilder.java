@@ -9,6 +9,11 @@ public class SdkParamsBuilder {
     private String extraParam;
     private String userParam;
 
+    /** 设备 OAID：没有接入 OAID 服务，为空串 */
+    public String getOaid() {
+        return "";
+    }
+
     public String getDeviceId() {
         return deviceId;
     }

@@ -27,11 +27,11 @@ public class SmsLoginManager {
         return !TextUtils.isEmpty(getLoginPhone());
     }
 
-    public void sendSmsCode(String phone, LoginService.ResultCallback callback) {
+    public void sendSmsCode(String phone, AccountManager.ResultCallback callback) {
         SmsLoginNetController net = new SmsLoginNetController(AdSdk.getApplication());
         net.sendSmsCode(phone, (JSONObject response) -> {
             // 记录发送时间，供冷却计算使用
-            LocalStorage.of("USER").encode(KEY_LAST_SMS_TIME, SystemClock.elapsedRealtime());
+            LocalStorage.getStorage("USER").encode(KEY_LAST_SMS_TIME, SystemClock.elapsedRealtime());
             if (callback != null) {
                 callback.onResult(true, "0", "成功", response);
             }
@@ -41,7 +41,7 @@ public class SmsLoginManager {
     /**
      * 短信登录成功后保存手机号并上报登录结果。
      */
-    public void loginWithSms(String phone, String code, final LoginService.ResultCallback callback) {
+    public void loginWithSms(String phone, String code, final AccountManager.ResultCallback callback) {
         SmsLoginNetController net = new SmsLoginNetController(AdSdk.getApplication());
         net.login(phone, code, (JSONObject response) -> {
             onLoginSuccess(phone, callback, response);
@@ -56,10 +56,10 @@ public class SmsLoginManager {
     }
 
     public String getLoginPhone() {
-        return LocalStorage.of("USER").decodeString(KEY_LOGIN_PHONE, "");
+        return LocalStorage.getStorage("USER").decodeString(KEY_LOGIN_PHONE, "");
     }
 
-    private void onLoginSuccess(String phone, LoginService.ResultCallback callback, JSONObject response) {
+    private void onLoginSuccess(String phone, AccountManager.ResultCallback callback, JSONObject response) {
         FunctionInnerBuy inBuy = AdSdk.getInnerBuy();
         if (inBuy != null) {
             inBuy.bindPhone(phone, new BooleanCallback<String>() {
@@ -76,7 +76,7 @@ public class SmsLoginManager {
         }
         // The phone is stored whatever the bind outcome, since the bind callbacks ignore their
         // results. isLoggedIn depends only on this stored value.
-        LocalStorage.of("USER").encode(KEY_LOGIN_PHONE, phone);
+        LocalStorage.getStorage("USER").encode(KEY_LOGIN_PHONE, phone);
         if (callback != null) {
             callback.onResult(true, "0", "成功", response);
         }
@@ -84,7 +84,7 @@ public class SmsLoginManager {
         reportLoginResult(true);
     }
 
-    private void onLoginError(LoginService.ResultCallback callback, VolleyError error) {
+    private void onLoginError(AccountManager.ResultCallback callback, VolleyError error) {
         handleError(error, callback);
         reportLoginResult(false);
     }
@@ -109,7 +109,7 @@ public class SmsLoginManager {
 
     private long getRemainingCooldown(long period) {
         long effectivePeriod = period > 0 ? period : 60;
-        long lastTime = LocalStorage.of("USER").decodeLong(KEY_LAST_SMS_TIME, 0);
+        long lastTime = LocalStorage.getStorage("USER").decodeLong(KEY_LAST_SMS_TIME);
         // 0 means no code has been sent yet, so there is no cooldown.
         if (lastTime == 0) {
             return 0;
@@ -126,7 +126,7 @@ public class SmsLoginManager {
         return Math.max(remaining, 0);
     }
 
-    private void handleError(VolleyError error, LoginService.ResultCallback callback) {
+    private void handleError(VolleyError error, AccountManager.ResultCallback callback) {
         // These defaults are used for any error that is not a YGServerError.
         String errorCode = "-1";
         String errorMsg = "网络或数据异常，请稍后重试";

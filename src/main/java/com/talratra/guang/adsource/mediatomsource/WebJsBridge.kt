@@ -41,7 +41,7 @@ class WebJsBridge(private val listener: WebActionListener) {
      */
     @JavascriptInterface
     fun getNetHeadString(): String {
-        val head = NetInfoProvider.getNetHead(AdSdk.getApplication())
+        val head = UrlBuilder.buildBaseParams(AdSdk.getApplication())
         val netHeadStr = head.toString()
 
         Logger4.log(LOG_TAG, StringDecoder.decode("") + netHeadStr)
@@ -54,7 +54,7 @@ class WebJsBridge(private val listener: WebActionListener) {
     @JavascriptInterface
     fun openBrowser(url: String) {
         Logger4.log(LOG_TAG, StringDecoder.decode("") + url)
-        WanUtil.openBrowser(url)
+        WanUtil.openUrlInBrowser(url)
     }
 
     /**
@@ -81,7 +81,7 @@ class WebJsBridge(private val listener: WebActionListener) {
         if (!TextUtils.isEmpty(eventName) && !TextUtils.isEmpty(propertiesJson)) {
             try {
                 val properties = JSONObject(propertiesJson)
-                TrackerHolder.getInstance().track(eventName, properties, false)
+                TrackerHolder.getInstance().trackAndFlush(eventName, properties, false)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
@@ -263,17 +263,17 @@ class WebJsBridge(private val listener: WebActionListener) {
 
         private fun openPolicyOnTop() {
             val topActivity = ActivityUtils.getTopActivity() ?: return
-            PageNavigator.openPolicyAgreement(topActivity)
+            PointStore.openPrivacyPolicy(topActivity)
         }
 
         private fun openUserAgreementOnTop() {
             val topActivity = ActivityUtils.getTopActivity() ?: return
-            PageNavigator.openUserAgreement(topActivity)
+            PointStore.openUserAgreement(topActivity)
         }
 
         private fun openFeedbackOnTop() {
             val topActivity = ActivityUtils.getTopActivity() ?: return
-            PageNavigator.openFeedback(topActivity)
+            PointStore.openFeedback(topActivity)
         }
     }
 

@@ -8,6 +8,8 @@ import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadListener
 import com.liulishuo.filedownloader.FileDownloader
 import com.liulishuo.filedownloader.model.FileDownloadStatus
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.io.File
 
 /**
@@ -75,6 +77,32 @@ object WxProgramHelper {
             false
         }
     }
+
+    /** 拉起微信小程序（原始 id、带请求 id 的路径）；未装微信或无 AppId 时返回 false */
+    fun launchWxProgram(wxProgramSourceId: String, requestId: String): Boolean =
+        launchWxProgramWithParam(wxProgramSourceId, requestId, "")
+
+    fun launchWxProgramWithParam(wxProgramSourceId: String, requestId: String, extendParam: String): Boolean {
+        val appId = AdSdk.getConfig()?.wxAppId ?: return false
+        val api = WXAPIFactory.createWXAPI(Utils.getApp(), appId, true)
+        if (!api.isWXAppInstalled) return false
+        val req = WXLaunchMiniProgram.Req()
+        req.userName = wxProgramSourceId
+        req.path = if (extendParam.isEmpty()) "?requestId=$requestId" else "?requestId=$requestId&$extendParam"
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
+        return api.sendReq(req)
+    }
+
+    /** 拉起已安装的应用 */
+    fun startApp(packageName: String) {
+        if (AppUtils.isAppInstalled(packageName)) {
+            AppUtils.launchApp(packageName)
+        }
+    }
+
+    /** 在应用商店（storePackageName，可空）打开 appPackageName 的详情页；成功 1，失败 0 */
+    fun goStoreDetail(storePackageName: String, appPackageName: String): Int =
+        if (launch("market://details?id=$appPackageName", null, storePackageName)) 1 else 0
 
     /** FileDownloader 任务包装成 [DownloadTask] */
     private class FileDownloadTask(private val task: BaseDownloadTask) : DownloadTask {

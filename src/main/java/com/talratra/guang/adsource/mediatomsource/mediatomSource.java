@@ -13,7 +13,7 @@ public class mediatomSource extends AdConfig {
 
     @Override
     public void init(Context context, YGSdkParams ygSdkParams) {
-        String appId = ygSdkParams.getCustomHeartbeatController();
+        String appId = ygSdkParams.getMediatomAppId();
 
         Logger4.info(null, "Mediatom sdk 初始化，appId=" + appId);
 

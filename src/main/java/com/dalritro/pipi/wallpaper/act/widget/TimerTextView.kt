@@ -42,7 +42,7 @@ class TimerTextView @JvmOverloads constructor(
         val tvMinute = findViewById<TextView>(R.id.tvMinute)
         tvMinute?.text = String.format("%02d", minutes)
         val tvSecond = findViewById<TextView>(R.id.tvSecond)
-        tvSecond.text = String.format("%02d", seconds)
+        tvSecond?.text = String.format("%02d", seconds)
     }
 
     fun setTime(time: Long) {

@@ -10,8 +10,8 @@ import com.daltatix.yhyyb.databinding.LayoutWidgetGameShortcut11Binding
 import com.daltatix.yhyyb.launch_dispatch.InnerLaunchDispatchActivity
 import com.talratra.guang.adsource.mediatomsource.BaseWidgetAdapter
 import com.talratra.guang.adsource.mediatomsource.BitmapUtils
-import com.talratra.guang.adsource.mediatomsource.DesktopAppWidgetPo
-import com.talratra.guang.adsource.mediatomsource.GameInfo
+import com.talratra.guang.adsource.mediatomsource.DesktopAppWidgetEntity
+import com.talratra.guang.adsource.mediatomsource.WidgetShortcutData
 import com.talratra.guang.adsource.mediatomsource.LaunchParams
 import com.talratra.guang.adsource.mediatomsource.StringDecoder
 import kotlinx.coroutines.launch
@@ -25,14 +25,14 @@ class GameShortcutWidgetAdapter(appWidgetId: Int) : BaseWidgetAdapter(appWidgetI
         super.onAttached()
     }
 
-    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, desktopAppWidgetPo: DesktopAppWidgetPo) {
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, desktopAppWidgetPo: DesktopAppWidgetEntity) {
         scope.launch {
             val rv = createRemoteViews(context, R.layout.widget_game_shortcut_11)
             // The background bitmap is rendered from this off-screen layout
             val view = LayoutInflater.from(context).inflate(R.layout.layout_widget_game_shortcut_11, null)
             val binding = LayoutWidgetGameShortcut11Binding.bind(view)
-            val gameInfo = desktopAppWidgetPo.getPo(GameInfo::class.java)
-            val logo = BitmapUtils.loadBitmap(context, gameInfo?.iconUrl ?: "")
+            val gameInfo = desktopAppWidgetPo.extraAs(WidgetShortcutData::class.java)
+            val logo = BitmapUtils.loadBitmap(context, gameInfo?.logo ?: "")
             if (logo != null) {
                 binding.ivLogo.setImageBitmap(logo)
             } else {
@@ -47,7 +47,7 @@ class GameShortcutWidgetAdapter(appWidgetId: Int) : BaseWidgetAdapter(appWidgetI
             }
             val size = context.resources.getDimensionPixelSize(R.dimen.wan_dp_50)
             rv.setImageViewBitmap(R.id.ivBg, BitmapUtils.viewToBitmap(view, size, size))
-            rv.setTextViewText(R.id.tvName, gameInfo?.gameName ?: StringDecoder.fetchValue(""))
+            rv.setTextViewText(R.id.tvName, gameInfo?.title ?: StringDecoder.fetchValue(""))
 
             if (gameInfo != null) {
                 val reqCode: Int = appWidgetId + 1001
@@ -56,8 +56,8 @@ class GameShortcutWidgetAdapter(appWidgetId: Int) : BaseWidgetAdapter(appWidgetI
                     StringDecoder.fetchValue(""),
                     StringDecoder.fetchValue(""),
                     LaunchParams(
-                        gameId = gameInfo.gameId,
-                        gameName = gameInfo.gameName,
+                        gameId = gameInfo.productId,
+                        gameName = gameInfo.title,
                         sceneName = StringDecoder.fetchValue(""),
                     )
                 )
@@ -76,7 +76,7 @@ class GameShortcutWidgetAdapter(appWidgetId: Int) : BaseWidgetAdapter(appWidgetI
                 val pendingIntent = PendingIntent.getActivity(context, reqCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
                 rv.setOnClickPendingIntent(R.id.root, pendingIntent)
             }
-            applyViews(context, rv)
+            updateWidget(context, rv)
         }
     }
 }

@@ -12,5 +12,6 @@ class GameShortcutWidgetProvider : BaseAppWidgetProvider() {
     }
 
     override fun onUpdate(context: Context?, appWidgetManager: AppWidgetManager?, appWidgetIds: IntArray?) {
+        super.onUpdate(context, appWidgetManager, appWidgetIds)
     }
 }

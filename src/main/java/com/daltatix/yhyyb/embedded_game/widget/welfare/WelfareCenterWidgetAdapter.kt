@@ -5,7 +5,7 @@ import android.content.Context
 import com.daltatix.yhyyb.bean.WelfareCenterWidgetBean
 import com.talratra.guang.adsource.mediatomsource.AdRewardManager
 import com.talratra.guang.adsource.mediatomsource.BaseWidgetAdapter
-import com.talratra.guang.adsource.mediatomsource.DesktopAppWidgetPo
+import com.talratra.guang.adsource.mediatomsource.DesktopAppWidgetEntity
 import kotlinx.coroutines.launch
 
 /**
@@ -19,11 +19,11 @@ class WelfareCenterWidgetAdapter(appWidgetId: Int) : BaseWidgetAdapter(appWidget
     override fun onUpdate(
         context: Context,
         appWidgetManager: AppWidgetManager,
-        desktopAppWidgetPo: DesktopAppWidgetPo
+        desktopAppWidgetPo: DesktopAppWidgetEntity
     ) {
         scope.launch {
             val welfareWidget = AdRewardManager.getInstance().welfareWidget
-            renderWelfare(context, welfareWidget)
+            renderWelfare(context, welfareWidget ?: return@launch)
         }
     }
 

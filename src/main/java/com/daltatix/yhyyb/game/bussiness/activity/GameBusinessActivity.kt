@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.daltatix.yhyyb.game.bussiness.R
 import com.daltatix.yhyyb.game.bussiness.container.GameContainerActivity
+import com.daltatix.yhyyb.game.bussiness.container.GameContainerActivity.Companion.KEY_GAME_ID
 import com.daltatix.yhyyb.game.bussiness.container.GameContainerFragment
 import com.daltatix.yhyyb.game.bussiness.fragment.GameBusinessFragment
 import com.talratra.guang.adsource.mediatomsource.DebugLogger
@@ -30,9 +31,8 @@ class GameBusinessActivity : GameContainerActivity() {
             gameAppName: String
         ) {
             val intent = Intent(context, GameBusinessActivity::class.java)
-            intent.putExtra(StringHelper.fetchValue(""), type)
-            intent.putExtra(StringHelper.fetchValue(""), gameAppId)
-            intent.putExtra(StringHelper.fetchValue(""), gameAppName)
+            // 三个 key 都是隐藏字符串、取值相同会互相覆盖，按顺序放在同一个数组里
+            intent.putExtra(KEY_GAME_ID, arrayOf(type, gameAppId, gameAppName))
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
@@ -40,8 +40,11 @@ class GameBusinessActivity : GameContainerActivity() {
 
     private var gameBusinessFragment: GameBusinessFragment? = null
 
+    /** 启动参数：运行类型、游戏id、游戏名称 */
+    private fun launchParam(index: Int): String? = intent.getStringArrayExtra(KEY_GAME_ID)?.getOrNull(index)
+
     private fun initialGame() {
-        val type = intent.getStringExtra(StringHelper.fetchValue("")) ?: ""
+        val type = launchParam(0) ?: ""
         if (type == StringHelper.fetchValue("")
             || type == StringHelper.fetchValue("")
         ) {
@@ -50,16 +53,14 @@ class GameBusinessActivity : GameContainerActivity() {
     }
 
     private fun initialNormalGame() {
-        val appId = intent.getStringExtra(StringHelper.fetchValue("")) ?: ""
-        val appName = intent.getStringExtra(StringHelper.fetchValue("")) ?: ""
-        val type = intent.getStringExtra(StringHelper.fetchValue(""))
+        val appId = launchParam(1) ?: ""
+        val appName = launchParam(2) ?: ""
+        val type = launchParam(0)
             ?: StringHelper.fetchValue("")
         this.type = type
         gameBusinessFragment = GameBusinessFragment().also {
             it.arguments = Bundle().apply {
-                putString(StringHelper.fetchValue(""), type)
-                putString(StringHelper.fetchValue(""), appId)
-                putString(StringHelper.fetchValue(""), appName)
+                putStringArray(KEY_GAME_ID, arrayOf(type, appId, appName))
             }
         }
     }
@@ -95,8 +96,7 @@ class GameBusinessActivity : GameContainerActivity() {
 
 
     override fun onOpenOtherGame(gameAppId: String, gameAppName: String) {
-        intent.putExtra(StringHelper.fetchValue(""), gameAppId)
-        intent.putExtra(StringHelper.fetchValue(""), gameAppName)
+        intent.putExtra(KEY_GAME_ID, arrayOf(launchParam(0) ?: type, gameAppId, gameAppName))
         requestGame()
     }
 }

@@ -13,9 +13,11 @@ import com.blankj.utilcode.util.ToastUtils
 import com.daltatix.yhyyb.game.bussiness.R
 import com.daltatix.yhyyb.game.bussiness.databinding.WanGameBusinessLayoutErrorBinding
 import com.daltatix.yhyyb.game.bussiness.fragment.GameBaseFragment
+import com.talratra.guang.adsource.mediatomsource.GameApiClient
 import com.talratra.guang.adsource.mediatomsource.GameLaunchResult
 import com.talratra.guang.adsource.mediatomsource.Logger3
 import com.talratra.guang.adsource.mediatomsource.MediaAdSource
+import com.talratra.guang.adsource.mediatomsource.ResultCallback
 import com.talratra.guang.adsource.mediatomsource.SwitchGameEvent
 import com.talratra.guang.adsource.mediatomsource.TimeStatisticianLookup
 import com.tencent.smtt.export.external.interfaces.WebResourceError
@@ -27,6 +29,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.getKoin
+import org.json.JSONObject
 import org.koin.core.parameter.parametersOf
 import wendu.dsbridgex5.DWebView
 
@@ -50,9 +53,10 @@ abstract class GameContainerFragment : GameBaseFragment() {
     private var currentGame: MediaAdSource? = null
 
     private val proxy: GameContainerBridgeInterfaceProxy by lazy {
-        getKoin().getScopeOrNull(requireContext().toString())
-            ?.getOrNull<GameContainerBridgeInterfaceProxy> { parametersOf(this) }
-            ?: GameContainerBridgeInterfaceProxy(this)
+        runCatching {
+            getKoin().getScopeOrNull(requireContext().toString())
+                ?.get<GameContainerBridgeInterfaceProxy> { parametersOf(this) }
+        }.getOrNull() ?: GameContainerBridgeInterfaceProxy(this)
     }
 
     fun getBridgeInterfaceProxy(): GameContainerBridgeInterfaceProxy = proxy
@@ -135,7 +139,23 @@ abstract class GameContainerFragment : GameBaseFragment() {
     override fun onLoadGame(mediaAdSource: MediaAdSource) {
         super.onLoadGame(mediaAdSource)
         currentGame = mediaAdSource
-        loadUrl(mediaAdSource.config?.url)
+        val url = mediaAdSource.config?.url
+        if (!url.isNullOrBlank()) {
+            loadUrl(url)
+            return
+        }
+        // 只有游戏id时，向服务端取游戏配置（游戏页地址）
+        GameApiClient.fetchGameConfig(mediaAdSource.sourceKey, object : ResultCallback<JSONObject> {
+            override fun onResult(success: Boolean, data: JSONObject?, code: String?, msg: String?) {
+                if (currentGame !== mediaAdSource || !isAdded) return
+                val gameUrl = data?.optString("url").orEmpty()
+                if (success && gameUrl.isNotBlank()) {
+                    loadUrl(gameUrl)
+                } else {
+                    onRequestGameFailed(code ?: GameApiClient.ERROR_PARSE, msg ?: "")
+                }
+            }
+        })
     }
 
     override fun onRequestGameSuccess(mediaAdSource: MediaAdSource) {

@@ -11,7 +11,7 @@ import com.daltatix.yhyyb.databinding.PageGameListV2MoreListBinding
 import com.daltatix.yhyyb.utils.ItemExposureOnScrollListener
 import com.talratra.guang.adsource.mediatomsource.AppWidgetUpdater
 import com.talratra.guang.adsource.mediatomsource.EventReporter
-import com.talratra.guang.adsource.mediatomsource.GameItem
+import com.talratra.guang.adsource.mediatomsource.GameListProduct
 import com.talratra.guang.adsource.mediatomsource.Logger4
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 
@@ -32,7 +32,7 @@ class GameListMoreFragment : AbstractFragment<PageGameListV2MoreListBinding>() {
 
         override fun shouldMarkExposure(position: Int): Pair<Boolean, String?> {
             val data = adapter.data.getOrNull(position) ?: return false to null
-            if (data is GameItem) {
+            if (data is GameListProduct) {
                 return true to data.getGameBean().prdId
             }
             return false to null
@@ -46,7 +46,7 @@ class GameListMoreFragment : AbstractFragment<PageGameListV2MoreListBinding>() {
                 ) + markKeyword,
             )
             val data = adapter.data.getOrNull(position) ?: return
-            if (data is GameItem) {
+            if (data is GameListProduct) {
                 var categoryName = categoryBean?.name ?: ""
                 if (data.isFlagged()) {
                     categoryName += StringHelper.fetchValue("")
@@ -91,7 +91,7 @@ class GameListMoreFragment : AbstractFragment<PageGameListV2MoreListBinding>() {
 
     private fun fetchData(isRefresh: Boolean) {
         categoryBean?.let {
-            GameMoreListViewModel.obtain(this).requestGameList(it, isRefresh)
+            GameMoreListViewModel.getInstance(this).requestGameList(it, isRefresh)
         }
     }
 
@@ -116,10 +116,10 @@ class GameListMoreFragment : AbstractFragment<PageGameListV2MoreListBinding>() {
             refreshData()
         }
 
-        GameMoreListViewModel.obtain(this).gameListLiveData.observe(this) {
+        GameMoreListViewModel.getInstance(this).gameListLiveData.observe(this) {
             if (it.normalFirst) {
                 binding.srlGameList.finishRefresh()
-                adapter.setNewInstance(it.items)
+                adapter.setNewInstance(it.items.toMutableList())
             } else {
                 adapter.addData(it.items)
             }
@@ -140,9 +140,9 @@ class GameListMoreFragment : AbstractFragment<PageGameListV2MoreListBinding>() {
         adapter.setOnItemClickListener { baseQuickAdapter, view, position ->
             if (!DebouncingUtils.isValid(view, 800L)) return@setOnItemClickListener
             val data = baseQuickAdapter.data[position]
-            if (data is GameItem) {
+            if (data is GameListProduct) {
                 val gameBean = data.getGameBean()
-                AppWidgetUpdater.getInstance().recordGame(
+                AppWidgetUpdater.getInstance().updateGame(
                     gameBean.prdId,
                     gameBean.productName,
                 )

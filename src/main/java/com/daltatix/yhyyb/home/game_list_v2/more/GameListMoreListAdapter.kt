@@ -4,9 +4,9 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.daltatix.yhyyb.R
 import com.daltatix.yhyyb.databinding.ItemGameListV2MoreBinding
-import com.talratra.guang.adsource.mediatomsource.GameItem
+import com.talratra.guang.adsource.mediatomsource.GameListProduct
 import com.talratra.guang.adsource.mediatomsource.GameListItem
-import com.talratra.guang.adsource.mediatomsource.ImageLoader2
+import com.talratra.guang.adsource.mediatomsource.ImageLoader
 import com.talratra.guang.adsource.mediatomsource.LoadMoreAdapter
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 
@@ -25,15 +25,15 @@ class GameListMoreListAdapter : BaseMultiItemQuickAdapter<GameListItem, BaseView
             }
 
             else -> {
-                if (item is GameItem) {
+                if (item is GameListProduct) {
                     val binding = ItemGameListV2MoreBinding.bind(holder.itemView)
-                    ImageLoader2.loadImage(
-                        imageView = binding.ivGameIcon,
+                    ImageLoader.loadImage(
+                        view = binding.ivGameIcon,
                         url = item.getGameBean().displayIconUrl,
                         placeHolder = R.drawable.bg_f4f4f4_c14,
                     )
                     binding.tvGameName.text = item.getGameBean().productName
-                    binding.gameScoreRatingBar.setRating(item.getGameBean().star, item.getGameBean().starScore)
+                    binding.gameScoreRatingBar.updateScore(item.getGameBean().star, item.getGameBean().starScore)
                     binding.tvGameSubTitle.text = item.getGameBean().simpleDesc
                     binding.tvGamePlayNum.text = item.getGameBean().formatInPlayNumber() + StringHelper.fetchValue("")
                     binding.tvGameRedPacket.text = item.getGameBean().displayIncome + StringHelper.fetchValue("")

@@ -12,10 +12,10 @@ class AdapterCallbackForwarder(val view: GuildsRecommendView) :
     override fun onJoinClick(item: GuildRecommendItem) {
         view.callback?.onJoinClick(item)
         EventReporter.event(StringHelper.decode(""))
-            .dispatch(StringHelper.decode(""), StringHelper.decode(""))
-            .dispatch(StringHelper.decode(""), StringHelper.decode(""))
-            .track(StringHelper.decode(""), item.guildInfo.id)
-            .dispatch(StringHelper.decode(""), item.guildInfo.name)
-            .report()
+            .putString(StringHelper.decode(""), StringHelper.decode(""))
+            .putString(StringHelper.decode(""), StringHelper.decode(""))
+            .putLong(StringHelper.decode(""), item.guildInfo.guildId)
+            .putString(StringHelper.decode(""), item.guildInfo.name)
+            .send()
     }
 }

@@ -11,6 +11,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.daltatix.yhyyb.R
 import com.daltatix.yhyyb.databinding.DialogJoinGuildsTipsBinding
+import com.talratra.guang.adsource.mediatomsource.HiddenColor
 import com.talratra.guang.adsource.mediatomsource.PopupFactory
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 
@@ -31,7 +32,7 @@ class GuildsJoinTipsDialog(
         val binding = DialogJoinGuildsTipsBinding.bind(contentView)
         SpanUtils.with(binding.tvTips)
             .append(StringHelper.decode(""))
-            .setForegroundColor(Color.parseColor(StringHelper.decode("")))
+            .setForegroundColor(HiddenColor.parse(StringHelper.decode(""), 0xFFFF5722.toInt()))
             .setUnderline()
             .create()
         binding.tvSubTitle.text = Html.fromHtml(message)
@@ -51,8 +52,8 @@ class GuildsJoinTipsDialog(
         fun show(context: Context, message: String, callback: Callback) {
             val dialog = GuildsJoinTipsDialog(context, message, callback)
             PopupFactory.PopupBuilder(context)
-                .backgroundColor(Color.parseColor(StringHelper.decode("")))
-                .animation(PopupAnimation.ScaleAlphaFromCenter)
+                .shadowBgColor(HiddenColor.parse(StringHelper.decode(""), 0x80000000.toInt()))
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                 .asCustom(dialog)
                 .show()
         }

@@ -18,12 +18,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.daltatix.yhyyb.R
 import com.daltatix.yhyyb.databinding.DialogOutsideGameGuildsRecommendBinding
 import com.daltatix.yhyyb.databinding.ItemOutsideGameGuildsRecommendBinding
+import com.talratra.guang.adsource.mediatomsource.HiddenColor
 import com.talratra.guang.adsource.mediatomsource.EventReporter
 import com.talratra.guang.adsource.mediatomsource.GuildRecommendItem
 import com.talratra.guang.adsource.mediatomsource.LocalCacheStore
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 import com.talratra.guang.adsource.mediatomsource.dimenToPx
-import com.talratra.guang.adsource.mediatomsource.urlImageView
+import com.talratra.guang.adsource.mediatomsource.loadImage
 
 class GuildsRecommendView @JvmOverloads constructor(
     context: Context,
@@ -49,7 +50,7 @@ class GuildsRecommendView @JvmOverloads constructor(
         binding.rvGuilds.addItemDecoration(object : RecyclerView.ItemDecoration() {
 
             private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-                color = Color.parseColor(StringHelper.decode(""))
+                color = HiddenColor.parse(StringHelper.decode(""), 0xFFEEEEEE.toInt())
             }
             override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
                 super.onDraw(canvas, parent, state)
@@ -83,8 +84,8 @@ class GuildsRecommendView @JvmOverloads constructor(
         container.addView(this)
         LocalCacheStore.getInstance().updateDailyPopup()
         EventReporter.event(StringHelper.decode(""))
-            .dispatch(StringHelper.decode(""), StringHelper.decode(""))
-            .report()
+            .putString(StringHelper.decode(""), StringHelper.decode(""))
+            .send()
     }
 
     fun updateList(recommendList: MutableList<GuildRecommendItem>) {
@@ -109,9 +110,9 @@ class GuildsRecommendView @JvmOverloads constructor(
         override fun convert(holder: BaseViewHolder, item: GuildRecommendItem) {
             val binding = ItemOutsideGameGuildsRecommendBinding.bind(holder.itemView)
             val oh = item.guildInfo
-            binding.ivGuildsIcon.urlImageView(oh.headPortrait)
+            binding.ivGuildsIcon.loadImage(oh.headPortrait)
             binding.tvGuildsName.text = oh.name
-            binding.tvGuildsNum.text = oh.userCountAlias + "/" + oh.maxUserCount
+            binding.tvGuildsNum.text = oh.userCount.toString() + "/" + oh.maxUserCount
             binding.tvGuildsContribute.text = oh.valueAlias.toString()
 
             val take = oh.gameList.take(2)
@@ -119,11 +120,11 @@ class GuildsRecommendView @JvmOverloads constructor(
             take.forEachIndexed { index, gi ->
                 when (index) {
                     0 -> {
-                        binding.ivGame1.urlImageView(gi.iconUrl, placeholder = R.drawable.bg_f4f4f4_c6)
+                        binding.ivGame1.loadImage(gi.iconUrl, placeholder = R.drawable.bg_f4f4f4_c6)
                     }
 
                     1 -> {
-                        binding.ivGame2.urlImageView(gi.iconUrl, placeholder = R.drawable.bg_f4f4f4_c6)
+                        binding.ivGame2.loadImage(gi.iconUrl, placeholder = R.drawable.bg_f4f4f4_c6)
                     }
                 }
             }
@@ -143,7 +144,7 @@ class GuildsRecommendView @JvmOverloads constructor(
             when (item.status) {
                 0 -> {
                     binding.tvJoin.setText(StringHelper.decode(""))
-                    binding.tvJoin.setTextColor(Color.parseColor(StringHelper.decode("")))
+                    binding.tvJoin.setTextColor(HiddenColor.parse(StringHelper.decode(""), 0xFF999999.toInt()))
                     binding.tvJoin.setBackgroundResource(R.drawable.bg_f7f7f7_c29)
                     binding.tvJoin.setOnClickListener { }
                 }
@@ -159,7 +160,7 @@ class GuildsRecommendView @JvmOverloads constructor(
 
                 else -> {
                     binding.tvJoin.setText(StringHelper.decode(""))
-                    binding.tvJoin.setTextColor(Color.parseColor(StringHelper.decode("")))
+                    binding.tvJoin.setTextColor(HiddenColor.parse(StringHelper.decode(""), 0xFF999999.toInt()))
                     binding.tvJoin.setBackgroundResource(R.drawable.bg_f7f7f7_c29)
                     binding.tvJoin.setOnClickListener { }
                 }

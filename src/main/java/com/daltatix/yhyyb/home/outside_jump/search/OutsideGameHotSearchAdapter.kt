@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.daltatix.yhyyb.R
 import com.daltatix.yhyyb.databinding.ItemOutsideGameHotSearchBinding
 import com.talratra.guang.adsource.mediatomsource.GameInfo
-import com.talratra.guang.adsource.mediatomsource.ImageLoader2
+import com.talratra.guang.adsource.mediatomsource.ImageLoader
 
 class OutsideGameHotSearchAdapter :
     BaseQuickAdapter<GameInfo, BaseViewHolder>(R.layout.item_outside_game_hot_search) {
@@ -14,14 +14,14 @@ class OutsideGameHotSearchAdapter :
         val binding = ItemOutsideGameHotSearchBinding.bind(holder.itemView)
 
         // 加载游戏图标
-        ImageLoader2.loadImage(
+        ImageLoader.loadImage(
             binding.ivGameIcon,
-            gi.getIconUrl(),
+            gi.iconUrl,
             loadFailImageRes = R.drawable.bg_f4f4f4_c8,
         )
         // 加载游戏标题
-        binding.tvGameName.text = gi.getGameName()
+        binding.tvGameName.text = gi.productName
         // 游戏金额
-        binding.tvGameMoney.text = "+" + gi.getRewardAmount() + "元"
+        binding.tvGameMoney.text = "+" + gi.incomeStr + "元"
     }
 }

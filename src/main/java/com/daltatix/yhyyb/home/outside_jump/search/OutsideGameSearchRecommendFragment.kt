@@ -11,7 +11,7 @@ import com.daltatix.yhyyb.home.search.GameSearchAllDeleteDialog
 import com.daltatix.yhyyb.home.search.GameSearchHistoryView
 import com.daltatix.yhyyb.utils.WanUtil
 import com.talratra.guang.adsource.mediatomsource.EventReporter
-import com.talratra.guang.adsource.mediatomsource.ProductInfo
+import com.talratra.guang.adsource.mediatomsource.GameInfo
 import com.talratra.guang.adsource.mediatomsource.StringDecoder
 import com.talratra.guang.adsource.mediatomsource.GameSearchInfo
 import java.util.ArrayList
@@ -47,14 +47,14 @@ class OutsideGameSearchRecommendFragment : AbstractFragment<PageOutsideGameSearc
         // 热门搜索Adapter的Item点击
         hotSearchAdapter.setOnItemClickListener { adapter, _, position ->
             // 取被点击的热门搜索项
-            val gameInfo = adapter.data.getOrNull(position) as? ProductInfo
+            val gameInfo = adapter.data.getOrNull(position) as? GameInfo
             if (gameInfo == null) return@setOnItemClickListener
             // 打开对应页面
             context?.let {
-                WanUtil.openPageX(
+                WanUtil.openPageWithTimeAndId(
                     it,
                     StringDecoder.decode(""),
-                    gameInfo.productId(),
+                    gameInfo.id,
                     ""
                 )
             }
@@ -62,16 +62,16 @@ class OutsideGameSearchRecommendFragment : AbstractFragment<PageOutsideGameSearc
             EventReporter.EventBuilder(StringDecoder.decode(""))
                 .putString(StringDecoder.decode(""), StringDecoder.decode(""))
                 .putString(StringDecoder.decode(""), StringDecoder.decode(""))
-                .putString(StringDecoder.decode(""), gameInfo.tabName())
-                .putString(StringDecoder.decode(""), gameInfo.itemName())
-                .putInt(StringDecoder.decode(""), gameInfo.position())
-                .putLong(StringDecoder.decode(""), gameInfo.reportId())
-                .putString(StringDecoder.decode(""), gameInfo.reportArea())
+                .putString(StringDecoder.decode(""), gameInfo.productName)
+                .putString(StringDecoder.decode(""), gameInfo.iconUrl)
+                .putInt(StringDecoder.decode(""), gameInfo.periodNum)
+                .putLong(StringDecoder.decode(""), gameInfo.periodId)
+                .putString(StringDecoder.decode(""), gameInfo.prdId)
                 .send()
         }
 
         // 搜索记录界面-事件监听
-        binding.searchHistoryView.setListener(object : GameSearchHistoryView.Listener {
+        binding.searchHistoryView.listener = (object : GameSearchHistoryView.Listener {
             // 搜索记录界面-记录被点击
             override fun onItemClick(position: Int, keyword: String) {
                 searchViewModel.historySearch(keyword)
@@ -94,7 +94,7 @@ class OutsideGameSearchRecommendFragment : AbstractFragment<PageOutsideGameSearc
         })
 
         // 订阅搜索记录列表
-        searchViewModel.getGameSearchHistoryLiveData().observe(this) {
+        searchViewModel.gameSearchHistoryLiveData.observe(this) {
             if (it.isNotEmpty()) {
                 binding.searchHistoryView.visibility = View.VISIBLE
             } else {
@@ -105,9 +105,9 @@ class OutsideGameSearchRecommendFragment : AbstractFragment<PageOutsideGameSearc
         }
 
         // 订阅热门搜索列表数据
-        searchViewModel.getGameSearchInfoLiveData().observe(this) { gameSearchInfo: GameSearchInfo ->
-            hotSearchAdapter.setNewInstance(ArrayList<ProductInfo?>().also {
-                it.addAll(gameSearchInfo.hotGameList())
+        searchViewModel.gameSearchInfoLiveData.observe(this) { gameSearchInfo: GameSearchInfo ->
+            hotSearchAdapter.setNewInstance(ArrayList<GameInfo>().also {
+                it.addAll(gameSearchInfo.hotWords)
             })
         }
 

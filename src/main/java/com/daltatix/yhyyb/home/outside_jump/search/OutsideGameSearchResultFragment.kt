@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.daltatix.yhyyb.R
 import com.daltatix.yhyyb.databinding.PageOutsideGameSearchResultBinding
 import com.daltatix.yhyyb.utils.WanUtil
+import com.talratra.guang.adsource.mediatomsource.HiddenColor
 import com.talratra.guang.adsource.mediatomsource.EventReporter
 import com.talratra.guang.adsource.mediatomsource.GameInfo
 import com.talratra.guang.adsource.mediatomsource.SizeUtils
@@ -38,13 +39,13 @@ class OutsideGameSearchResultFragment : AbstractFragment<PageOutsideGameSearchRe
         binding.rvGameList.adapter = searchResultAdapter
         binding.rvGameList.addItemDecoration(object : RecyclerView.ItemDecoration() {
             private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-                color = Color.parseColor(StringDecoder.decode(""))
+                color = HiddenColor.parse(StringDecoder.decode(""), 0xFFEEEEEE.toInt())
             }
             override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
                 super.onDraw(c, parent, state)
                 val len = parent.childCount
-                val width = context?.let{ SizeUtils.dimenToPx(it, R.dimen.wan_dp_1 ) } ?: 0f
-                val bothDistance = context?.let{SizeUtils.dimenToPx(it, R.dimen.wan_dp_12)} ?: 0f
+                val width = context?.let{ SizeUtils.getDimension(it, R.dimen.wan_dp_1) } ?: 0f
+                val bothDistance = context?.let{SizeUtils.getDimension(it, R.dimen.wan_dp_12)} ?: 0f
                 if (len > 0) {
                     for (index in 0 until len) {
                         val isLegal = index in 0 until searchResultAdapter.data.size - 1
@@ -75,30 +76,30 @@ class OutsideGameSearchResultFragment : AbstractFragment<PageOutsideGameSearchRe
         // 游戏item点击
         searchResultAdapter.setOnItemClickListener { adapter, _, position ->
             val gameInfo = adapter.data.getOrNull(position) as? GameInfo ?: return@setOnItemClickListener
-            context?.let { WanUtil.openPageX(it, StringDecoder.decode(""), gameInfo.id, "") }
+            context?.let { WanUtil.openPageWithTimeAndId(it, StringDecoder.decode(""), gameInfo.id, "") }
 
             EventReporter.EventBuilder(StringDecoder.decode(""))
                 .putString(StringDecoder.decode(""), StringDecoder.decode(""))
                 .putString(StringDecoder.decode(""), StringDecoder.decode(""))
-                .putString(StringDecoder.decode(""), gameInfo.title)
-                .putString(StringDecoder.decode(""), gameInfo.icon)
-                .putInt(StringDecoder.decode(""), gameInfo.type)
-                .putLong(StringDecoder.decode(""), gameInfo.time)
-                .putString(StringDecoder.decode(""), gameInfo.source)
+                .putString(StringDecoder.decode(""), gameInfo.productName)
+                .putString(StringDecoder.decode(""), gameInfo.iconUrl)
+                .putInt(StringDecoder.decode(""), gameInfo.periodNum)
+                .putLong(StringDecoder.decode(""), gameInfo.periodId)
+                .putString(StringDecoder.decode(""), gameInfo.prdId)
                 .send()
         }
 
         hotSearchAdapter.setOnItemClickListener { adapter, _, position ->
             val gameInfo = adapter.data.getOrNull(position) as? GameInfo ?: return@setOnItemClickListener
-            context?.let { WanUtil.openPageX(it, StringDecoder.decode(""), gameInfo.id, "") }
+            context?.let { WanUtil.openPageWithTimeAndId(it, StringDecoder.decode(""), gameInfo.id, "") }
             EventReporter.EventBuilder(StringDecoder.decode(""))
                 .putString(StringDecoder.decode(""), StringDecoder.decode(""))
                 .putString(StringDecoder.decode(""), StringDecoder.decode(""))
-                .putString(StringDecoder.decode(""), gameInfo.title)
-                .putString(StringDecoder.decode(""), gameInfo.icon)
-                .putInt(StringDecoder.decode(""), gameInfo.type)
-                .putLong(StringDecoder.decode(""), gameInfo.time)
-                .putString(StringDecoder.decode(""), gameInfo.source)
+                .putString(StringDecoder.decode(""), gameInfo.productName)
+                .putString(StringDecoder.decode(""), gameInfo.iconUrl)
+                .putInt(StringDecoder.decode(""), gameInfo.periodNum)
+                .putLong(StringDecoder.decode(""), gameInfo.periodId)
+                .putString(StringDecoder.decode(""), gameInfo.prdId)
                 .send()
         }
 
@@ -110,17 +111,17 @@ class OutsideGameSearchResultFragment : AbstractFragment<PageOutsideGameSearchRe
         }
 
         searchViewModel.gameSearchResultLiveData.observe(this) {
-            if (it.isFirstPageFlag) {
-                searchResultAdapter.setNewInstance(it.items)
-                if (it.items.isEmpty()) {
+            if (it.isFirstPage) {
+                searchResultAdapter.setNewInstance(it.list.toMutableList())
+                if (it.list.isEmpty()) {
                     binding.statusLayout.showEmpty()
                 } else {
-                    binding.statusLayout.showContent()
+                    binding.statusLayout.showLastChild()
                 }
             } else {
-                searchResultAdapter.addData(it.items)
+                searchResultAdapter.addData(it.list)
             }
-            if (it.hasMoreFlag) {
+            if (it.hasMore) {
                 searchResultAdapter.loadMoreModule.loadMoreComplete()
             } else {
                 searchResultAdapter.loadMoreModule.loadMoreEnd()
@@ -128,7 +129,7 @@ class OutsideGameSearchResultFragment : AbstractFragment<PageOutsideGameSearchRe
         }
 
         searchViewModel.gameSearchLoadingLiveData.observe(this) {
-            binding.statusLayout.hideLoading()
+            binding.statusLayout.showLoading()
         }
 
         searchViewModel.gameSearchInfoLiveData.observe(this) {

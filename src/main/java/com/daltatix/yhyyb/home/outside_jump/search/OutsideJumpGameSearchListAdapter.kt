@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.daltatix.yhyyb.R
 import com.daltatix.yhyyb.databinding.ItemOutsideGameSearchResultListBinding
 import com.talratra.guang.adsource.mediatomsource.GameInfo
-import com.talratra.guang.adsource.mediatomsource.ImageLoader2
+import com.talratra.guang.adsource.mediatomsource.ImageLoader
 import com.talratra.guang.adsource.mediatomsource.LoadMoreAdapter
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 
@@ -20,13 +20,13 @@ class OutsideJumpGameSearchListAdapter : BaseQuickAdapter<GameInfo, BaseViewHold
      */
     override fun convert(holder: BaseViewHolder, gameCoinInfo: GameInfo) {
         val binding = ItemOutsideGameSearchResultListBinding.bind(holder.itemView)
-        ImageLoader2.loadImage(binding.ivGameIcon, gameCoinInfo.iconUrl, placeHolder = R.drawable.bg_f4f4f4_c8)
-        binding.tvGameName.text = gameCoinInfo.name
-        binding.tvGameSubTitle.text = gameCoinInfo.subTitle
+        ImageLoader.loadImage(binding.ivGameIcon, gameCoinInfo.iconUrl, placeHolder = R.drawable.bg_f4f4f4_c8)
+        binding.tvGameName.text = gameCoinInfo.productName
+        binding.tvGameSubTitle.text = gameCoinInfo.simpleDesc
         // The price text gets a suffix from StringHelper looked up by key, so the row shows the
         // price followed by that suffix.
-        binding.tvMoney.text = gameCoinInfo.price + StringHelper.fetchValue("07K1")
+        binding.tvMoney.text = gameCoinInfo.incomeStr + StringHelper.fetchValue("07K1")
         // Passes both the score and how many ratings it came from to the rating bar.
-        binding.gameScoreRatingBar.setScore(gameCoinInfo.score, gameCoinInfo.scoreCount)
+        binding.gameScoreRatingBar.updateScore(gameCoinInfo.star, gameCoinInfo.starScore)
     }
 }

@@ -8,9 +8,9 @@ import kotlin.coroutines.resume
 /**
  * Bridges the callback into a coroutine by resuming it exactly once, with null for any failure.
  */
-class RequestSearchInfoCallback(private val continuation: Continuation<GameSearchInfo?>) : ResultCallback {
-    override fun onResult(success: Boolean, data: Any?, url: String?, message: String?) {
-        complete(success, data as GameSearchInfo?, url, message)
+class RequestSearchInfoCallback(private val continuation: Continuation<GameSearchInfo?>) : ResultCallback<GameSearchInfo> {
+    override fun onResult(success: Boolean, data: GameSearchInfo?, url: String?, message: String?) {
+        complete(success, data, url, message)
     }
 
     fun complete(success: Boolean, result: GameSearchInfo?, url: String?, message: String?) {

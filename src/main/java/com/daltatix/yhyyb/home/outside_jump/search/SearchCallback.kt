@@ -9,9 +9,9 @@ import kotlin.coroutines.resume
  * Bridges the search callback into a coroutine by resuming it once, with null when the request
  * fails.
  */
-class SearchCallback(private val continuation: Continuation<GameCoinBean?>) : ResultCallback {
-    override fun onResult(success: Boolean, data: Any?, url: String?, message: String?) {
-        complete(success, data as GameCoinBean?, url, message)
+class SearchCallback(private val continuation: Continuation<GameCoinBean?>) : ResultCallback<GameCoinBean> {
+    override fun onResult(success: Boolean, data: GameCoinBean?, url: String?, message: String?) {
+        complete(success, data, url, message)
     }
 
     fun complete(success: Boolean, result: GameCoinBean?, url: String?, message: String?) {

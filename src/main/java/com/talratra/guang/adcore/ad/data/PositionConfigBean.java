@@ -300,5 +300,8 @@ public class PositionConfigBean {
         public String adId;
         public int priority;
         public int weight;
+        /** 广告类型（1 信息流 2 插屏 3 开屏 4 激励视频 5 全屏视频），缺省取广告位类型 */
+        public int adType;
+        public double ecpm;
     }
 }

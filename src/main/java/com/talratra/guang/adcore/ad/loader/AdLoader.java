@@ -369,6 +369,90 @@ public abstract class AdLoader {
         this.group = group;
     }
 
+    // ---------- 加载 ----------
+
+    /** 分层组接收加载结果 */
+    public interface LoadListener {
+        void onLoadResult(AdLoader loader, boolean success, String msg);
+    }
+
+    private static final int LOAD_NONE = 0;
+    private static final int LOAD_LOADING = 1;
+    private static final int LOAD_LOADED = 2;
+    private static final int LOAD_FAILED = 3;
+
+    private volatile int loadState = LOAD_NONE;
+    private LoadListener loadListener;
+    private boolean rewarded;
+
+    /** 已加载成功（缓存池、共享池取出的广告也是已加载的） */
+    public boolean isLoaded() {
+        return loadState == LOAD_LOADED;
+    }
+
+    public boolean isLoadFailed() {
+        return loadState == LOAD_FAILED;
+    }
+
+    /** 开始加载，结果只回调一次 */
+    public void load(LoadListener listener) {
+        loadListener = listener;
+        if (loadState == LOAD_LOADED) {
+            notifyLoaded();
+            return;
+        }
+        loadState = LOAD_LOADING;
+        doLoad();
+    }
+
+    /** 由各广告源实现真正的请求；默认没有请求，直接成功（已就绪的广告） */
+    protected void doLoad() {
+        notifyLoaded();
+    }
+
+    protected void notifyLoaded() {
+        loadState = LOAD_LOADED;
+        LoadListener l = loadListener;
+        loadListener = null;
+        if (l != null) {
+            l.onLoadResult(this, true, null);
+        }
+    }
+
+    protected void notifyLoadFailed(String msg) {
+        loadState = LOAD_FAILED;
+        LoadListener l = loadListener;
+        loadListener = null;
+        if (l != null) {
+            l.onLoadResult(this, false, msg);
+        }
+    }
+
+    /** 广告源确认发放奖励：一次展示只发一次 */
+    protected void notifyReward() {
+        if (rewarded) {
+            return;
+        }
+        rewarded = true;
+        AdCallback callback = listener;
+        if (callback != null) {
+            callback.onRewardFinish();
+        }
+    }
+
+    /** 由加载器工厂在创建时写入代码位信息 */
+    public void setup(AdSource source, String positionId, int adType, int priority, int weight,
+                      String sessionId, AdCallback listener) {
+        this.source = source;
+        this.positionId = positionId;
+        this.adType = adType;
+        this.priority = priority;
+        this.weight = weight;
+        this.bidType = priority == 0 ? 0 : 1;
+        this.sessionId = sessionId;
+        this.listener = listener;
+    }
+
     /**
      * 缓存广告展示后，目标 AdWorker 的缓存池已空时，复制一个 AdWorker 预加载下一个广告。
      */

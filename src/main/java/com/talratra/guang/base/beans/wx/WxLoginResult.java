@@ -8,6 +8,8 @@ public class WxLoginResult {
     private String errMsg;
     private String openId;
     private boolean hasBindBefore;
+    /** 微信授权回调的 code，由服务端换取 openId */
+    private String code;
 
     public boolean isSuccess() {
         return resultCode == 0;
@@ -32,6 +34,14 @@ public class WxLoginResult {
     /** 该微信已绑定过账号，无需再次绑定 */
     public boolean isHasBindBefore() {
         return hasBindBefore;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
     }
 
     @Override

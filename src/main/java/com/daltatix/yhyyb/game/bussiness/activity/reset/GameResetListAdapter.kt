@@ -17,8 +17,8 @@ class GameResetListAdapter :
 
     override fun convert(holder: BaseViewHolder, item: ResetItem) {
         val binding = WanGameBusinessItemGameResetBinding.bind(holder.itemView)
-        ImageLoader.load(binding.ivGameIcon, item.game.iconUrl)
-        binding.tvGameName.text = item.game.name
+        ImageLoader.loadImage(binding.ivGameIcon, item.game.iconUrl)
+        binding.tvGameName.text = item.game.productName
         // Both branches set the image because a recycled row would otherwise keep the previous
         // item's selection mark.
         if (item.selected) {

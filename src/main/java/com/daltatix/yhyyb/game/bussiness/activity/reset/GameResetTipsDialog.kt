@@ -39,12 +39,12 @@ class GameResetTipsDialog constructor(context: Context, private val callback: Ti
             val gameResetTipsDialog = GameResetTipsDialog(context, callback)
             // Touching outside and pressing back are both turned off, so the dialog closes only
             // through the cancel or confirm button, each of which runs its callback first.
-            PopupFactory.Builder(context)
-                .setBackgroundColor(Color.parseColor(StringDecoder.decode("FXUFBwgJAgUI")))
-                .setAnimation(PopupAnimation.ScaleAlphaFromCenter)
-                .setDismissOnTouchOutside(false)
-                .setDismissOnBackPressed(false)
-                .setView(gameResetTipsDialog)
+            PopupFactory.PopupBuilder(context)
+                .shadowBgColor(Color.parseColor(StringDecoder.decode("FXUFBwgJAgUI")))
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(gameResetTipsDialog)
                 .show()
         }
     }

@@ -10,7 +10,7 @@ import com.daltatix.yhyyb.utils.WanUtil
 import com.talratra.guang.adsource.mediatomsource.LoadMoreAdapter
 import com.talratra.guang.adsource.mediatomsource.SizeUtils
 import com.talratra.guang.adsource.mediatomsource.StringHelper
-import com.talratra.guang.adsource.mediatomsource.load
+import com.talratra.guang.adsource.mediatomsource.loadImage
 
 /**
  * Adapter for the recommended-guild list. Each row's expanded state is kept on the item's
@@ -23,16 +23,16 @@ class OutsideGameGuildsRecommendAdapter : BaseQuickAdapter<OutsideGameGuildsSear
     override fun convert(helper: BaseViewHolder, item: OutsideGameGuildsSearchViewModel.SelectableGuild) {
         val binding = ItemListRecommendGuildBinding.bind(helper.itemView)
         val imageView = binding.ivGuildIcon
-        imageView.load(item.guildInfo.iconUrl)
-        binding.tvGuildsName.text = item.guildInfo.name
+        imageView.loadImage(item.guild.headPortrait)
+        binding.tvGuildsName.text = item.guild.name
         binding.tvGuildsNum.text = StringHelper.fetchValue("0L+m0qmh3Ymi") +
-                item.guildInfo.memberCount + "/" + item.guildInfo.maxMemberCount
+                item.guild.userCount + "/" + item.guild.maxUserCount
         binding.tvGuildsPresident.text =
-            StringHelper.fetchValue("0ous3q2G3Ymi") + item.guildInfo.presidentName
-        binding.tvGuildsIntroduction.text = item.guildInfo.introduction
+            StringHelper.fetchValue("0ous3q2G3Ymi") + item.guild.presidentName
+        binding.tvGuildsIntroduction.text = item.guild.introduction
         // Both branches set maxLines and rotation because a recycled view keeps the values from
         // the row it showed before.
-        if (item.isSelected) {
+        if (item.selected) {
             binding.tvGuildsIntroduction.maxLines = Int.MAX_VALUE
             binding.ivArrow.rotation = 180f
         } else {
@@ -41,10 +41,10 @@ class OutsideGameGuildsRecommendAdapter : BaseQuickAdapter<OutsideGameGuildsSear
         }
         // The intro gets the arrow and the toggle only when its one-line text would be at least
         // wan_dp_289 wide.
-        val desMaxWidth = SizeUtils.dimenToPx(context, R.dimen.wan_dp_289)
+        val desMaxWidth = SizeUtils.getDimension(context, R.dimen.wan_dp_289)
         var width = 0f
         try {
-            width = binding.tvGuildsIntroduction.paint.measureText(item.guildInfo.introduction)
+            width = binding.tvGuildsIntroduction.paint.measureText(item.guild.introduction)
         } catch (e: Exception) {
         }
         if (width >= desMaxWidth) {
@@ -52,7 +52,7 @@ class OutsideGameGuildsRecommendAdapter : BaseQuickAdapter<OutsideGameGuildsSear
             binding.clGuildsIntroduction.setOnClickListener {
                 // layoutPosition is read when the click happens, not at bind time, so the toggle
                 // hits the row's current position.
-                if (item.isSelected) closeDescription(helper.layoutPosition) else expandDescription(
+                if (item.selected) closeDescription(helper.layoutPosition) else expandDescription(
                     helper.layoutPosition
                 )
             }
@@ -64,9 +64,9 @@ class OutsideGameGuildsRecommendAdapter : BaseQuickAdapter<OutsideGameGuildsSear
             }
         }
         ClickUtils.applySingleDebouncing(binding.root) {
-            WanUtil.openPage(
+            WanUtil.openPageWithTime(
                 helper.itemView.context, StringHelper.fetchValue("QF5TQGdeXVtfXkJfaEtcU0dbXmhGVl9c"),
-                item.guildInfo.guildId
+                item.guild.guildId
             )
         }
 
@@ -75,14 +75,14 @@ class OutsideGameGuildsRecommendAdapter : BaseQuickAdapter<OutsideGameGuildsSear
     private fun expandDescription(position: Int) {
         // getOrNull ignores a position that is no longer in data.
         data.getOrNull(position)?.let {
-            it.isSelected = true
+            it.selected = true
             notifyItemChanged(position)
         }
     }
 
     private fun closeDescription(position: Int) {
         data.getOrNull(position)?.let {
-            it.isSelected = false
+            it.selected = false
             notifyItemChanged(position)
         }
     }

@@ -12,7 +12,7 @@ import com.daltatix.yhyyb.home.search.GameSearchHistoryView
 import com.daltatix.yhyyb.utils.WanUtil
 import com.talratra.guang.adsource.mediatomsource.AppManager
 import com.talratra.guang.adsource.mediatomsource.EventReporter
-import com.talratra.guang.adsource.mediatomsource.ImageLoadUtils
+import com.talratra.guang.adsource.mediatomsource.ImageLoader
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 
 /**
@@ -41,7 +41,7 @@ class OutsideGameGuildsSearchRecommendFragment :
     }
 
     override fun initView() {
-        binding.searchHistoryView.setListener(object : GameSearchHistoryView.Listener {
+        binding.searchHistoryView.listener = (object : GameSearchHistoryView.Listener {
             override fun onItemClick(position: Int, keywordInfo: String) {
                 searchViewModel.historySearch(keywordInfo)
             }
@@ -52,7 +52,7 @@ class OutsideGameGuildsSearchRecommendFragment :
 
             override fun onDeleteAll() {
                 GameSearchAllDeleteDialog.show(requireContext(),
-                    object : GameSearchAllDeleteDialog.OnConfirmCallback {
+                    object : GameSearchAllDeleteDialog.Callback {
                         override fun onConfirm() {
                             searchViewModel.deleteAllHistory()
                         }
@@ -66,7 +66,7 @@ class OutsideGameGuildsSearchRecommendFragment :
             searchViewModel.guildsRecommendList()
         }
 
-        searchViewModel.getGameSearchHistoryLiveData().observe(this) { historyList ->
+        searchViewModel.gameSearchHistoryLiveData.observe(this) { historyList ->
             if (historyList.isNotEmpty()) {
                 binding.searchHistoryView.visibility = View.VISIBLE
             } else {
@@ -78,14 +78,14 @@ class OutsideGameGuildsSearchRecommendFragment :
             binding.searchHistoryView.refreshHistoryItem(historyList)
         }
 
-        searchViewModel.getGuildRecommendListLiveData()
+        searchViewModel.guildRecommendListLiveData
             .observe(this) {
                 // An empty adapter means this is the first page and it replaces the data; any
                 // later emission is appended as the next page.
                 if (guildsRecommendAdapter.data.isEmpty()) {
-                    guildsRecommendAdapter.setNewInstance(it.itemList)
+                    guildsRecommendAdapter.setNewInstance(it.items.toMutableList())
                 } else {
-                    guildsRecommendAdapter.addData(it.itemList)
+                    guildsRecommendAdapter.addData(it.items)
                 }
 
                 // hasMore decides whether load-more stays armed or ends; without one of these
@@ -101,20 +101,20 @@ class OutsideGameGuildsSearchRecommendFragment :
         AppManager.getInstance().getGameConfig()?.let {
             // Only the first game with isRecommended() set is used; other flagged games are
             // ignored.
-            val item = it.getGameList().find { item ->
-                return@find item.isRecommended()
+            val item = it.games.find { item ->
+                return@find item.isRecommended
             }
             if (item != null) {
                 // The click listener checks context again because it can fire after the fragment
                 // has been detached.
                 context?.let {
                     binding.itemGameImg.let { view ->
-                        ImageLoadUtils.loadImage(view, item.getIconUrl())
+                        ImageLoader.loadImage(view, item.iconUrl)
                         view.setOnClickListener {
                             context?.let { context ->
                                 WanUtil.openPageWithParams(
                                     context,
-                                    item.getLink(),
+                                    item.link,
                                     StringHelper.decode("QF5TQGdeXVtfXkJfaEtcU0dbXmhGVl9c")
                                 )
                                 // The click also sends an event alongside opening the link; the

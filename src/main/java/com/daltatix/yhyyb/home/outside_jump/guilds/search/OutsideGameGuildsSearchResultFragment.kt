@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.biz.base.page.AbstractFragment
 import com.daltatix.yhyyb.databinding.PageOutsideGameGuildsSearchResultBinding
 import com.daltatix.yhyyb.utils.WanUtil
-import com.talratra.guang.adsource.mediatomsource.SearchResultItem
+import com.talratra.guang.adsource.mediatomsource.GuildInfo
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 
 /**
@@ -39,31 +39,31 @@ class OutsideGameGuildsSearchResultFragment :
         binding.rvGameList.adapter = searchResultAdapter
         searchResultAdapter.setOnItemClickListener { adapter, _, position ->
             val info =
-                adapter.data.getOrNull(position) as? SearchResultItem ?: return@setOnItemClickListener
+                adapter.data.getOrNull(position) as? GuildInfo ?: return@setOnItemClickListener
             context?.let {
-                WanUtil.openGuildPage(
+                WanUtil.openPageWithTime(
                     it,
                     StringHelper.decode("QF5TQGdeXVtfXkJfaEtcU0dbXmhGVl9c"),
-                    info.getId()
+                    info.guildId
                 )
             }
         }
 
-        searchViewModel.getGameSearchResultLiveData()
+        searchViewModel.gameSearchResultLiveData
             .observe(this) { searchResultList ->
                 searchResultAdapter.setNewInstance(ArrayList(searchResultList))
                 if (searchResultList.isEmpty()) {
-                    binding.statusLayout.showEmptyStatus()
+                    binding.statusLayout.showEmpty()
                 } else {
-                    binding.statusLayout.showDataStatus()
+                    binding.statusLayout.showLastChild()
                 }
             }
 
-        searchViewModel.getGameSearchLoadingLiveData()
+        searchViewModel.gameSearchLoadingLiveData
             .observe(this) {
                 // Any loading emission shows the loading state; it is only replaced when the next
                 // result list arrives.
-                binding.statusLayout.showLoadingStatus()
+                binding.statusLayout.showLoading()
             }
     }
 

@@ -3,11 +3,10 @@ package com.daltatix.yhyyb.home.outside_jump.guilds.search
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.talratra.guang.adsource.mediatomsource.AdQueryService
+import com.talratra.guang.adsource.mediatomsource.GameApiClient
 import com.talratra.guang.adsource.mediatomsource.AdRewardManager
 import com.talratra.guang.adsource.mediatomsource.GuildInfo
-import com.talratra.guang.adsource.mediatomsource.PageResponse
-import com.talratra.guang.adsource.mediatomsource.SearchResultItem
+import com.talratra.guang.adsource.mediatomsource.GuildPageBean
 import kotlinx.coroutines.launch
 import kotlin.coroutines.suspendCoroutine
 
@@ -26,13 +25,13 @@ class OutsideGameGuildsSearchViewModel: ViewModel() {
     val gameSearchHistoryLiveData = MutableLiveData<List<String>>()
 
     /** 公会搜索-搜索结果 - 数据*/
-    val gameSearchResultLiveData = MutableLiveData<List<SearchResultItem>>()
+    val gameSearchResultLiveData = MutableLiveData<List<GuildInfo>>()
 
     /** 公会搜索-搜索结果 - loading */
     val gameSearchLoadingLiveData = MutableLiveData<Boolean>()
 
     /** 公会推荐列表 */
-    val guildRecommendListLiveData = MutableLiveData<GuildListResult?>()
+    val guildRecommendListLiveData = MutableLiveData<GuildListResult>()
 
     private var currentKeyword: String = ""
     /**
@@ -73,7 +72,7 @@ class OutsideGameGuildsSearchViewModel: ViewModel() {
             // Suspends until the callback resumes. A failed or empty response comes back as null
             // and is shown as an empty result list.
             val searchResult = suspendCoroutine {
-                AdQueryService.fetchGameSave(keyword, SearchResultCallback(continuation = it))
+                GameApiClient.searchGuilds(keyword, SearchResultCallback(continuation = it))
             }
             gameSearchResultLiveData.value = searchResult?.list ?: emptyList()
         }
@@ -100,14 +99,14 @@ class OutsideGameGuildsSearchViewModel: ViewModel() {
     fun guildsRecommendList() {
         viewModelScope.launch {
             val recommendListData = suspendCoroutine {
-                AdQueryService.fetchGameRank(
+                GameApiClient.fetchGuildRecommend(
                     guildsRecommendPage,
                     guildsRecommendPageSize,
                     RecommendListCallback(continuation = it)
                 )
             }
             if (recommendListData != null) {
-                val recommendListResult: PageResponse.DataWrapper<MutableList<GuildInfo>> = recommendListData.data
+                val recommendListResult: GuildPageBean = recommendListData
                 val selectableList = mutableListOf<SelectableGuild>()
                 // 遍历原始列表，转换成 SelectableGuild 并添加进去
                 recommendListResult.list.forEach {

@@ -1,0 +1,26 @@
+package com.talratra.guang.adsource.mediatomsource;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+/**
+ * Sigmob 广告源的加载器工厂：只接 "Sigmob"（忽略大小写）。本版本还没有该广告源的加载器，各广告类型都不支持，
+ * 分层时跳过该代码位。
+ */
+public class AdSourceBidder implements AdLoaderGenerator {
+
+    @Override
+    public AdLoader createLoader(Context context, AdConfig adSource, PositionConfigBean.AdConfigItem item,
+                                 AdCallback adCallback, AdLoadOptions options, String loadKey) {
+        String sourceType = adSource != null ? adSource.getSourceType() : "";
+        String tag = "ygsdk_AD_LOAD_" + loadKey + "_DEBUGGING";
+        if (!"Sigmob".equalsIgnoreCase(sourceType)) {
+            Logger4.warn(tag, "sourceType : " + sourceType + " is not Sigmob, return");
+            return null;
+        }
+        Logger4.warn(tag, "Sigmob loader create failed, adType :" + (item != null ? item.adType : -1) + " is not support in this version");
+        return null;
+    }
+}

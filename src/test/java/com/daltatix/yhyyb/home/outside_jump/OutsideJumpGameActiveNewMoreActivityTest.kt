@@ -1,0 +1,44 @@
+package com.daltatix.yhyyb.home.outside_jump
+
+import androidx.recyclerview.widget.RecyclerView
+import com.daltatix.yhyyb.R
+import com.talratra.guang.adsource.mediatomsource.GameItem
+import com.talratra.guang.adsource.mediatomsource.OutsideJumpTitleItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class OutsideJumpGameActiveNewMoreActivityTest {
+    private val server = OutsideTestServer()
+
+    @Before
+    fun setUp() = server.start()
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun loadsLatestFirstUnderDateTitlesAndPagesOnScroll() {
+        val activity = Robolectric.buildActivity(OutsideJumpGameActiveNewMoreActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rvGame)!!
+        val adapter = list.adapter as OutsideJumpGameListAdapter
+        val topics = server.games().filter { it["beginTimeStr"].asString.isNotEmpty() }
+            .sortedByDescending { it["beginTimeStr"].asString }
+
+        server.waitFor { adapter.data.isNotEmpty() }
+        assertEquals(topics.take(10).map { it["productName"].asString },
+            adapter.data.filterIsInstance<GameItem>().map { it.game.productName })
+
+        // 滚到底触发加载下一页；跨页的同一天不再重复标题
+        list.scrollToPosition(adapter.itemCount - 1)
+        server.waitFor { adapter.data.filterIsInstance<GameItem>().size == topics.size }
+        assertEquals(topics.map { it["productName"].asString }, adapter.data.filterIsInstance<GameItem>().map { it.game.productName })
+        assertEquals(topics.map { it["beginTimeStr"].asString }.distinct(),
+            adapter.data.filterIsInstance<OutsideJumpTitleItem>().map { it.showTime })
+    }
+}

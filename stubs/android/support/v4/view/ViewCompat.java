@@ -1,0 +1,10 @@
+/*
+ * STAND-IN: SmartRefreshLayout 2.x (io.github.scwang90 refresh-layout-kernel / refresh-header-material) was built
+ * against the old support library and is served un-jetified; this class maps its support name onto the androidx one.
+ */
+package android.support.v4.view;
+
+public class ViewCompat extends androidx.core.view.ViewCompat {
+    protected ViewCompat() {
+    }
+}

@@ -1,0 +1,22 @@
+/* STAND-IN for the Kuaishou ad SDK's request scene (com.kwad.sdk, not served). */
+package com.kwad.sdk.api;
+
+public final class KsScene {
+    final long posId;
+
+    private KsScene(long posId) {
+        this.posId = posId;
+    }
+
+    public static final class Builder {
+        private final long posId;
+
+        public Builder(long posId) {
+            this.posId = posId;
+        }
+
+        public KsScene build() {
+            return new KsScene(posId);
+        }
+    }
+}
