@@ -4,9 +4,12 @@ import android.app.Activity
 import android.app.Application
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
+import com.daltatix.yhyyb.game.bussiness.api.GameBusinessSdk
+import com.daltatix.yhyyb.game.bussiness.dualprocess.main.GameBridgeServiceController
 import com.daltatix.yhyyb.home.HomeActivity
 import com.talratra.guang.adsource.mediatomsource.AdSdk
 import com.talratra.guang.adsource.mediatomsource.AppManager
+import com.talratra.guang.adsource.mediatomsource.AppWidgetUpdater
 import com.talratra.guang.adsource.mediatomsource.LocalCacheStore
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 import com.talratra.guang.adsource.mediatomsource.YGSdkParams
@@ -19,6 +22,12 @@ class MainApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         Utils.init(this)
+        if (AdSdk.isMainProcess(this)) {
+            // 游戏容器的本地准备（Koin 模块），不联网
+            GameBusinessSdk.preInit(this)
+        } else {
+            AppWidgetUpdater.getInstance().initGameProcess(this)
+        }
     }
 
     companion object {
@@ -40,6 +49,11 @@ class MainApplication : Application() {
                 .build()
             AdSdk.initialize(app, config)
             AdSdk.attachActivity(activity)
+            // 游戏业务 SDK：初始化、广告预加载、游戏服务与主进程桥接
+            AppWidgetUpdater.getInstance().initSdk(app)
+            GameBusinessSdk.initAndPreloadAd(false)
+            GameBusinessSdk.startGameServices()
+            GameBridgeServiceController.instance.register(app)
         }
     }
 }
