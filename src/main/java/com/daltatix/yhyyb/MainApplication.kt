@@ -8,6 +8,7 @@ import com.daltatix.yhyyb.game.bussiness.api.GameBusinessSdk
 import com.daltatix.yhyyb.game.bussiness.dualprocess.main.GameBridgeServiceController
 import com.daltatix.yhyyb.home.HomeActivity
 import com.talratra.guang.adsource.mediatomsource.AdSdk
+import com.talratra.guang.adsource.mediatomsource.AntiAddictionManager2
 import com.talratra.guang.adsource.mediatomsource.AppManager
 import com.talratra.guang.adsource.mediatomsource.AppWidgetUpdater
 import com.talratra.guang.adsource.mediatomsource.LocalCacheStore
@@ -49,6 +50,8 @@ class MainApplication : Application() {
                 .build()
             AdSdk.initialize(app, config)
             AdSdk.attachActivity(activity)
+            // 防沉迷：游客/未成年人计时
+            AntiAddictionManager2.getInstance().init(app)
             // 游戏业务 SDK：初始化、广告预加载、游戏服务与主进程桥接
             AppWidgetUpdater.getInstance().initSdk(app)
             GameBusinessSdk.initAndPreloadAd(false)
