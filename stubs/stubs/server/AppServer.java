@@ -101,10 +101,15 @@ public class AppServer {
         return server.getAddress().getPort();
     }
 
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    public void stop() {
+        // stop outside the lock: stop(0) waits for the dispatcher, which may be waiting for the lock in handle()
+        HttpServer running;
+        synchronized (this) {
+            running = server;
             server = null;
+        }
+        if (running != null) {
+            running.stop(0);
         }
     }
 
@@ -203,6 +208,8 @@ public class AppServer {
         switch (path) {
             // 设备激活（SdkHttp）
             case "api/device/activate": return activate(p);
+            // 风控上报（GyroscopeReporter）：应答风控配置
+            case "api/device/risk": return reply(config.getAsJsonObject("risk").deepCopy());
             // GameApiClient 的接口
             case "api/user/info": return userInfo(p);
             case "api/user/scene": return reply(config.getAsJsonObject("scene").deepCopy());
@@ -216,6 +223,8 @@ public class AppServer {
             case "api/game/categories": return categoryTabs();
             case "api/game/list": return gameList(p);
             case "api/game/search-info": return searchInfo(p);
+            case "api/game/joint-search": return jointSearch(p);
+            case "api/game/detail": return gameDetail(p);
             case "api/game/recent": return recentGames(p);
             case "api/game/widget": return widgetGames(p);
             case "api/game/played": return played(p);
@@ -862,6 +871,53 @@ public class AppServer {
         JsonObject data = new JsonObject();
         data.add("pageInfo", pageOf(list, integer(p, "page", 1), integer(p, "pageSize", 10), "list", "currentPage", "totalPage"));
         data.addProperty("randomSeed", seed);
+        return reply(data);
+    }
+
+    /** GameV2Bean of one catalogue game (prdId, or id); unknown game: 404 */
+    private JsonObject gameDetail(JsonObject p) {
+        JsonObject game = findGame(p);
+        if (game == null) return reply(404, "unknown game", null);
+        return reply(product(game, findUser(p)));
+    }
+
+    /**
+     * 联合搜索 GameDownloadBean: {"pageData": {"current", "size", "total", "pages", "records": [SearchResultItem]}}:
+     * the catalogue games whose name contains the keyword ({"type": 5, "gameBean": GameV2Bean}), then the
+     * outside games whose name contains it ({"type": 6, "gameInfo": GameInfo}); an empty keyword is refused (400).
+     */
+    private JsonObject jointSearch(JsonObject p) {
+        String keyword = str(p, "keyword");
+        if (keyword.isEmpty()) return reply(400, "keyword required", null);
+        User user = findUser(p);
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement e : games) {
+            JsonObject g = e.getAsJsonObject();
+            if (!nameMatches(str(g, "productName"), keyword)) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("type", 5);
+            item.add("gameBean", product(g, user));
+            all.add(item);
+        }
+        for (JsonObject g : outsideGameList()) {
+            if (!nameMatches(str(g, "productName"), keyword)) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("type", 6);
+            item.add("gameInfo", g.deepCopy());
+            all.add(item);
+        }
+        int size = Math.max(1, Math.min(100, integer(p, "pageSize", 10)));
+        int page = Math.max(1, integer(p, "page", 1));
+        JsonArray records = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) records.add(all.get(i));
+        JsonObject pageData = new JsonObject();
+        pageData.addProperty("current", page);
+        pageData.addProperty("size", size);
+        pageData.addProperty("total", all.size());
+        pageData.addProperty("pages", (all.size() + size - 1) / size);
+        pageData.add("records", records);
+        JsonObject data = new JsonObject();
+        data.add("pageData", pageData);
         return reply(data);
     }
 

@@ -68,9 +68,9 @@ class AppUpdateDialog(
         if (task != null) {
             Logger4.log(
                 StringDecoder.fetchValue(""),
-                StringDecoder.fetchValue("") + task.taskId
+                StringDecoder.fetchValue("") + task.id
             )
-            task.cancel()
+            task.pause()
             SizeUtils.showToast(context, StringDecoder.fetchValue(""))
         }
     }
@@ -82,7 +82,7 @@ class AppUpdateDialog(
         val url = versionUpgradeVo.versionInfo?.downloadUrl ?: ""
         val downloadManager = WxProgramHelper.download(
             url, StringDecoder.fetchValue(""), StringDecoder.fetchValue(""),
-            object : DownloadCallback {
+            object : DownloadCallback() {
                 override fun onPending(downloadTask: DownloadTask?) {
                     Logger4.log(StringDecoder.fetchValue(""), StringDecoder.fetchValue("") + downloadTask?.path)
                     downloadTask ?: return
@@ -129,7 +129,7 @@ class AppUpdateDialog(
         )
         try {
             val task = downloadManager.getOrThrow()
-            Logger4.log(StringDecoder.fetchValue(""), StringDecoder.fetchValue("") + task.taskId)
+            Logger4.log(StringDecoder.fetchValue(""), StringDecoder.fetchValue("") + task.id)
             currentDownloadTask = task
         } catch (e: Exception) {
             e.printStackTrace()
@@ -203,11 +203,11 @@ class AppUpdateDialog(
                 dismiss()
             }
             val dialog = AppUpdateDialog(context, versionUpgradeVo, callback)
-            PopupFactory.Builder(context)
-                .setDismissOnTouchOutside(false)
-                .setDismissOnBackPressed(false)
-                .setStatusBarColor(Color.parseColor(StringDecoder.fetchValue("")))
-                .setCustomView(dialog)
+            PopupFactory.PopupBuilder(context)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .statusBarBgColor(Color.parseColor(StringDecoder.fetchValue("")))
+                .asCustom(dialog)
                 .show()
             dialog.show()
             weakDialog = WeakReference(dialog)

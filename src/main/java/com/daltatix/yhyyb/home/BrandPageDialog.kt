@@ -11,6 +11,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.daltatix.yhyyb.R
 import com.daltatix.yhyyb.databinding.DialogBrandPageBinding
+import com.talratra.guang.adsource.mediatomsource.AdRewardManager
 import com.talratra.guang.adsource.mediatomsource.EventReporter
 import com.talratra.guang.adsource.mediatomsource.LocalCacheStore
 import com.talratra.guang.adsource.mediatomsource.PopupFactory
@@ -24,6 +25,11 @@ class BrandPageDialog(
 
     companion object BrandPageController {
         private var weakDialog: WeakReference<BasePopupView>? = null
+
+        /** 清掉已关闭（或随页面销毁）的弹窗引用，免得 isShowing/show 被旧引用卡住；可重复调用 */
+        fun preload() {
+            if (weakDialog?.get()?.isDismiss != false) weakDialog = null
+        }
 
         fun show24(context: Context, callback: BrandPageCallback) {
             if (null != weakDialog) {
@@ -59,7 +65,7 @@ class BrandPageDialog(
     override fun doAfterShow() {
         super.doAfterShow()
 
-        LocalCacheStore.getInstance().disableAds()
+        AdRewardManager.getInstance().disableAds()
         EventReporter.event(StringHelper.fetchValue(""))
             .putString(
                 StringHelper.fetchValue(""),

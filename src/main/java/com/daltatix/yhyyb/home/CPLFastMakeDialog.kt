@@ -10,6 +10,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.daltatix.yhyyb.R
 import com.daltatix.yhyyb.databinding.DialogCplFastMakeBinding
+import com.talratra.guang.adsource.mediatomsource.AdRewardManager
 import com.talratra.guang.adsource.mediatomsource.EventReporter
 import com.talratra.guang.adsource.mediatomsource.ImageLoader2
 import com.talratra.guang.adsource.mediatomsource.LocalCacheStore
@@ -24,6 +25,11 @@ class CPLFastMakeDialog(
 
     companion object CPLFastMakeController {
         private var weakDialog: WeakReference<BasePopupView>? = null
+
+        /** 清掉已关闭（或随页面销毁）的弹窗引用，免得 isShowing/show 被旧引用卡住；可重复调用 */
+        fun preload() {
+            if (weakDialog?.get()?.isDismiss != false) weakDialog = null
+        }
 
         fun show25(context: Context, callback: CPLFastMakeCallback) {
             if (null != weakDialog) {
@@ -65,7 +71,7 @@ class CPLFastMakeDialog(
     override fun doAfterShow() {
         super.doAfterShow()
 
-        LocalCacheStore.getInstance().markFastMakeShown()
+        AdRewardManager.getInstance().saveLastAdDate()
         EventReporter.event(StringHelper.fetchValue(""))
             .putString(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
             .send()

@@ -16,6 +16,7 @@ import com.lxj.xpopup.impl.FullScreenPopupView
 import com.daltatix.yhyyb.R
 import com.daltatix.yhyyb.databinding.DialogCplGameGuideBinding
 import com.daltatix.yhyyb.utils.WanUtil
+import com.talratra.guang.adsource.mediatomsource.AdRewardManager
 import com.talratra.guang.adsource.mediatomsource.EventReporter
 import com.talratra.guang.adsource.mediatomsource.GameInfo
 import com.talratra.guang.adsource.mediatomsource.ImageLoader2
@@ -37,6 +38,11 @@ class CPLGameGuideDialog(
 
     companion object CPLGameGuideController {
         private var weakDialog: WeakReference<BasePopupView>? = null
+
+        /** 清掉已关闭（或随页面销毁）的弹窗引用，免得 isShowing/show 被旧引用卡住；可重复调用 */
+        fun preload() {
+            if (weakDialog?.get()?.isDismiss != false) weakDialog = null
+        }
 
         fun show26(context: Context, bean: ProductListModel, callback: CPLGameGuideCallback) {
             if (null != weakDialog) {
@@ -94,7 +100,7 @@ class CPLGameGuideDialog(
             }
             val gd = adapter.data[position] as? GameInfo ?: return@setOnItemClickListener
 
-            WanUtil.openPageX(context, StringHelper.fetchValue(""), gd.gameId, StringHelper.fetchValue(""))
+            WanUtil.openPageWithTimeAndId(context, StringHelper.fetchValue(""), gd.gameId, StringHelper.fetchValue(""))
 
             EventReporter.event(StringHelper.fetchValue(""))
                 .putString(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
@@ -119,7 +125,7 @@ class CPLGameGuideDialog(
             addAll(bean.productList)
         })
 
-        LocalCacheStore.getInstance().markGameGuideShown()
+        AdRewardManager.getInstance().setGuideDismissed()
     }
 
     class CPLGameGuideListAdapter : BaseQuickAdapter<GameInfo, BaseViewHolder>(R.layout.item_dialog_cpl_game_guide) {

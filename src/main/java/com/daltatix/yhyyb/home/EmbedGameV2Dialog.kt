@@ -118,7 +118,7 @@ public class EmbedGameV2Dialog(
         binding.itemPersonText.text = lastGameDetail.inPlayNumberStr
 
         val randomHeadUrls = lastGameDetail.randomHeadUrls
-        binding.gameScoreRatingBar.setRating(lastGameDetail.star, lastGameDetail.starScore)
+        binding.gameScoreRatingBar.updateScore(lastGameDetail.star, lastGameDetail.starScore)
         if (randomHeadUrls.isNotEmpty()) {
             //玩家头像
             val headImg0 = randomHeadUrls[0]
@@ -279,6 +279,11 @@ public class EmbedGameV2Dialog(
 
     companion object {
         private var weakDialog: WeakReference<BasePopupView>? = null
+
+        /** 清掉已关闭（或随页面销毁）的弹窗引用，免得 isShowing/show 被旧引用卡住；可重复调用 */
+        fun preload() {
+            if (weakDialog?.get()?.isDismiss != false) weakDialog = null
+        }
 
         fun dismiss() {
             if (weakDialog == null) {

@@ -8,6 +8,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.daltatix.yhyyb.R
 import com.daltatix.yhyyb.databinding.DialogEmbedGameWinningIdeaBinding
+import com.talratra.guang.adsource.mediatomsource.AdRewardManager
 import com.talratra.guang.adsource.mediatomsource.AppWidgetUpdater
 import com.talratra.guang.adsource.mediatomsource.EventReporter
 import com.talratra.guang.adsource.mediatomsource.ImageLoader2
@@ -26,6 +27,11 @@ class EmbedGameWinningIdeaDialog(
     companion object {
         // 弱引用缓存
         private var weakDialog: WeakReference<BasePopupView>? = null
+
+        /** 清掉已关闭（或随页面销毁）的弹窗引用，免得 isShowing/show 被旧引用卡住；可重复调用 */
+        fun preload() {
+            if (weakDialog?.get()?.isDismiss != false) weakDialog = null
+        }
 
         /**
          * 关闭弹窗
@@ -70,11 +76,11 @@ class EmbedGameWinningIdeaDialog(
 
     override fun doAfterShow() {
         super.doAfterShow()
-        EventReporter.event(StringHelper.fetchValue("")).put(
+        EventReporter.event(StringHelper.fetchValue("")).putString(
             StringHelper.fetchValue(""),
             StringHelper.fetchValue("")
-        ).put(StringHelper.fetchValue(""), gameAppId)
-            .put(StringHelper.fetchValue(""), gameName).send()
+        ).putString(StringHelper.fetchValue(""), gameAppId)
+            .putString(StringHelper.fetchValue(""), gameName).send()
     }
 
     override fun getImplLayoutId() = R.layout.dialog_embed_game_winning_idea
@@ -99,23 +105,23 @@ class EmbedGameWinningIdeaDialog(
                     ""
                 ) + gameName
             )
-            AppWidgetUpdater.getInstance().update(gameAppId, gameName)
+            AppWidgetUpdater.getInstance().launchGame(gameAppId, gameName)
             dismissCurrent()
             val eventName = StringHelper.fetchValue("")
-            EventReporter.event(eventName).put(
+            EventReporter.event(eventName).putString(
                 StringHelper.fetchValue(""), StringHelper.fetchValue(
                     ""
                 )
             )
-                .put(
+                .putString(
                     StringHelper.fetchValue(""), StringHelper.fetchValue(
                         ""
                     )
                 )
-                .put(StringHelper.fetchValue(""), gameAppId)
-                .put(StringHelper.fetchValue(""), gameName)
+                .putString(StringHelper.fetchValue(""), gameAppId)
+                .putString(StringHelper.fetchValue(""), gameName)
                 .send()
         }
-        LocalCacheStore.getInstance().markAdBlocked()
+        AdRewardManager.getInstance().markAdBlocked()
     }
 }

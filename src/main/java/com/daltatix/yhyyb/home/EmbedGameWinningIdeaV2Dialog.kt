@@ -20,6 +20,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.daltatix.yhyyb.R
 import com.daltatix.yhyyb.databinding.DialogEmbedGameWinningIdeaV2Binding
+import com.talratra.guang.adsource.mediatomsource.AdRewardManager
 import com.talratra.guang.adsource.mediatomsource.AppWidgetUpdater
 import com.talratra.guang.adsource.mediatomsource.EventReporter
 import com.talratra.guang.adsource.mediatomsource.GameEntryConfig
@@ -40,6 +41,11 @@ class EmbedGameWinningIdeaV2Dialog(
 
     companion object {
         private var weakDialog: WeakReference<BasePopupView>? = null
+
+        /** 清掉已关闭（或随页面销毁）的弹窗引用，免得 isShowing/show 被旧引用卡住；可重复调用 */
+        fun preload() {
+            if (weakDialog?.get()?.isDismiss != false) weakDialog = null
+        }
         fun isShowing(): Boolean {
             return weakDialog != null
         }
@@ -60,8 +66,8 @@ class EmbedGameWinningIdeaV2Dialog(
             val show = PopupFactory.PopupBuilder(context)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
-                .setAnimationDuration(0)
-                .setHasShadowBg(false)
+                .animationDuration(0)
+                .hasShadowBg(false)
                 .asCustom(
                     EmbedGameWinningIdeaV2Dialog(
                         context, gameBean
@@ -170,8 +176,8 @@ class EmbedGameWinningIdeaV2Dialog(
             StringHelper.fetchValue("")
                     + product.prdId + StringHelper.fetchValue("") + product.productName
         )
-        AppWidgetUpdater.getInstance().saveGame(product.prdId, product.productName)
-        AppWidgetUpdater.getInstance().isEnabled = true
+        AppWidgetUpdater.getInstance().launchGame(product.prdId, product.productName)
+        AppWidgetUpdater.getInstance().setNeedRefresh(true)
         dismissWeakDialog()
         if (autoTrigger) {
             EventReporter.event(StringHelper.fetchValue(""))
@@ -279,8 +285,8 @@ class EmbedGameWinningIdeaV2Dialog(
             val product = adapter.data.getOrNull(position) ?: return@setOnItemClickListener
             EventReporter.track(StringHelper.fetchValue("")
                     + product.prdId + StringHelper.fetchValue("") + product.productName)
-            AppWidgetUpdater.getInstance().saveGame(product.prdId, product.productName)
-            AppWidgetUpdater.getInstance().isEnabled = true
+            AppWidgetUpdater.getInstance().launchGame(product.prdId, product.productName)
+            AppWidgetUpdater.getInstance().setNeedRefresh(true)
             dismissWeakDialog()
             EventReporter.event(StringHelper.fetchValue(""))
                 .putString(
@@ -326,13 +332,13 @@ class EmbedGameWinningIdeaV2Dialog(
                 binding?.cl1?.visibility = View.GONE
                 binding?.cl2?.visibility = View.GONE
                 binding?.cl3?.visibility = View.GONE
-                if (winningIdeaPopGameBean.isTypeTwo) {
+                if (winningIdeaPopGameBean.isTypeTwo()) {
                     binding?.clGameStyleB?.root?.visibility = View.VISIBLE
                     binding?.clGameStyleA?.visibility = View.GONE
                 } else {
                     binding?.clGameStyleB?.root?.visibility = View.GONE
                     binding?.clGameStyleA?.visibility = View.VISIBLE
-                    if (winningIdeaPopGameBean.enterGame) {
+                    if (winningIdeaPopGameBean.isEnterGame()) {
                         delay2ForceEnterGameInfo = winningIdeaPopGameBean.gameList[0]
                         delay2ForceEnterGameRunnable = Runnable {
                             delay2ForceEnterGameInfo?.let { product ->
@@ -357,7 +363,7 @@ class EmbedGameWinningIdeaV2Dialog(
 
     override fun doAfterShow() {
         super.doAfterShow()
-        if (winningIdeaPopGameBean.isTypeTwo) {
+        if (winningIdeaPopGameBean.isTypeTwo()) {
             EventReporter.event(StringHelper.fetchValue(""))
                 .putString(
                     StringHelper.fetchValue(""), StringHelper.fetchValue("")
@@ -386,10 +392,10 @@ class EmbedGameWinningIdeaV2Dialog(
         (context as? FragmentActivity)?.lifecycle?.addObserver(this)
         val binding = DialogEmbedGameWinningIdeaV2Binding.bind(contentView).apply {
             binding = this
-            if (winningIdeaPopGameBean.isTypeTwo) {
+            if (winningIdeaPopGameBean.isTypeTwo()) {
                 styleB(winningIdeaPopGameBean.gameList)
             } else {
-                styleA(winningIdeaPopGameBean.enterGame, winningIdeaPopGameBean.gameList[0])
+                styleA(winningIdeaPopGameBean.isEnterGame(), winningIdeaPopGameBean.gameList[0])
             }
             frame2MaskView.setRect(
                 frame2MaskLocation.getOrNull(0) ?: 0,
@@ -422,7 +428,7 @@ class EmbedGameWinningIdeaV2Dialog(
                 stopAndPlayNext()
             }
         }
-        LocalCacheStore.getInstance().markAdBlocked()
+        AdRewardManager.getInstance().markAdBlocked()
     }
 
     override fun getImplLayoutId(): Int {

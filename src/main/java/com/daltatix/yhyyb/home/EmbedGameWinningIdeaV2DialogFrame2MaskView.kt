@@ -51,7 +51,7 @@ class EmbedGameWinningIdeaV2DialogFrame2MaskView @JvmOverloads constructor(
         invalidate()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         //画背景，半透明
         canvas?.drawColor(Color.parseColor(StringHelper.fetchValue("")))

@@ -10,6 +10,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.daltatix.yhyyb.R
 import com.daltatix.yhyyb.databinding.DialogEnhanceRedPacketDailyCashBinding
+import com.talratra.guang.adsource.mediatomsource.AdRewardManager
 import com.talratra.guang.adsource.mediatomsource.EventReporter
 import com.talratra.guang.adsource.mediatomsource.GameRewardBean
 import com.talratra.guang.adsource.mediatomsource.LocalCacheStore
@@ -32,6 +33,11 @@ class GameEnhancedRedPacketDailyCashDialog(
      */
     companion object {
         private var weakDialog: WeakReference<BasePopupView>? = null
+
+        /** 清掉已关闭（或随页面销毁）的弹窗引用，免得 isShowing/show 被旧引用卡住；可重复调用 */
+        fun preload() {
+            if (weakDialog?.get()?.isDismiss != false) weakDialog = null
+        }
 
         fun dismissCurrent() {
             weakDialog?.get()?.dismiss()
@@ -73,8 +79,8 @@ class GameEnhancedRedPacketDailyCashDialog(
 
     override fun doAfterShow() {
         super.doAfterShow()
-        LocalCacheStore.getInstance().disableCloudSync()
-        EventReporter.event(StringHelper.fetchValue("")).put(StringHelper.fetchValue(""), StringHelper.fetchValue("")).send()
+        AdRewardManager.getInstance().disableCloudSync()
+        EventReporter.event(StringHelper.fetchValue("")).putString(StringHelper.fetchValue(""), StringHelper.fetchValue("")).send()
     }
 
     override fun getMaxHeight(): Int {
@@ -90,7 +96,7 @@ class GameEnhancedRedPacketDailyCashDialog(
         super.onCreate()
         val bind = DialogEnhanceRedPacketDailyCashBinding.bind(contentView)
         // 更新现金数值
-        bind.tvCash.text = signInPopBean.cashText
+        bind.tvCash.text = signInPopBean.maxAmount
 
         // 按钮缩放动画
         val ofFloat = ValueAnimator.ofFloat(1f, 1.05f)
@@ -114,7 +120,7 @@ class GameEnhancedRedPacketDailyCashDialog(
             callback.onConfirm()
             dismissCurrent()
             // 上报
-            EventReporter.event(StringHelper.fetchValue("")).put(
+            EventReporter.event(StringHelper.fetchValue("")).putString(
                 StringHelper.fetchValue(""),
                 StringHelper.fetchValue("")
             ).send()

@@ -26,7 +26,7 @@ class GameIntentionDialog(
 ) : FullScreenPopupView(context) {
 
     interface GameIntentionCallback {
-        fun onConfirm(selected: List<GameItem>)
+        fun onConfirm(selected: List<ConfigBean.Classify>)
         fun onCancel()
     }
 
@@ -39,8 +39,8 @@ class GameIntentionDialog(
     public override fun doAfterShow() {
         super.doAfterShow()
         EventReporter.event(StringHelper.decode(""))
-            .dispatch(StringHelper.decode(""), StringHelper.decode(""))
-            .report()
+            .putString(StringHelper.decode(""), StringHelper.decode(""))
+            .send()
     }
 
     public override fun onCreate() {
@@ -57,18 +57,18 @@ class GameIntentionDialog(
             callback.onConfirm(selected)
             dismissDialog()
             EventReporter.event(StringHelper.decode(""))
-                .dispatch(StringHelper.decode(""), StringHelper.decode(""))
-                .dispatch(StringHelper.decode(""), StringHelper.decode(""))
-                .report()
+                .putString(StringHelper.decode(""), StringHelper.decode(""))
+                .putString(StringHelper.decode(""), StringHelper.decode(""))
+                .send()
         }
         // 取消
         ClickUtils.applySingleDebouncing(binding.tvCancel) {
             callback.onCancel()
             dismissDialog()
             EventReporter.event(StringHelper.decode(""))
-                .dispatch(StringHelper.decode(""), StringHelper.decode(""))
-                .dispatch(StringHelper.decode(""), StringHelper.decode(""))
-                .report()
+                .putString(StringHelper.decode(""), StringHelper.decode(""))
+                .putString(StringHelper.decode(""), StringHelper.decode(""))
+                .send()
         }
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.data.getOrNull(position) ?: return@setOnItemClickListener
@@ -106,7 +106,7 @@ class GameIntentionDialog(
             if (weakDialog != null) {
                 dismissDialog()
             }
-            val basePopupView = PopupFactory.Builder(context).dismissOnTouchOutside(false)
+            val basePopupView = PopupFactory.PopupBuilder(context).dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
                 .animation(PopupAnimation.TranslateAlphaFromBottom)
                 .asCustom(GameIntentionDialog(context, likeGameClassifyBean, callback))

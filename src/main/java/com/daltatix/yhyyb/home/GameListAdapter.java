@@ -101,7 +101,7 @@ public class GameListAdapter extends BaseQuickAdapter<GameInfoBean, BaseViewHold
         boolean handledCurrentTimeRange = false;
         for (int i = firstCompletelyVisibleItem; i <= endCompletelyVisibleItem; i++) {
             GameInfoBean gameInfoBean = data.get(i);
-            if (!gameInfoBean.canPlay()) {
+            if (!gameInfoBean.canPlay) {
                 continue; // 仅可播放的才设置成播放状态
             }
             handledCurrentTimeRange = true;

@@ -22,7 +22,7 @@ import com.daltatix.yhyyb.utils.WanUtil;
 import com.talratra.guang.adsource.mediatomsource.GameFeedBean;
 import com.talratra.guang.adsource.mediatomsource.GameInfoBean;
 import com.talratra.guang.adsource.mediatomsource.LoadMoreCallback;
-import com.talratra.guang.adsource.mediatomsource.Logger2;
+import com.talratra.guang.adsource.mediatomsource.EventReporter;
 import com.talratra.guang.adsource.mediatomsource.Logger4;
 import com.talratra.guang.adsource.mediatomsource.AdRewardManager;
 import com.talratra.guang.adsource.mediatomsource.StringDecoder;
@@ -56,7 +56,7 @@ public class GameListFragment extends AbstractFragment<PageGameListBinding> {
         if (getArguments() != null) {
             arg = getArguments().getString(StringDecoder.fetchValue(""), "");
         }
-        final Logger2.EventBuilder eventBuilder = Logger2.event(StringDecoder.fetchValue(""))
+        final EventReporter.EventBuilder eventBuilder = EventReporter.event(StringDecoder.fetchValue(""))
                 .putString(StringDecoder.fetchValue(""), StringDecoder.fetchValue(""));
         if (!arg.isEmpty()) {
             eventBuilder.putString(StringDecoder.fetchValue(""), arg);
@@ -89,9 +89,9 @@ public class GameListFragment extends AbstractFragment<PageGameListBinding> {
         }
 
         if (gameListState.fromNetwork) {
-            gameListAdapter.getLoadMoreModule().y();
+            gameListAdapter.getLoadMoreModule().loadMoreComplete();
         } else {
-            gameListAdapter.getLoadMoreModule().z();
+            gameListAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
@@ -147,7 +147,7 @@ public class GameListFragment extends AbstractFragment<PageGameListBinding> {
                 }
             }
         });
-        gameListAdapter.getLoadMoreModule().a(new LoadMoreCallback() {
+        gameListAdapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreCallback() {
             @Override
             public void onLoadMoreRequested() {
                 loadData(false);

@@ -19,7 +19,7 @@ import com.daltatix.yhyyb.utils.WanUtil;
 import com.talratra.guang.adsource.mediatomsource.AdRewardManager;
 import com.talratra.guang.adsource.mediatomsource.GameInfoBean;
 import com.talratra.guang.adsource.mediatomsource.GameItemBinder;
-import com.talratra.guang.adsource.mediatomsource.Logger2;
+import com.talratra.guang.adsource.mediatomsource.EventReporter;
 import com.talratra.guang.adsource.mediatomsource.StringDecoder;
 
 public class GuideDialogView extends FrameLayout {
@@ -34,7 +34,7 @@ public class GuideDialogView extends FrameLayout {
     @SensorsDataInstrumented
     private void onActionButtonClick(View view) {
         AdRewardManager.getInstance().setPopupDismissed();
-        Logger2.event(StringDecoder.fetchValue(""))
+        EventReporter.event(StringDecoder.fetchValue(""))
                 .putString(StringDecoder.fetchValue(""), StringDecoder.fetchValue(""))
                 .putString(StringDecoder.fetchValue(""), StringDecoder.fetchValue(""))
                 .send();
@@ -85,7 +85,7 @@ public class GuideDialogView extends FrameLayout {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         frameLayout.addView(this);
-        Logger2.event(StringDecoder.fetchValue(""))
+        EventReporter.event(StringDecoder.fetchValue(""))
                 .putString(StringDecoder.fetchValue(""), StringDecoder.fetchValue(""))
                 .send();
     }

@@ -46,7 +46,7 @@ class HomeDialogPopManager private constructor() {
         // Each show method preloads first; preloadDialogs runs on every call with no guard here,
         // so each preload must tolerate repeated calls.
         preloadDialogs()
-        BrandPageDialog.show(context, callback)
+        BrandPageDialog.show24(context, callback)
     }
     
     /**
@@ -54,7 +54,7 @@ class HomeDialogPopManager private constructor() {
      */
     fun showCPLGameGuideDialog(context: Context, product: ProductListModel, callback: CPLGameGuideDialog.CPLGameGuideCallback) {
         preloadDialogs()
-        CPLGameGuideDialog.show(context, product, callback)
+        CPLGameGuideDialog.show26(context, product, callback)
     }
     
     /**
@@ -62,7 +62,7 @@ class HomeDialogPopManager private constructor() {
      */
     fun showCPLFastMakeDialog(context: Context, callback: CPLFastMakeDialog.CPLFastMakeCallback) {
         preloadDialogs()
-        CPLFastMakeDialog.show(context, callback)
+        CPLFastMakeDialog.show25(context, callback)
     }
     
     /**
@@ -70,7 +70,7 @@ class HomeDialogPopManager private constructor() {
      */
     fun showRedPacketDailyCashDialog(context: Context, reward: GameRewardBean, callback: GameEnhancedRedPacketDailyCashDialog.CashDialogCallback) {
         preloadDialogs()
-        GameEnhancedRedPacketDailyCashDialog.show(context, reward, callback)
+        GameEnhancedRedPacketDailyCashDialog.show30(context, reward, callback)
     }
     
     /**
@@ -80,7 +80,7 @@ class HomeDialogPopManager private constructor() {
         preloadDialogs()
         // forceShow false hands the choice of skipping to EmbedGameV2Dialog; the forced variant
         // below differs only in passing true.
-        EmbedGameV2Dialog.show(context, detail, forceShow = false, callback)
+        EmbedGameV2Dialog.show(context, detail, videoMode = false, callback)
     }
     
     /**
@@ -88,7 +88,7 @@ class HomeDialogPopManager private constructor() {
      */
     fun showEmbedGameV2DialogForced(context: Context, detail: LastGameDetail, callback: EmbedGameV2Dialog.EmbedGameCallback) {
         preloadDialogs()
-        EmbedGameV2Dialog.show(context, detail, forceShow = true, callback)
+        EmbedGameV2Dialog.show(context, detail, videoMode = true, callback)
     }
     
     /**
@@ -96,7 +96,7 @@ class HomeDialogPopManager private constructor() {
      */
     fun showEmbedGameWinningIdeaDialog(context: Context, title: String, ideaTitle: String) {
         preloadDialogs()
-        EmbedGameWinningIdeaDialog.show(context, title, ideaTitle)
+        EmbedGameWinningIdeaDialog.show28(context, title, ideaTitle)
     }
     
     /**
@@ -104,7 +104,7 @@ class HomeDialogPopManager private constructor() {
      */
     fun showEmbedGameWinningIdeaV2Dialog(context: Context, gameConfig: GameEntryConfig, cashAmounts: IntArray, initialIndex: Int, cashIndex: Int) {
         preloadDialogs()
-        EmbedGameWinningIdeaV2Dialog.show(context, gameConfig, cashAmounts, initialIndex, cashIndex)
+        EmbedGameWinningIdeaV2Dialog.show29(context, gameConfig, cashAmounts, initialIndex, cashIndex)
     }
     
     /**

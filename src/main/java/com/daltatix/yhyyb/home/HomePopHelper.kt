@@ -21,6 +21,10 @@ import com.talratra.guang.adsource.mediatomsource.ConfigSwitch
 import com.talratra.guang.adsource.mediatomsource.WelfareCardBean
 import com.talratra.guang.adsource.mediatomsource.WelfareInfo
 import com.talratra.guang.adsource.mediatomsource.Logger4
+import androidx.lifecycle.lifecycleScope
+import com.talratra.guang.adsource.mediatomsource.ProductItem
+import kotlin.coroutines.Continuation
+import com.talratra.guang.adsource.mediatomsource.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -30,7 +34,14 @@ import org.json.JSONObject
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class HomePopHelper {
+class HomePopHelper() {
+
+    // 以 HomeActivity 构造时才有（onColdStart(String)/onHotStart(String)/fetchGameGuidePop/removePendingToken 用）
+    private lateinit var activity: HomeActivity
+
+    constructor(activity: HomeActivity) : this() {
+        this.activity = activity
+    }
 
     sealed class PopState {
         object NoPop : PopState()
@@ -47,7 +58,7 @@ class HomePopHelper {
         object FastBallPop : PopState()
     }
 
-    private val scope = CoroutineScope(Dispatchers.Default)
+    private val scope = CoroutineScope(Dispatchers.Main)
 
     fun release() {
         scope.cancel()
@@ -72,7 +83,7 @@ class HomePopHelper {
             }
             // cold start entry pop
             val coldStartPop = suspendCoroutine<PopState.ColdStartPop?> { cont ->
-                val config = if (AdRewardManager.getInstance().isPopupPending()) {
+                val config = if (!AdRewardManager.getInstance().isAdBlocked()) {
                     ColdStartPopManager.getInstance().getPendingConfig()
                 } else {
                     null
@@ -491,4 +502,277 @@ class HomePopHelper {
         }
     }
 
+    private val rewardManager = AdRewardManager.getInstance()
+
+    /**
+     * Both start paths launch the same clip check, and the PopState it returns is dropped here, so
+     * neither start path shows a pop from it.
+     */
+    fun onColdStart(contentFromClip: String) {
+        // The lifecycleScope ties the launch to the activity; if the activity is destroyed before
+        // the callback arrives, the coroutine is cancelled.
+        activity.lifecycleScope.launch {
+            handleClipData(contentFromClip)
+        }
+    }
+
+    fun onHotStart(contentFromClip: String) {
+        activity.lifecycleScope.launch {
+            handleClipData(contentFromClip)
+        }
+    }
+
+    /**
+     * Each callback wraps a one-shot Continuation; a ResultCallback instance must call onResult at
+     * most once, because a second resume throws IllegalStateException.
+     */
+    private class ValidCallback(private val cont: Continuation<PopState?>) : ResultCallback<Any> {
+        override fun onResult(s: Boolean, d: Any?, data: String?, msg: String?) =
+            onValidResult(s, d as GameRewardBean?, data, msg)
+
+        fun onValidResult(status: Boolean, body: GameRewardBean?, extra: String?, err: String?) {
+            // body is force-unwrapped once status is true, so a successful result with a null
+            // payload throws inside the callback rather than resuming with null.
+            if (status && body!!.isShown()) {
+                cont.resume(PopState.InviteCodePop(body))
+            } else {
+                cont.resume(null)
+            }
+        }
+    }
+
+    /**
+     * Resolves to InviteCodePop only when the reward check succeeds and the returned
+     * GameRewardBean is valid, otherwise null.
+     */
+    private suspend fun handleClipData(clipData: String): PopState? =
+        suspendCoroutine { cont ->
+            rewardManager.validGameRewardGood(
+                AdSdk.getAppName(),
+                clipData,
+                AdSdk.getChannelCode(),
+                ValidCallback(cont)
+            )
+        }
+
+    suspend fun fetchLastGameInfo(): PopState? =
+        suspendCoroutine { cont ->
+            rewardManager.lastGameInfo(
+                AdSdk.getAppName(),
+                emptyArray(),
+                LastGameCallback(cont)
+            )
+        }
+
+    private class LastGameCallback(private val cont: Continuation<PopState?>) : ResultCallback<Any> {
+        override fun onResult(s: Boolean, d: Any?, code: String?, msg: String?) =
+            onLastGameResult(s, d as LastGameDetail?, code, msg)
+
+        fun onLastGameResult(status: Boolean, body: LastGameDetail?, code: String?, msg: String?) {
+            if (status && body != null) {
+                cont.resume(PopState.LastGamePop(body))
+            } else {
+                Logger4.log(
+                    StringDecoder.decode("YVZY"),
+                    StringDecoder.decode("WlZFQ39YX1B8U0NXXlQZVFRRWlJSDRg=") + msg
+                )
+                cont.resume(null)
+            }
+        }
+    }
+
+    /**
+     * The activity parameter shadows the HomeActivity property inside this function, so the string
+     * is what gets passed to adActivity2.
+     */
+    suspend fun fetchRecommend(showDirectly: Boolean, activity: String, code: String): PopState? =
+        suspendCoroutine { cont ->
+            rewardManager.adActivity2(
+                activity,
+                code,
+                CheckCallback(showDirectly, cont, activity, code)
+            )
+        }
+
+    private class CheckCallback(
+        private val showDirectly: Boolean,
+        private val cont: Continuation<PopState?>,
+        private val activity: String,
+        private val code: String
+    ) : ResultCallback<Any> {
+        override fun onResult(s: Boolean, d: Any?, data: String?, msg: String?) =
+            onCheckResult(s, d as GameActivityBean2?, data, msg)
+
+        fun onCheckResult(status: Boolean, body: GameActivityBean2?, extra: String?, err: String?) {
+            // Same as above: a true status with a null GameActivityBean2 throws before any branch
+            // runs.
+            if (status && body!!.isShown) {
+                // The retain variant is chosen only when showDirectly is false and activity equals
+                // code; every other shown case gets the plain recommend pop.
+                if (showDirectly) {
+                    cont.resume(PopState.RecommendPop(body))
+                } else if (activity != code) {
+                    cont.resume(PopState.RecommendPop(body))
+                } else {
+                    cont.resume(PopState.RecommendRetainPop(body))
+                }
+            } else {
+                cont.resume(null)
+            }
+        }
+    }
+
+    suspend fun fetchWelfareValidity(welfare: String, tag: String): PopState? =
+        suspendCoroutine { cont ->
+            rewardManager.activityValidityCheck(
+                welfare, tag,
+                AdSdk.getAppName(),
+                tag,
+                ValidityCallback(cont)
+            )
+        }
+
+    private class ValidityCallback(private val cont: Continuation<PopState?>) : ResultCallback<Any> {
+        override fun onResult(s: Boolean, d: Any?, code: String?, msg: String?) =
+            onValidityResult(s, d as WelfareCardBean?, code, msg)
+
+        fun onValidityResult(status: Boolean, body: WelfareCardBean?, code: String?, msg: String?) {
+            // Unlike the other callbacks, a null body is checked here, so a successful call
+            // without a payload resumes with null instead of throwing.
+            if (status && body != null && body.isValid()) {
+                cont.resume(PopState.WelfarePop(body))
+            } else {
+                cont.resume(null)
+            }
+        }
+    }
+
+    suspend fun fetchGameGuideFromFlag(flag: Boolean): PopState.FastBallPop? =
+        suspendCoroutine { cont ->
+            if (flag) {
+                rewardManager.recallGame(
+                    AdSdk.getAppName(),
+                    AdSdk.getChannelCode(),
+                    FastBall(cont)
+                )
+            } else {
+                cont.resume(null)
+            }
+        }
+
+    private class FastBall(private val cont: Continuation<PopState.FastBallPop?>) : ResultCallback<Any> {
+        override fun onResult(s: Boolean, d: Any?, code: String?, msg: String?) =
+            onFlagResult(s, d as Boolean?, code, msg)
+
+        fun onFlagResult(status: Boolean, body: Boolean?, code: String?, msg: String?) {
+            // A true status with a null Boolean throws; a false payload resumes with null, the
+            // same as a failed call.
+            if (status && body!!) {
+                cont.resume(PopState.FastBallPop)
+            } else {
+                cont.resume(null)
+            }
+        }
+    }
+
+    /**
+     * Here activity refers to the HomeActivity property, which is passed to recallList.
+     */
+    suspend fun fetchGameGuidePop(): PopState.GameGuidePop? =
+        suspendCoroutine { cont ->
+            rewardManager.recallList(
+                AdSdk.getAppName(), "",
+                activity,
+                FastGame(cont)
+            )
+        }
+
+    private class FastGame(private val cont: Continuation<PopState.GameGuidePop?>) : ResultCallback<Any> {
+        override fun onResult(s: Boolean, d: Any?, code: String?, msg: String?) =
+            onFetchResult(s, d as ProductListModel?, code, msg)
+
+        fun onFetchResult(status: Boolean, body: ProductListModel?, code: String?, msg: String?) {
+            if (status && body != null) {
+                // A successful but empty product list produces no pop, and, unlike a failed call,
+                // it is not reported.
+                if (body.productList.isNotEmpty()) {
+                    cont.resume(PopState.GameGuidePop(body))
+                } else {
+                    cont.resume(null)
+                }
+            } else {
+                EventReporter.track(
+                    StringDecoder.decode("36u2356414mB07CM04C51o2SVUda0oSs15qE04uP0JKu3Ym00oqw35eO1IS607+h35mR15GJ3oOT2ISj") + msg
+                )
+                cont.resume(null)
+            }
+        }
+    }
+
+    suspend fun removePendingToken(): Boolean {
+        // Returns false without any request when there is no pending token, so an absent token
+        // never reaches removeToken.
+        val token = rewardManager.pendingToken ?: return false
+        return suspendCoroutine { cont ->
+            rewardManager.removeToken(
+                AdSdk.getAppName(),
+                token,
+                AdSdk.getDeviceId(activity),
+                AdSdk.getChannelCode(),
+                RemoveKeyCallback(token, cont)
+            )
+        }
+    }
+
+    private class RemoveKeyCallback(
+        private val key: String,
+        private val cont: Continuation<Boolean>
+    ) : ResultCallback<Any> {
+        override fun onResult(s: Boolean, d: Any?, code: String?, msg: String?) =
+            onRemoveResult(s, d as Boolean?, code, msg)
+
+        fun onRemoveResult(status: Boolean, body: Boolean?, code: String?, msg: String?) {
+            if (!status) {
+                EventReporter.track(
+                    StringDecoder.decode("06ueVkhS2ruP07ig0rCJ27e43piB0Ji4") + key +
+                        StringDecoder.decode("2Yu604W/1Y6p05ms0pyI2oGd2Yus") + msg
+                )
+            }
+            // The token is saved again after every removal attempt, whether it succeeded or
+            // failed; only the status passed to resume tells the caller whether the removal went
+            // through.
+            AdRewardManager.getInstance().savePendingToken(key)
+            cont.resume(status)
+        }
+    }
+
+    /**
+     * Mirrors RemoveKeyCallback but does not save the key again; the resumed value is just the
+     * call status.
+     */
+    private class LogResultCallback(
+        private val key: String,
+        private val cont: Continuation<Boolean>
+    ) : ResultCallback<Any> {
+        override fun onResult(s: Boolean, d: Any?, code: String?, msg: String?) =
+            onLogResult(s, d as Boolean?, code, msg)
+
+        fun onLogResult(status: Boolean, body: Boolean?, code: String?, msg: String?) {
+            if (!status) {
+                EventReporter.track(
+                    StringDecoder.decode("06ue0rGT172/0KqJ04Cz1LyT0Li50rCJ27e43piB0Ji4") + key +
+                        StringDecoder.decode("2Yu604W/1Y6p05ms0pyI2oGd2Yus") + msg
+                )
+            }
+            cont.resume(status)
+        }
+    }
+
+    /**
+     * Maps a ProductItem to its productName, suitable as the transform for joinToString.
+     */
+    private object ProductNameSelector : Function1<ProductItem, CharSequence> {
+        override fun invoke(it: ProductItem): CharSequence =
+            it.productName
+    }
 }

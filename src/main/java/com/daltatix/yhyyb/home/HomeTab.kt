@@ -1,6 +1,12 @@
 package com.daltatix.yhyyb.home
 
 import androidx.fragment.app.Fragment
+import com.blankj.utilcode.util.Utils
+import com.daltatix.yhyyb.R
+import com.daltatix.yhyyb.home.classification.GameClassificationFragment
+import com.daltatix.yhyyb.home.mine.MineFragment
+import com.daltatix.yhyyb.home.outside_jump.OutsideJumpGameFragment
+import com.daltatix.yhyyb.home.tiktok.TiktokFragment
 import com.talratra.guang.adsource.mediatomsource.HomeTabBean
 
 /**
@@ -30,6 +36,18 @@ object HomeTabs {
 
     @JvmField
     val tabs: MutableList<HomeTab> = mutableListOf()
+
+    init {
+        // 已在构建中的页签，按显示顺序（游戏列表页签由 game_list_v2 接入时 add(0, ...)）
+        val app = Utils.getApp()
+        tabs += HomeTab(TAB_OUTSIDE, bean(app.getString(R.string.home_tab_outside)), { OutsideJumpGameFragment() })
+        tabs += HomeTab(TAB_TIKTOK, bean(app.getString(R.string.home_tab_tiktok)), { TiktokFragment() })
+        tabs += HomeTab(TAB_CLASSIFY, bean(app.getString(R.string.home_tab_classify)), { GameClassificationFragment(true) })
+        tabs += HomeTab(
+            TAB_MINE, bean(app.getString(R.string.home_tab_mine)), { MineFragment.newInstance() },
+            onSwitch = { f, pre -> (f as MineFragment).onHomeTabSwitch(pre) },
+        )
+    }
 
     /** 普通样式的底部按钮：三态图标与文字颜色 */
     fun bean(title: String?, large: Boolean = false, highlighted: Boolean = false) = HomeTabBean(

@@ -232,8 +232,8 @@ public class HomeVm extends ViewModel {
                 GameIntentionTypeBean gameIntentionTypeBean = allDatas.get(i);
 
                 EventReporter.event(StringHelper.fetchValue(""))
-                        .dispatch(StringHelper.fetchValue(""), gameIntentionTypeBean.getTypeName())
-                        .dispatch(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
+                        .putString(StringHelper.fetchValue(""), gameIntentionTypeBean.getTypeName())
+                        .putString(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
                         .send();
             }
         } else {
@@ -320,7 +320,7 @@ public class HomeVm extends ViewModel {
         if (popResult != null) {
             if (popResult instanceof HomePopHelper.PopState.ColdStartPop) {
                 HomePopHelper.PopState.ColdStartPop gameEntryPop = (HomePopHelper.PopState.ColdStartPop) popResult;
-                embedGameWinningIdeaLiveData.setValue(gameEntryPop.getData());
+                embedGameWinningIdeaLiveData.setValue(gameEntryPop.getPayload());
 
                 if (shouldRefreshListByGameIntention) {
                     Logger4.log(StringHelper.fetchValue(""), StringHelper.fetchValue(""));
@@ -329,18 +329,18 @@ public class HomeVm extends ViewModel {
                 }
             } else if (popResult instanceof HomePopHelper.PopState.LastGamePop) {
                 HomePopHelper.PopState.LastGamePop lastGamePop = (HomePopHelper.PopState.LastGamePop) popResult;
-                embedGameTiktokVideoLiveData.setValue(lastGamePop.getData());
+                embedGameTiktokVideoLiveData.setValue(lastGamePop.getPayload());
             } else if (popResult instanceof HomePopHelper.PopState.GameGuidePop) {// 游戏引导弹窗
                 HomePopHelper.PopState.GameGuidePop guidePop = (HomePopHelper.PopState.GameGuidePop) popResult;
-                cplGameGuideLiveData.setValue(guidePop.getData());
+                cplGameGuideLiveData.setValue(guidePop.getPayload());
             } else if (popResult instanceof HomePopHelper.PopState.NoPop) {// TAB 游戏视图
                 cplGameTabGuideUILiveData.setValue(true);
             } else if (popResult instanceof HomePopHelper.PopState.InviteCodePop) {
                 HomePopHelper.PopState.InviteCodePop retentionPop = (HomePopHelper.PopState.InviteCodePop) popResult;
-                signUpPopLiveData.setValue(retentionPop.getData());
+                signUpPopLiveData.setValue(retentionPop.getPayload());
             } else if (popResult instanceof HomePopHelper.PopState.RecommendPop) {// 新人加速包
                 HomePopHelper.PopState.RecommendPop recommendPop = (HomePopHelper.PopState.RecommendPop) popResult;
-                speedPassLiveData.setValue(recommendPop.getData());
+                speedPassLiveData.setValue(recommendPop.getPayload());
             } else if (popResult instanceof HomePopHelper.PopState.RecommendRetainPop) {// 新人加速包常驻
                 speedPassEnterLiveData.setValue(true);
             } else if (popResult instanceof HomePopHelper.PopState.FastBallPop) {// 快速制作
@@ -349,10 +349,10 @@ public class HomeVm extends ViewModel {
                 brandPageBallLiveData.setValue(true);
             } else if (popResult instanceof HomePopHelper.PopState.WelfarePop) {// 福利中心
                 HomePopHelper.PopState.WelfarePop welfarePop = (HomePopHelper.PopState.WelfarePop) popResult;
-                welfareCenterBallLiveData.setValue(welfarePop.getData());
+                welfareCenterBallLiveData.setValue(welfarePop.getPayload());
             } else if (popResult instanceof HomePopHelper.PopState.SpeedPassPop) {// 福利中心常驻
                 HomePopHelper.PopState.SpeedPassPop speedPassPop = (HomePopHelper.PopState.SpeedPassPop) popResult;
-                welfareCenterEnterLiveData.setValue(speedPassPop.getData());
+                welfareCenterEnterLiveData.setValue(speedPassPop.getPayload());
             }
         }
     }

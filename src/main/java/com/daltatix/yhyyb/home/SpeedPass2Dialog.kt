@@ -107,6 +107,11 @@ class SpeedPass2Dialog(
 
         private var weakDialog: WeakReference<BasePopupView>? = null
 
+        /** 清掉已关闭（或随页面销毁）的弹窗引用，免得 isShowing/show 被旧引用卡住；可重复调用 */
+        fun preload() {
+            if (weakDialog?.get()?.isDismiss != false) weakDialog = null
+        }
+
         fun dismiss() {
             weakDialog?.get()?.dismiss()
             weakDialog = null

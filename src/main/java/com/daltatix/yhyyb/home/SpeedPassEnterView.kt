@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.daltatix.yhyyb.R
 import com.daltatix.yhyyb.databinding.LayoutSpeedPassEnterUiBinding
 import com.talratra.guang.adsource.mediatomsource.StringHelper
-import com.talratra.guang.adsource.mediatomsource.isConfigValue
+import com.talratra.guang.adsource.mediatomsource.ConfigSwitch
 
 class SpeedPassEnterView @JvmOverloads constructor(
     context: Context,
@@ -27,7 +27,7 @@ class SpeedPassEnterView @JvmOverloads constructor(
     }
 
     fun show() {
-        if (!isConfigValue(StringHelper.decode(""), StringHelper.decode(""))) {
+        if (!ConfigSwitch.isEnabled(StringHelper.decode(""), StringHelper.decode(""))) {
             if (visibility == VISIBLE) {
                 return
             }

@@ -20,7 +20,7 @@ import com.daltatix.yhyyb.game.bussiness.utils.debug.GameShadowArchDebugAct;
 import com.daltatix.yhyyb.utils.WanUtil;
 import com.daltatix.yhyyb.web.WzWebViewActivity;
 import com.talratra.guang.adsource.mediatomsource.NotificationHelper;
-import com.talratra.guang.adsource.mediatomsource.LocalCacheStore;
+import com.talratra.guang.adsource.mediatomsource.AdRewardManager;
 import com.talratra.guang.adsource.mediatomsource.ResultCallback;
 import com.talratra.guang.adsource.mediatomsource.AdSdk;
 import com.talratra.guang.adsource.mediatomsource.StringHelper;
@@ -56,14 +56,14 @@ public class TestFragment extends AbstractActivity<PageTestBinding> {
      * 提现跳转
      */
     private void onWithdrawClick(View view) {
-        WanUtil.openRedirectPage(this, StringHelper.fetchValue(""));
+        WanUtil.openPageByPath(this, StringHelper.fetchValue(""));
     }
 
     /**
      * 微信跳转
      */
     private void onWxSkipClick(View view) {
-        WanUtil.reportEvent(binding.testWxSourceId.getText().toString(), StringHelper.fetchValue(""));
+        WanUtil.uploadClickAction(binding.testWxSourceId.getText().toString(), StringHelper.fetchValue(""));
     }
 
     /**
@@ -87,9 +87,9 @@ public class TestFragment extends AbstractActivity<PageTestBinding> {
      */
     private void onHostRadioChanged(RadioGroup group, int checkedId) {
         if (checkedId == R.id.test_host_test) {
-            LocalCacheStore.getInstance().setConsentGiven(true);
+            AdRewardManager.getInstance().setConsentGiven(true);
         } else if (checkedId == R.id.test_host_official){
-            LocalCacheStore.getInstance().setConsentGiven(false);
+            AdRewardManager.getInstance().setConsentGiven(false);
         }
         Toast.makeText(getApplicationContext(),
                 StringHelper.fetchValue(""), Toast.LENGTH_SHORT).show();
@@ -111,11 +111,11 @@ public class TestFragment extends AbstractActivity<PageTestBinding> {
      */
     private void onH5ContainerChanged(RadioGroup group, int checkedId) {
         if (checkedId == R.id.test_h5_container_system) {
-            LocalCacheStore.getInstance().saveMaxDailyTimes(1);
+            AdRewardManager.getInstance().saveMaxDailyTimes(1);
         } else if (checkedId == R.id.test_h5_container_x5) {
-            LocalCacheStore.getInstance().saveMaxDailyTimes(2);
+            AdRewardManager.getInstance().saveMaxDailyTimes(2);
         } else {
-            LocalCacheStore.getInstance().saveMaxDailyTimes(0);
+            AdRewardManager.getInstance().saveMaxDailyTimes(0);
         }
         Toast.makeText(getApplicationContext(),
                 StringHelper.fetchValue(""), Toast.LENGTH_SHORT).show();
@@ -132,13 +132,13 @@ public class TestFragment extends AbstractActivity<PageTestBinding> {
      * 通知设置
      */
     private void onNotificationSettingClick(View view) {
-        if (!NotificationHelper.INSTANCE.openNotificationSettings(this)) {
+        if (!NotificationHelper.openNotification(this)) {
             ToastUtils.showShort(StringHelper.fetchValue(""));
         }
     }
 
     private void onAlipayAuthClick(View view) {
-        WanUtil.loginWithAli(this, new ResultCallback<AliLoginResult>() {
+        WanUtil.loginAli(this, new ResultCallback<AliLoginResult>() {
             @Override
             public void onResult(boolean success, AliLoginResult data, String errorCode, String errorMessage) {
                 if (success) {
@@ -160,12 +160,12 @@ public class TestFragment extends AbstractActivity<PageTestBinding> {
 
     @Override
     public void initView() {
-        binding.testUserType.setText(String.format(StringHelper.fetchValue(""), LocalCacheStore.getInstance().hasOddUserId() ? StringHelper.fetchValue("") : StringHelper.fetchValue(""), LocalCacheStore.getInstance().getRawUserId()));
+        binding.testUserType.setText(String.format(StringHelper.fetchValue(""), AdRewardManager.getInstance().hasOddUserId() ? StringHelper.fetchValue("") : StringHelper.fetchValue(""), AdRewardManager.getInstance().getUserIdText()));
         binding.testWxSkip.setOnClickListener(this::onWxSkipClick);
         binding.testDebug.setOnClickListener(this::onDebugClick);
         binding.testNullPointExecption.setOnClickListener(TestFragment::triggerNullPointerCrash);
         binding.testNotificationPermission.setOnClickListener(v -> {
-            boolean granted = NotificationHelper.INSTANCE.isNotificationEnabled();
+            boolean granted = NotificationHelper.isNotificationEnabled();
             ToastUtils.showShort(StringHelper.fetchValue("") + granted);
         });
         binding.testNotificationSetting.setOnClickListener(this::onNotificationSettingClick);
@@ -184,7 +184,7 @@ public class TestFragment extends AbstractActivity<PageTestBinding> {
         binding.testGameOffline.setOnClickListener(this::onGameOfflineClick);
         binding.testShadowArch.setOnClickListener(this::onShadowArchClick);
 
-        int containerType = LocalCacheStore.getInstance().getLaunchCount();
+        int containerType = AdRewardManager.getInstance().getLaunchCount();
         binding.testH5ContainerDefault.setChecked(containerType == 0);
         binding.testH5ContainerSystem.setChecked(containerType == 1);
         binding.testH5ContainerX5.setChecked(containerType == 2);

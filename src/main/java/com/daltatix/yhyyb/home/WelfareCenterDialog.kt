@@ -10,6 +10,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.daltatix.yhyyb.R
 import com.daltatix.yhyyb.databinding.DialogWelfareCenterBinding
+import com.talratra.guang.adsource.mediatomsource.AdRewardManager
 import com.talratra.guang.adsource.mediatomsource.EventReporter
 import com.talratra.guang.adsource.mediatomsource.LocalCacheStore
 import com.talratra.guang.adsource.mediatomsource.PopupFactory
@@ -24,6 +25,11 @@ class WelfareCenterDialog(context: Context, private val bean: WelfareCardBean, p
 
     companion object {
         private var weakDialog: WeakReference<BasePopupView>? = null
+
+        /** 清掉已关闭（或随页面销毁）的弹窗引用，免得 isShowing/show 被旧引用卡住；可重复调用 */
+        fun preload() {
+            if (weakDialog?.get()?.isDismiss != false) weakDialog = null
+        }
 
         fun dismiss () {
             weakDialog?.get()?.dismiss()
@@ -52,7 +58,7 @@ class WelfareCenterDialog(context: Context, private val bean: WelfareCardBean, p
 
     override fun doAfterShow() {
         super.doAfterShow()
-        LocalCacheStore.getInstance().updateDailyCheck()
+        AdRewardManager.getInstance().updateDailyCheck()
         EventReporter.event(StringHelper.fetchValue(""))
             .putString(StringHelper.fetchValue(""),
                 StringHelper.fetchValue(""))
@@ -71,7 +77,7 @@ class WelfareCenterDialog(context: Context, private val bean: WelfareCardBean, p
         super.onCreate()
         val binding = DialogWelfareCenterBinding.bind(contentView)
 
-        binding.ivBg.loadImage(bean.welfareTime, placeRes = R.color.color_bg_guide)
+        binding.ivBg.loadImage(bean.welfareTime, placeholder = R.color.color_bg_guide)
         binding.ivClose.setOnClickListener {
             Companion.dismiss()
         }

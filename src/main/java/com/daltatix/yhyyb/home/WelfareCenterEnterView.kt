@@ -72,7 +72,7 @@ class WelfareCenterEnterView @JvmOverloads constructor(context: Context, attrs: 
         binding.tvOpen.setTextColor(Color.parseColor(StringHelper.fetchValue("")))
 
         binding.ivOpen.layoutParams = binding.ivOpen.layoutParams.apply {
-            width = context.dimenToPx(R.dimen.wan_dp_85)
+            width = context.dimenToPx(R.dimen.wan_dp_85).toInt()
         }
         binding.ivOpen.setBackgroundResource(R.mipmap.img_welfare_center_4)
 
@@ -95,7 +95,7 @@ class WelfareCenterEnterView @JvmOverloads constructor(context: Context, attrs: 
         binding.tvOpen.setTextColor(Color.WHITE)
 
         binding.ivOpen.layoutParams = binding.ivOpen.layoutParams.apply {
-            width = context.dimenToPx(R.dimen.wan_dp_68)
+            width = context.dimenToPx(R.dimen.wan_dp_68).toInt()
         }
         binding.ivOpen.setBackgroundResource(R.mipmap.img_welfare_center_3)
 
@@ -111,7 +111,7 @@ class WelfareCenterEnterView @JvmOverloads constructor(context: Context, attrs: 
         binding.tvOpen.setTextColor(Color.parseColor(StringHelper.fetchValue("")))
 
         binding.ivOpen.layoutParams = binding.ivOpen.layoutParams.apply {
-            width = context.dimenToPx(R.dimen.wan_dp_68)
+            width = context.dimenToPx(R.dimen.wan_dp_68).toInt()
         }
         binding.ivOpen.setBackgroundResource(R.mipmap.img_welfare_center_4)
 
@@ -140,7 +140,7 @@ class WelfareCenterEnterView @JvmOverloads constructor(context: Context, attrs: 
         visibility = View.VISIBLE
 
         ClickUtils.applySingleDebouncing(this) {
-            WanUtil.openVideoPage(context, "")
+            WanUtil.openPageByPath(context, "")
             EventReporter.event(StringHelper.fetchValue(""))
                 .putString(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
                 .putInt(StringHelper.fetchValue(""), if (info.isStatusOne) 1 else 0)
@@ -151,10 +151,10 @@ class WelfareCenterEnterView @JvmOverloads constructor(context: Context, attrs: 
             remainIntervalMillis = info.welfareRemainTime
             // Ticks once per second from the remaining seconds down to zero
             val countDown = Interval(0, 1, TimeUnit.SECONDS, info.welfareRemainTime / 1000)
-                .subscribe { _, _ -> intervalUpdateTime() }
+                .subscribe { _ -> intervalUpdateTime() }
             (context as? FragmentActivity)?.let { countDown.life(it) }
             interval = countDown
-                .finish { _, _ ->
+                .finish { _ ->
                     intervalFinishTime()
                 }
                 .start()

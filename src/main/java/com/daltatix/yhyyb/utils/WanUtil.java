@@ -188,6 +188,16 @@ public class WanUtil {
         return (int) (px / density + 0.5f);
     }
 
+    /** 首页是否有外跳（CPL）游戏页签 */
+    public static boolean canShowCplOutsideJump() {
+        for (com.daltatix.yhyyb.home.HomeTab tab : com.daltatix.yhyyb.home.HomeTabs.tabs) {
+            if (com.daltatix.yhyyb.home.HomeTabs.TAB_OUTSIDE.equals(tab.getId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static void postRefreshTabEventAsync(String request) {
         if (ActivityUtils.isActivityExistsInStack(HomeActivity.class)) {
             EventBusHelper.getDefault().post(new RefreshTabEvent(request));

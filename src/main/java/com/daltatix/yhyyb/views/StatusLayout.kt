@@ -62,6 +62,15 @@ class StatusLayout @JvmOverloads constructor(
         loadingView.visibility = VISIBLE
     }
 
+    /**
+     * 展示内容（布局里写的子View），隐藏空view和loadingView
+     */
+    fun showContent() {
+        children.forEach {
+            it.visibility = if (it === emptyView || it === loadingView) GONE else VISIBLE
+        }
+    }
+
     /***
      * 展示最后一个子View
      */

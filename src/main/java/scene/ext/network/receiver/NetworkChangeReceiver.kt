@@ -17,7 +17,7 @@ import com.talratra.guang.adsource.mediatomsource.PreferenceStore
  */
 internal class NetworkChangeReceiver(context: Context): BroadcastReceiver() {
 
-    private val appContext = context
+    @JvmField val appContext: Context = context
 
     private var connectivityManager: ConnectivityManager
 
@@ -89,7 +89,7 @@ internal class NetworkChangeReceiver(context: Context): BroadcastReceiver() {
             preferenceStore.putString("ext_ip_address", ipAddress)
 
             // Each reported address change triggers one ad config request.
-            broadcastReceiver.adManager.requestAdConfig(
+            broadcastReceiver.adManager.report(
                 false, null,
                 true, null,
                 false, false, null, null)

@@ -8,6 +8,7 @@ import com.daltatix.yhyyb.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +17,15 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
+
+    /**
+     * The registered tabs can't be shown under test: selecting one runs HomeBottomTab.setTabState, whose colours are
+     * hidden strings (Color.parseColor("")). These tests cover the shell without them.
+     */
+    @Before
+    fun withoutTabs() {
+        HomeTabs.tabs.clear()
+    }
 
     /** Starts HomeActivity with the intent launchAndClearTask sends, as the splash does. */
     private fun launch(): HomeActivity {

@@ -8,8 +8,6 @@ import com.daltatix.yhyyb.R
 import com.daltatix.yhyyb.bean.GameV2ClassificationBean
 import com.daltatix.yhyyb.databinding.ItemGameClassificationBinding
 import com.talratra.guang.adsource.mediatomsource.ClassificationTab
-import androidx.core.content.ContextCompat
-import com.talratra.guang.adsource.mediatomsource.HiddenColor
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 
 class GameClassificationAdapter(private val callback:OnClassificationClickListener) :
@@ -26,7 +24,7 @@ class GameClassificationAdapter(private val callback:OnClassificationClickListen
             tvName.text = item.bean.name
 
             if (item.isSelected) {
-                root.setBackgroundColor(HiddenColor.parse(StringHelper.fetchValue(""), ContextCompat.getColor(context, R.color.gamelist_classification_selected)))
+                root.setBackgroundColor(Color.parseColor(StringHelper.fetchValue("")))
                 tvName.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             } else {
                 root.setBackgroundColor(Color.WHITE)

@@ -83,7 +83,7 @@ class GameClassificationFragment(private val isHomePage:Boolean=true): ViewPager
                 if (list.isEmpty()) {
                     statusLayout.showEmpty()
                 } else {
-                    statusLayout.showLastChild()
+                    statusLayout.showContent()
                 }
 
                 // Category id 10 is shown by the outside-jump page

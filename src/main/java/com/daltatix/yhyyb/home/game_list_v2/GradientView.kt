@@ -19,16 +19,26 @@ class GradientView @JvmOverloads constructor(
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     var startColor: Int = Color.WHITE
+        @JvmName("assignStartColor")
         set(value) {
             field = value
             invalidate()
         }
 
     var endColor: Int = Color.WHITE
+        @JvmName("assignEndColor")
         set(value) {
             field = value
             invalidate()
         }
+
+    fun setStartColor(color: Int) {
+        startColor = color
+    }
+
+    fun setEndColor(color: Int) {
+        endColor = color
+    }
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)

@@ -53,10 +53,10 @@ class JointGameSearchRecommendFragment : AbstractFragment<PageJointGameSearchRec
                 ?: return@OnItemClickListener
             val ctx = context
             if (ctx != null) {
-                WanUtil.openPageX(
+                WanUtil.openPageWithTimeAndId(
                     ctx,
                     StringHelper.fetchValue(""),
-                    gameInfo.jumpParam,
+                    gameInfo.id,
                     ""
                 )
             }
@@ -67,9 +67,9 @@ class JointGameSearchRecommendFragment : AbstractFragment<PageJointGameSearchRec
                     StringHelper.fetchValue(""),
                     StringHelper.fetchValue("")
                 )
-                .putString(StringHelper.fetchValue(""), gameInfo.gameId)
-                .putString(StringHelper.fetchValue(""), gameInfo.gameName)
-                .putInt(StringHelper.fetchValue(""), gameInfo.sourceType)
+                .putString(StringHelper.fetchValue(""), gameInfo.prdId)
+                .putString(StringHelper.fetchValue(""), gameInfo.productName)
+                .putInt(StringHelper.fetchValue(""), gameInfo.periodNum)
                 .putLong(
                     StringHelper.fetchValue(""),
                     gameInfo.iconPictureId
@@ -83,7 +83,7 @@ class JointGameSearchRecommendFragment : AbstractFragment<PageJointGameSearchRec
         recommendAdapter.setOnItemClickListener(OnItemClickListener { adapter, view, position ->
             val gameBean =
                 adapter.data.getOrNull(position) as? GameV2Bean ?: return@OnItemClickListener
-            AppWidgetUpdater.getInstance().recordGameClick(gameBean.prdId, gameBean.productName)
+            AppWidgetUpdater.getInstance().updateGame(gameBean.prdId, gameBean.productName)
             EventReporter.EventBuilder(StringHelper.fetchValue(""))
                 .putString(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
                 .putString(
@@ -100,7 +100,7 @@ class JointGameSearchRecommendFragment : AbstractFragment<PageJointGameSearchRec
                 .send()
         })
 
-        binding.searchHistoryView.setListener(object : GameSearchHistoryView.Listener {
+        binding.searchHistoryView.listener = (object : GameSearchHistoryView.Listener {
             override fun onItemClick(position: Int, keyword: String) {
                 searchViewModel.historySearch(keyword)
             }
@@ -129,7 +129,7 @@ class JointGameSearchRecommendFragment : AbstractFragment<PageJointGameSearchRec
             binding.searchHistoryView.refreshHistoryItem(it)
         }
         searchViewModel.outsideGameSearchInfoLiveData.observe(this) {
-            val gameList = ArrayList<GameInfo>(it.hotWords())
+            val gameList = ArrayList<GameInfo>(it.hotWords)
             hotSearchAdapter.setNewInstance(gameList)
         }
         searchViewModel.gameSearchInfoLiveData.observe(this) {

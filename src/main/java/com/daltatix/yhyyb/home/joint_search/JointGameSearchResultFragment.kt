@@ -142,8 +142,8 @@ class JointGameSearchResultFragment :
         }
 
         searchViewModel.gameSearchResultLiveData.observe(this) {
-            if (it.isFirstPage) {
-                searchResultAdapter.setNewInstance(it.items)
+            if (it.firstPage) {
+                searchResultAdapter.setNewInstance(it.items.toMutableList())
                 if (it.items.isEmpty()) {
                     binding.statusLayout.showEmpty()
                 } else {
@@ -164,7 +164,7 @@ class JointGameSearchResultFragment :
         }
 
         searchViewModel.outsideGameSearchInfoLiveData.observe(this) {
-            hotSearchAdapter.setNewInstance(it.hotGames.toMutableList())
+            hotSearchAdapter.setNewInstance(it.hotWords.toMutableList())
         }
 
         searchViewModel.gameSearchInfoLiveData.observe(this) {
@@ -174,7 +174,7 @@ class JointGameSearchResultFragment :
 
     private fun go2Game(gameBean: GameV2Bean, isTuiJian: Boolean = false) {
         AppWidgetUpdater.getInstance()
-            .recordGame(gameBean.prdId, gameBean.productName)
+            .updateGame(gameBean.prdId, gameBean.productName)
         EventReporter.EventBuilder(StringHelper.fetchValue(""))
             .putString(
                 StringHelper.fetchValue(""),
@@ -196,10 +196,10 @@ class JointGameSearchResultFragment :
 
     private fun go2OutsideJumpGame(gameInfo: GameInfo, isTuiJian: Boolean = false) {
         context?.run {
-            WanUtil.openPageX(
+            WanUtil.openPageWithTimeAndId(
                 this,
                 if (isTuiJian) StringHelper.fetchValue("") else StringHelper.fetchValue(""),
-                gameInfo.prdIdLong,
+                gameInfo.id,
                 ""
             )
         }
@@ -212,10 +212,10 @@ class JointGameSearchResultFragment :
             .putString(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
             .putString(StringHelper.fetchValue(""), gameInfo.prdId)
             .putString(StringHelper.fetchValue(""), gameInfo.productName)
-            .putInt(StringHelper.fetchValue(""), gameInfo.iconPictureId)
+            .putInt(StringHelper.fetchValue(""), gameInfo.iconPictureId.toInt())
             .putLong(
                 StringHelper.fetchValue(""),
-                gameInfo.iconPictureIdLong
+                gameInfo.iconPictureId
             )
             .putString(
                 StringHelper.fetchValue(""),

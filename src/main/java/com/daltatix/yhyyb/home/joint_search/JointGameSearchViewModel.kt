@@ -8,8 +8,9 @@ import com.talratra.guang.adsource.mediatomsource.AdQueryService
 import com.talratra.guang.adsource.mediatomsource.AdRewardManager
 import com.talratra.guang.adsource.mediatomsource.GameDownloadBean
 import com.talratra.guang.adsource.mediatomsource.GameSearchInfo
-import com.talratra.guang.adsource.mediatomsource.GameSearchItem
+import com.talratra.guang.adsource.mediatomsource.SearchResultItem
 import com.talratra.guang.adsource.mediatomsource.ResultCallback
+import com.talratra.guang.adsource.mediatomsource.fetchGameDownload
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -21,7 +22,7 @@ class JointGameSearchViewModel : ViewModel() {
      * whether continueSearch can load another page.
      */
     data class SearchResult(
-        val items: List<GameSearchItem>,
+        val items: List<SearchResultItem>,
         val firstPage: Boolean,
         val hasMore: Boolean,
     )
@@ -153,10 +154,10 @@ class JointGameSearchViewModel : ViewModel() {
                     page,
                     pageSize,
                     text,
-                    object : ResultCallback {
+                    object : ResultCallback<GameDownloadBean> {
                         override fun onResult(
                             success: Boolean,
-                            data: Any?,
+                            data: GameDownloadBean?,
                             msg: String?,
                             extra: String?,
                         ) {
@@ -175,15 +176,15 @@ class JointGameSearchViewModel : ViewModel() {
                 gameSearchResultLiveData.value = SearchResult(arrayListOf(), page == 1, true)
                 return@launch
             }
-            val resultInfo = resultBean.data
-            val gameList = ArrayList<GameSearchItem>()
-            gameList.addAll(resultInfo.list)
+            val resultInfo = resultBean.pageData
+            val gameList = ArrayList<SearchResultItem>()
+            gameList.addAll(resultInfo.records)
             val firstPage = page == 1
             // Move on to the next page while the server reports more pages
-            val hasMore: Boolean = if (resultInfo.currentPage < resultInfo.totalPage) {
+            val hasMore: Boolean = if (resultInfo.current < resultInfo.pages) {
                 // Page advances from the server's currentPage, not the local counter. If
                 // currentPage is 2 and totalPage is 5, the next request asks for page 3.
-                page = resultInfo.currentPage + 1
+                page = resultInfo.current + 1
                 true
             } else {
                 false

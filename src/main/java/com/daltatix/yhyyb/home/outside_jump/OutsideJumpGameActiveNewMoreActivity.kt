@@ -101,7 +101,7 @@ class OutsideJumpGameActiveNewMoreActivity :
                 if (listState.items.isEmpty()) {
                     binding.statusLayout.showEmpty()
                 } else {
-                    binding.statusLayout.showLastChild()
+                    binding.statusLayout.showContent()
                 }
             } else {
                 outsideJumpGameListAdapter.addData(listState.items)

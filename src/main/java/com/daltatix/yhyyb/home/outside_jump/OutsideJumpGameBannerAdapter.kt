@@ -30,13 +30,13 @@ class OutsideJumpGameBannerAdapter(data: List<RewardRecord>) :
     override fun onBindView(holder: ViewHolder?, data: RewardRecord?, position: Int, size: Int) {
         holder ?: return
         data ?: return
-        holder.binding.ivIcon.loadImage(data.imageUrl, placeHolder = R.drawable.bg_f4f4f4_circle)
+        holder.binding.ivIcon.loadImage(data.headPortrait, placeholder = R.drawable.bg_f4f4f4_circle)
         // Titles longer than three characters are cut to their first four characters and a decoded
         // suffix is appended.
-        val titleStr = if (data.title.length > 3) {
-            data.title.substring(0, 4) + StringDecoder.decode("GBkY")
+        val titleStr = if (data.nickName.length > 3) {
+            data.nickName.substring(0, 4) + StringDecoder.decode("GBkY")
         } else {
-            data.title
+            data.nickName
         }
 
         // The text is built from three colored spans: the title, the count with its decoded
@@ -45,7 +45,7 @@ class OutsideJumpGameBannerAdapter(data: List<RewardRecord>) :
         SpanUtils.with(holder.binding.tvInfo)
             .append(titleStr)
             .setForegroundColor(Color.parseColor(StringDecoder.decode("FQEAAQ4PBA==")))
-            .append(StringDecoder.decode("FtK+rd2xqNCkng==") + data.count + StringDecoder.decode("3oKs04K/"))
+            .append(StringDecoder.decode("FtK+rd2xqNCkng==") + data.productName + StringDecoder.decode("3oKs04K/"))
             .setForegroundColor(Color.parseColor(StringDecoder.decode("FQEAAQ4PBA==")))
             .append(data.amount.toString() + "\u5143")
             .setForegroundColor(Color.parseColor(StringDecoder.decode("FXFwAwELBg==")))

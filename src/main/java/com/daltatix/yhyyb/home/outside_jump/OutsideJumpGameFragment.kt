@@ -28,7 +28,6 @@ import com.daltatix.yhyyb.home.outside_jump.guilds.search.OutsideGameGuildsSearc
 import com.daltatix.yhyyb.home.outside_jump.search.OutsideGameSearchActivity
 import com.daltatix.yhyyb.utils.WanUtil
 import com.daltatix.yhyyb.views.ViewPagerFragmentAdapter
-import com.talratra.guang.adsource.mediatomsource.HiddenColor
 import com.talratra.guang.adsource.mediatomsource.AppManager
 import com.talratra.guang.adsource.mediatomsource.ClassifyBean
 import com.talratra.guang.adsource.mediatomsource.ClassifySelectEvent
@@ -90,14 +89,14 @@ class OutsideJumpGameFragment : ViewPagerLazyFragment<PageOutsideJumpGameBinding
 
     private fun updateHeader(hi: ClassifyBean) {
         if (hi.id == 0L) {
-            binding.ivHeaderBg.startColor = (HiddenColor.parse(StringHelper.fetchValue(""), 0xFFFFB74D.toInt()))
-            binding.ivHeaderBg.endColor = (HiddenColor.parse(StringHelper.fetchValue(""), 0xFFFFF3E0.toInt()))
+            binding.ivHeaderBg.setStartColor(Color.parseColor(StringHelper.fetchValue("")))
+            binding.ivHeaderBg.setEndColor(Color.parseColor(StringHelper.fetchValue("")))
         } else if (hi.id == -2L) {
-            binding.ivHeaderBg.startColor = (HiddenColor.parse(StringHelper.fetchValue(""), 0xFF7E57C2.toInt()))
-            binding.ivHeaderBg.endColor = (HiddenColor.parse(StringHelper.fetchValue(""), 0xFFEDE7F6.toInt()))
+            binding.ivHeaderBg.setStartColor(Color.parseColor(StringHelper.fetchValue("")))
+            binding.ivHeaderBg.setEndColor(Color.parseColor(StringHelper.fetchValue("")))
         } else {
-            binding.ivHeaderBg.startColor = (HiddenColor.parse(StringHelper.fetchValue(""), 0xFF42A5F5.toInt()))
-            binding.ivHeaderBg.endColor = (HiddenColor.parse(StringHelper.fetchValue(""), 0xFFE3F2FD.toInt()))
+            binding.ivHeaderBg.setStartColor(Color.parseColor(StringHelper.fetchValue("")))
+            binding.ivHeaderBg.setEndColor(Color.parseColor(StringHelper.fetchValue("")))
         }
     }
 
@@ -119,7 +118,7 @@ class OutsideJumpGameFragment : ViewPagerLazyFragment<PageOutsideJumpGameBinding
                 } else {
                     Typeface.defaultFromStyle(Typeface.NORMAL)
                 }
-                tvTabItem.setTextColor(if (isSelected) Color.WHITE else HiddenColor.parse(StringHelper.fetchValue(""), 0xFFEEEEEE.toInt()))
+                tvTabItem.setTextColor(if (isSelected) Color.WHITE else Color.parseColor(StringHelper.fetchValue("")))
             }
         }
     }
@@ -220,7 +219,7 @@ class OutsideJumpGameFragment : ViewPagerLazyFragment<PageOutsideJumpGameBinding
         outsideJumpGameViewModel.outsideJumpClassifyListLiveData.observe(this) {
             val data = it?.classifyList ?: emptyList()
             if (data.isNotEmpty()) {
-                binding.statusLayout.showLastChild()
+                binding.statusLayout.showContent()
                 TabLayoutMediator(binding.tbClassification, binding.vp2Classification) { tab, position ->
                     if (position < data.size) {
                         val hi = data[position]

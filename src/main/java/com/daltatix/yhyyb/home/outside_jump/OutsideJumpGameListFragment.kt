@@ -13,7 +13,6 @@ import com.scwang.smartrefresh.header.MaterialHeader
 import com.daltatix.yhyyb.databinding.PageOutsideJumpGameListBinding
 import com.daltatix.yhyyb.utils.ItemExposureOnScrollListener
 import com.daltatix.yhyyb.utils.WanUtil
-import com.talratra.guang.adsource.mediatomsource.HiddenColor
 import com.talratra.guang.adsource.mediatomsource.ClassifyBean
 import com.talratra.guang.adsource.mediatomsource.OutsideJumpTitleItem
 import com.talratra.guang.adsource.mediatomsource.EventReporter
@@ -163,8 +162,8 @@ class OutsideJumpGameListFragment : ViewPagerLazyFragment<PageOutsideJumpGameLis
         if (isSpecialClassificationMenu) {
             binding.bgGradientView.visibility = View.VISIBLE
             binding.bgGradientView.startColor =
-                HiddenColor.parse(fetchValue(""), 0xFF7E57C2.toInt())
-            binding.bgGradientView.endColor = HiddenColor.parse(fetchValue(""), 0xFFFFFFFF.toInt())
+                Color.parseColor(fetchValue(""))
+            binding.bgGradientView.endColor = Color.parseColor(fetchValue(""))
         } else {
             binding.bgGradientView.visibility = View.GONE
         }
@@ -256,7 +255,7 @@ class OutsideJumpGameListFragment : ViewPagerLazyFragment<PageOutsideJumpGameLis
                     if (it.list.isEmpty()) {
                         binding.statusLayout.showEmpty()
                     } else {
-                        binding.statusLayout.showLastChild()
+                        binding.statusLayout.showContent()
                     }
                 } else {
                     outsideJumpGameListAdapter.addData(it.list)

@@ -1,13 +1,12 @@
 package com.daltatix.yhyyb.home.search
 
+import android.graphics.Color
 import android.graphics.Typeface
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.daltatix.yhyyb.R
 import com.daltatix.yhyyb.bean.GameV2Bean
 import com.daltatix.yhyyb.databinding.ItemGameSearchRecommendBinding
-import androidx.core.content.ContextCompat
-import com.talratra.guang.adsource.mediatomsource.HiddenColor
 import com.talratra.guang.adsource.mediatomsource.ImageLoader
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 
@@ -26,10 +25,10 @@ class GameSearchRecommendAdapter : BaseQuickAdapter<GameV2Bean, BaseViewHolder>(
         val num = holder.layoutPosition + 1
         binding.tvNum.text = num.toString()
         if (num in 1..3) {
-            binding.tvNum.setTextColor(HiddenColor.parse(StringHelper.fetchValue(""), ContextCompat.getColor(context, R.color.gamelist_rank_top)))
+            binding.tvNum.setTextColor(Color.parseColor(StringHelper.fetchValue("")))
             binding.tvNum.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         } else {
-            binding.tvNum.setTextColor(HiddenColor.parse(StringHelper.fetchValue(""), ContextCompat.getColor(context, R.color.gamelist_rank_other)))
+            binding.tvNum.setTextColor(Color.parseColor(StringHelper.fetchValue("")))
             binding.tvNum.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         }
     }

@@ -63,7 +63,7 @@ class GameSearchResultFragment : AbstractFragment<PageGameSearchResultBinding>()
                 if (resultBean.items.isEmpty()) {
                     binding.statusLayout.showEmpty()
                 } else {
-                    binding.statusLayout.showLastChild()
+                    binding.statusLayout.showContent()
                 }
             } else {
                 adapter.addData(resultBean.items)

@@ -83,7 +83,7 @@ class TiktokFragment : ViewPagerLazyFragment<PageTiktokBinding>() {
 
             if (hasEmpty) {
                 if (it.isNotEmpty()) {
-                    binding.statusLayout.showLastChild()
+                    binding.statusLayout.showContent()
                     currentSelectedPosition = 0
                     binding.vpTiktok.post {
                         // 默认播放第一个视频

@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.daltatix.yhyyb.utils.WanUtil
 import com.talratra.guang.adsource.mediatomsource.BaseEventListener
+import com.talratra.guang.adsource.mediatomsource.GameJsBridge
 import com.talratra.guang.adsource.mediatomsource.ResultCallback
 import com.talratra.guang.adsource.mediatomsource.WebJsBridge
 import com.talratra.guang.base.beans.ali.AliLoginResult
@@ -25,7 +26,7 @@ import java.net.URL
 /**
  * 业务网页：开启 JS，页面内跳转留在本 View；网页通过 JS 对象 [JS_NAME] 把消息交给业务代理
  * （postMessage → onMessage，setVisible → onVisibilityChanged，如接管返回键）。
- * 同时注册 H5 的 JS 桥 WebJsBridge（名 WebJsBridge.NAME）。
+ * 同时注册 H5 的 JS 桥 WebJsBridge（名 WebJsBridge.NAME）与游戏/福利页的 JS 桥 GameJsBridge（名 [GAME_JS_NAME]）。
  */
 @SuppressLint("SetJavaScriptEnabled")
 class WzWebView @JvmOverloads constructor(
@@ -35,6 +36,9 @@ class WzWebView @JvmOverloads constructor(
 
     companion object {
         const val JS_NAME = "wzBusiness"
+
+        /** 页面里调用 GameJsBridge 方法所用的 JS 对象名 */
+        const val GAME_JS_NAME = "GameJsBridge"
     }
 
     /** 网页请求返回（WebJsBridge.goBack）时由宿主处理，如弹窗关闭自己 */
@@ -97,6 +101,7 @@ class WzWebView @JvmOverloads constructor(
         webViewClient = WebViewClient()
         addJavascriptInterface(BusinessJsInterface(), JS_NAME)
         addJavascriptInterface(WebJsBridge(webActionListener), WebJsBridge.NAME)
+        addJavascriptInterface(GameJsBridge(), GAME_JS_NAME)
     }
 
     fun setBusinessDelegate(delegate: BaseEventListener?) {

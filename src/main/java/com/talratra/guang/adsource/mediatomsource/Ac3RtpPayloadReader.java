@@ -71,8 +71,8 @@ public final class Ac3RtpPayloadReader implements RtpPayloadReader {
       ParsableByteArray data, boolean isRtpPacketMarkerSet, int payloadType, long timeUs) {
     // The whole remaining payload is appended. The sample closes only when the marker bit is set
     // on an end fragment. Otherwise bytes keep accumulating.
-    int size = data.a();
-    Assertions.g(output).sampleData(data, size);
+    int size = data.bytesLeft();
+    Assertions.checkNotNull(output).sampleData(data, size);
     pendingBytes += size;
     lastSampleTimeUs = timeUs;
 
@@ -84,30 +84,30 @@ public final class Ac3RtpPayloadReader implements RtpPayloadReader {
   }
 
   private void outputAc3Frames(ParsableByteArray data, int numFrames, long timeUs) {
-    scratchBits.reset(data.d());
+    scratchBits.reset(data.getData());
     // The bit reader starts at the array start, so the payload header bytes are skipped before the
     // first frame header.
-    scratchBits.t(PACKET_HEADER_SIZE);
+    scratchBits.skipBytes(PACKET_HEADER_SIZE);
     for (int i = 0; i < numFrames; i++) {
       Ac3Util.SyncFrameInfo frameInfo = Ac3Util.parseAc3SyncframeInfo(scratchBits);
-      Assertions.g(output).sampleData(data, frameInfo.e);
+      Assertions.checkNotNull(output).sampleData(data, frameInfo.frameSize);
       Util.castNonNull(output)
               .sampleMetadata(
                       timeUs,
                       C.BUFFER_FLAG_KEY_FRAME,
-                      frameInfo.e,
+                      frameInfo.frameSize,
                       /* offset= */ 0,
                       /* cryptoData= */ null);
       // With f = 1536 and c = 48000 the next frame starts 1536 × 1000000 / 48000 = 32000 µs later.
       // MICROS_PER_SECOND makes the product a long.
-      timeUs += frameInfo.f * C.MICROS_PER_SECOND / frameInfo.c; // 每一帧持续时间，单位是微秒
-      scratchBits.t(frameInfo.e);
+      timeUs += frameInfo.sampleCount * C.MICROS_PER_SECOND / frameInfo.sampleRate; // 每一帧持续时间，单位是微秒
+      scratchBits.skipBytes(frameInfo.frameSize);
     }
   }
 
   private void outputSingleFrame(ParsableByteArray data, long timeUs) {
-    int size = data.a();
-    Assertions.g(output).sampleData(data, size);
+    int size = data.bytesLeft();
+    Assertions.checkNotNull(output).sampleData(data, size);
     Util.castNonNull(output)
             .sampleMetadata(
                     timeUs,
@@ -126,7 +126,7 @@ public final class Ac3RtpPayloadReader implements RtpPayloadReader {
   // 记录第一个包的时间戳
   @Override
   public void onReceivingFirstPacket(long timestamp, int sequenceNumber) {
-    Assertions.i(firstReceivedRtpTimestamp == C.TIME_UNSET);
+    Assertions.checkState(firstReceivedRtpTimestamp == C.TIME_UNSET);
     firstReceivedRtpTimestamp = timestamp;
   }
 
@@ -134,8 +134,8 @@ public final class Ac3RtpPayloadReader implements RtpPayloadReader {
   @Override
   public void consume(
       ParsableByteArray data, long timestamp, int sequenceNumber, boolean rtpMarker) {
-    int payloadType = data.G() & 0x3; // 取后2位
-    int numFrames = data.G() & 0xff; // 取包中数量
+    int payloadType = data.readUnsignedByte() & 0x3; // 取后2位
+    int numFrames = data.readUnsignedByte() & 0xff; // 取包中数量
     long timeUs =
             getSampleTimeUs(seekTimeUs, timestamp, firstReceivedRtpTimestamp, payloadFormat.clockRate);
     if (payloadType == FRAGMENT_NONE) {

@@ -31,11 +31,11 @@ public abstract class AccessDiagnostics {
    * @param className 类名
    * @return 版本信息，没有时返回null
    */
-  public VersionHolder.VersionInfo getVersionFromCache(String className) {
-    VersionHolder.VersionInfo versionInfo = null;
+  public AdSourceVersionHelper.VersionInfo getVersionFromCache(String className) {
+    AdSourceVersionHelper.VersionInfo versionInfo = null;
     ReflectInfo reflectInfo = AdSourceRegistry.findReflectInfo(className);
     if (reflectInfo != null) {
-      versionInfo = new VersionHolder.VersionInfo();
+      versionInfo = new AdSourceVersionHelper.VersionInfo();
       versionInfo.code = reflectInfo.flags;
       versionInfo.name = reflectInfo.name;
     }
@@ -48,8 +48,8 @@ public abstract class AccessDiagnostics {
    * @param className 类名
    * @return 版本信息，读取失败时返回null
    */
-  public VersionHolder.VersionInfo readVersionFromClass(String className) {
-    VersionHolder.VersionInfo versionInfo = new VersionHolder.VersionInfo();
+  public AdSourceVersionHelper.VersionInfo readVersionFromClass(String className) {
+    AdSourceVersionHelper.VersionInfo versionInfo = new AdSourceVersionHelper.VersionInfo();
     try {
       Class<?> adSource = Class.forName(className);
       Field versionCode = adSource.getDeclaredField("VERSION_CODE");

@@ -21,7 +21,7 @@ public class AccumulatingIterator2 extends PrimitiveExtIterators.AbstractIntIter
   public void computeNext() {
     // The first value is always initialValue, even for an empty source. Example: [1, 2] with a + b
     // from 0 gives 0, 1, 3.
-    if (!started) {
+    if (!lookaheadDone) {
       hasNextValue = true;
       nextValue = initialValue;
       return;

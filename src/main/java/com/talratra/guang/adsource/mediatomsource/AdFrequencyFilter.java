@@ -31,7 +31,7 @@ public class AdFrequencyFilter implements AdFilter {
     private boolean enabled = false;
 
     @Override
-    public int shouldFilter(String bidId, String sdkType, String slotId, boolean isBidding, boolean detectMode) {
+    public int checkFrequency(String bidId, String sdkType, String slotId, boolean isBidding, boolean detectMode) {
         // 策略未开启时不过滤
         if (!enabled) {
             return 0;
@@ -77,7 +77,7 @@ public class AdFrequencyFilter implements AdFilter {
     }
 
     @Override
-    public void onAdEvent(String bidId, String sdkType, String slotId) {
+    public void onRequestStart(String bidId, String sdkType, String slotId) {
 
     }
 
@@ -100,7 +100,7 @@ public class AdFrequencyFilter implements AdFilter {
     }
 
     @Override
-    public void recordResult(String sdkName, String bid, String slotId, int err, String errMsg) {
+    public void onRequestFinished(String sdkName, String bid, String slotId, int err, String errMsg) {
         // 策略未开启时不记录
         if (!enabled) {
             return;

@@ -25,12 +25,12 @@ public class AdOwnerClassifier {
         if(adLoader == null){
             return null;
         }
-        if(adLoader.getAdData() == null){
+        if(adLoader.getCachedValue() == null){
             return null;
         }
         // The headline is checked before the developer name, so a headline match wins even if the
         // developer name would give the other label.
-        String headLine = adLoader.getAdData().getHeadline();
+        String headLine = adLoader.getCachedValue().getHeadline();
         Logger4.info("ygsdk_AD_LOAD", "BaiduUtils-headline=" + headLine);
         if(!TextUtils.isEmpty(headLine)){
             try {
@@ -46,7 +46,7 @@ public class AdOwnerClassifier {
             }
         }
         // Reached when the headline is empty, matched nothing, or threw during matching.
-        String adAppDevName = adLoader.getAdData().getAdAppDevName();
+        String adAppDevName = adLoader.getCachedValue().getAppDeveloperName();
         Logger4.info("ygsdk_AD_LOAD", "BaiduUtils-adAppDevName=" + adAppDevName);
         if(!TextUtils.isEmpty(adAppDevName)){
             try {

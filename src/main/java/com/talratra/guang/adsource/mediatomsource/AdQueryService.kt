@@ -1,5 +1,6 @@
 package com.talratra.guang.adsource.mediatomsource
 
+import com.daltatix.yhyyb.bean.GameV2SearchInfoBean
 import com.daltatix.yhyyb.bean.LastGameDetail
 import org.json.JSONObject
 
@@ -65,6 +66,20 @@ object AdQueryService {
         GameApiClient.fetchHomeFlag(GameApiClient.PATH_HOME_FAST_MAKE, JSONObject()) { ok, data, _, _ ->
             callback(if (ok) data else null)
         }
+    }
+
+    // ---- 联合搜索（JointGameSearchViewModel） ----
+
+    /** 外跳游戏搜索配置（轮播热词、热门外跳游戏） */
+    @JvmStatic
+    fun fetchGameSetting(callback: ResultCallback<GameSearchInfo>) {
+        GameApiClient.fetchGameSetting(callback)
+    }
+
+    /** 游戏搜索页信息（热词、推荐游戏） */
+    @JvmStatic
+    fun fetchSearchInfo(callback: ResultCallback<GameV2SearchInfoBean>) {
+        GameApiClient.fetchSearchInfo(callback)
     }
 
     // ---- 购买（PurchaseBridge；账号 helper 补充） ----

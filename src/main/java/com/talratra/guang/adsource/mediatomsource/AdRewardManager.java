@@ -1329,4 +1329,62 @@ public class AdRewardManager {
     public void saveBalanceAmount(double balance) {
         LocalStorage.getStorage(storeName).encode(balanceAmount, balance);
     }
+
+    // ---- 首页弹窗请求（HomePopHelper 以 HomeActivity 构造时用）：各自 POST GameApiClient.PATH_HOME_*，结果交给 callback ----
+
+    private static JSONObject popParams(String... keyValues) {
+        JSONObject params = new JSONObject();
+        try {
+            for (int i = 0; i + 1 < keyValues.length; i += 2) {
+                params.put(keyValues[i], keyValues[i + 1]);
+            }
+        } catch (Exception ignored) {
+        }
+        return params;
+    }
+
+    private static <T> ResultCallback<T> forward(ResultCallback<? super T> callback) {
+        return (isSuccess, data, code, msg) -> callback.onResult(isSuccess, data, code, msg);
+    }
+
+    /** 剪贴板邀请码换签到/红包弹窗数据 */
+    public void validGameRewardGood(String appName, String clip, String channel, ResultCallback<? super GameRewardBean> callback) {
+        GameApiClient.fetchHomeData(GameApiClient.PATH_HOME_SIGN_IN, popParams("appName", appName, "clip", clip, "channel", channel),
+                GameRewardBean.class, forward(callback));
+    }
+
+    /** 上次玩的游戏详情（ids 为空时由服务端取最近一个） */
+    public void lastGameInfo(String appName, String[] ids, ResultCallback<? super com.daltatix.yhyyb.bean.LastGameDetail> callback) {
+        GameApiClient.fetchHomeData(GameApiClient.PATH_HOME_LAST_GAME, popParams("appName", appName, "prdId", ids.length > 0 ? ids[0] : ""),
+                com.daltatix.yhyyb.bean.LastGameDetail.class, forward(callback));
+    }
+
+    /** 新人加速包活动 */
+    public void adActivity2(String activity, String code, ResultCallback<? super GameActivityBean2> callback) {
+        GameApiClient.fetchHomeData(GameApiClient.PATH_HOME_SPEED_PASS, popParams("activity", activity, "code", code),
+                GameActivityBean2.class, forward(callback));
+    }
+
+    /** 福利中心弹窗是否有效 */
+    public void activityValidityCheck(String welfare, String tag, String appName, String scene, ResultCallback<? super WelfareCardBean> callback) {
+        GameApiClient.fetchHomeData(GameApiClient.PATH_HOME_WELFARE_CARD, popParams("welfare", welfare, "tag", tag, "appName", appName, "scene", scene),
+                WelfareCardBean.class, forward(callback));
+    }
+
+    /** 是否显示快速制作悬浮球 */
+    public void recallGame(String appName, String channel, ResultCallback<? super Boolean> callback) {
+        GameApiClient.fetchHomeFlag(GameApiClient.PATH_HOME_FAST_MAKE, popParams("appName", appName, "channel", channel), forward(callback));
+    }
+
+    /** CPL 游戏引导弹窗数据 */
+    public void recallList(String appName, String type, android.content.Context context, ResultCallback<? super ProductListModel> callback) {
+        GameApiClient.fetchHomeData(GameApiClient.PATH_HOME_GAME_GUIDE, popParams("appName", appName, "type", type),
+                ProductListModel.class, forward(callback));
+    }
+
+    /** 删除已处理的邀请 token */
+    public void removeToken(String appName, String token, String deviceId, String channel, ResultCallback<? super Boolean> callback) {
+        GameApiClient.fetchHomeFlag(GameApiClient.PATH_HOME_REMOVE_TOKEN,
+                popParams("appName", appName, "token", token, "deviceId", deviceId, "channel", channel), forward(callback));
+    }
 }

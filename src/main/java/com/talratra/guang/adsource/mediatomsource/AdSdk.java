@@ -170,11 +170,11 @@ public class AdSdk {
         //初始化 AdConfigManager 网络请求配置管理器
         AdConfigManager.getAdSourceConfig();
         //初始化 AutoStrategyConfigManager 自动策略配置管理器
-        AutoStrategyConfigManager.getInstance().initGlobalConfig();
+        AdConfigManager2.getInstance().initGlobalConfig();
         //初始化各项配置
-        AutoStrategyConfigManager.getInstance().initConfigs();
-        AutoStrategyConfigManager.getInstance().initKeywordConfig();
-        AutoStrategyConfigManager.getInstance().runPendingReload();
+        AdConfigManager2.getInstance().init();
+        AdConfigManager2.getInstance().initKeywordConfig();
+        AdConfigManager2.getInstance().runPendingReload();
         //初始化应用方任务调度相关
         TaskScheduler.init(application);
         AdSourceManager.with(config);
@@ -478,7 +478,7 @@ public class AdSdk {
         }
         ComponentInitializer.init(application);
         new DeferredInitTask().execute();
-        AutoStrategyConfigManager.getInstance().loadConfig();
+        AdConfigManager2.getInstance().refreshAutoStrategy();
         AdConfigManager.getAdSourceConfig();
         PrivacyCategoryHelper.apply(config.getPrivacyCategory());
     }

@@ -72,6 +72,29 @@ public class AdSourceRegistry {
         return new ArrayList<>(registered.values());
     }
 
+    /** 按别名（不分大小写）找已登记的广告源，没有时返回 null */
+    public static synchronized ReflectInfo find(String alias) {
+        return alias == null ? null : registered.get(alias.toUpperCase(Locale.ROOT));
+    }
+
+    /** 按广告源类名找登记信息，没有时返回 null */
+    public static synchronized ReflectInfo findReflectInfo(String className) {
+        if (className == null) {
+            return null;
+        }
+        for (ReflectInfo info : registered.values()) {
+            if (className.equals(info.firstClass.getName()) || className.equals(info.secondClass.getName())) {
+                return info;
+            }
+        }
+        return null;
+    }
+
+    /** 广告源的登记信息（名称、版本标记），没有登记时返回 null */
+    public static ReflectInfo getSourceInfo(String sourceType) {
+        return find(sourceType);
+    }
+
     /**
      * 广告源对象，第一次用到时创建并初始化其 SDK。SDK 只在隐私协议同意后（AdSdk 已初始化）才初始化，
      * 之前返回 null。

@@ -86,7 +86,7 @@ public class AdSourceVersionHelper {
         if (cachedVersionInfo.containsKey(sourceType)) {
             return cachedVersionInfo.get(sourceType);
         }
-        AdSourceInfo sourceInfo = AdSourceRegistry.getSourceInfo(sourceType);
+        ReflectInfo sourceInfo = AdSourceRegistry.getSourceInfo(sourceType);
         if (sourceInfo == null) {
             return null;
         }

@@ -1,5 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import android.util.Base64;
+
 import java.nio.charset.StandardCharsets;
 
 import javax.crypto.Cipher;
@@ -24,7 +26,7 @@ public class AesUtils {
             SecretKeySpec keySpec = new SecretKeySpec(raw, "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");//"算法/模式/补码方式"
             cipher.init(Cipher.DECRYPT_MODE, keySpec);//使用加密的Key并设置为解密模式
-            byte[] original = cipher.doFinal(CodecFactory.decoder().decode(encoder));//执行解密操作
+            byte[] original = cipher.doFinal(Base64.decode(encoder, Base64.DEFAULT));//执行解密操作
             result = new String(original, StandardCharsets.UTF_8.name());
         } catch (Exception e) {
         }
@@ -48,7 +50,7 @@ public class AesUtils {
             SecretKeySpec keySpec = new SecretKeySpec(key.getBytes(), "AES");
             cipher.init(Cipher.ENCRYPT_MODE, keySpec);//使用Key初始化为加密模式
             byte[] encrypted = cipher.doFinal(data.getBytes());
-            return CodecFactory.encoder().getCodec().encode(encrypted);
+            return Base64.encodeToString(encrypted, Base64.NO_WRAP);
         } catch (Exception e) {
         }
         return result;

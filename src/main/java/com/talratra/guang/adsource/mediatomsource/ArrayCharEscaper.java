@@ -1,19 +1,18 @@
 package com.talratra.guang.adsource.mediatomsource;
 
 import com.google.common.base.Preconditions;
-import com.google.common.escape.ArrayBasedEscaperMap;
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtCompatible;
 
 import java.util.Map;
 
 import javax.annotation.CheckForNull;
-import com.google.common.escape.Escaper;
+import com.google.common.escape.CharEscaper;
 
 @ElementTypesAreNonnullByDefault
 @Beta
 @GwtCompatible
-public abstract class ArrayCharEscaper extends Escaper {
+public abstract class ArrayCharEscaper extends CharEscaper {
 
   /**
    * Indexed directly by char value; characters at or beyond tableSize have no table entry.
@@ -68,7 +67,7 @@ public abstract class ArrayCharEscaper extends Escaper {
 
   @Override
   @CheckForNull
-  public final char[] escapeCharOrNull(char c) {
+  public final char[] escape(char c) {
     // A table entry wins even for a character inside the safe range.
     if (c < tableSize) {
       char[] result = charTable[c];

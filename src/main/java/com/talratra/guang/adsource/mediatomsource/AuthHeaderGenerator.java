@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.util.Base64;
 
 import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.util.Util;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -57,7 +58,7 @@ public final class AuthHeaderGenerator {
         sb.append(":");
         sb.append(str2);
         // Flag 0 is Base64.DEFAULT, which wraps long output and ends it with a newline.
-        return Base64.encodeToString(AuthUtils.toBytes(sb.toString()), 0);
+        return Base64.encodeToString(Util.getUtf8Bytes(sb.toString()), 0);
     }
 
     // response = MD5(MD5(username:realm:password):nonce:MD5(method:uri))
@@ -82,7 +83,7 @@ public final class AuthHeaderGenerator {
             sb.append(str2);
             sb.append(":");
             sb.append(str3);
-            String hex = StringUtils2.toHex(messageDigest.digest(AuthUtils.toBytes(sb.toString())));
+            String hex = Util.toHexString(messageDigest.digest(Util.getUtf8Bytes(sb.toString())));
             // The URI goes into the hash and into the header through its toString, so both carry
             // the same text.
             String valueOf = String.valueOf(uri);
@@ -92,7 +93,7 @@ public final class AuthHeaderGenerator {
             sb2.append(methodName);
             sb2.append(":");
             sb2.append(valueOf);
-            String hex2 = StringUtils2.toHex(messageDigest.digest(AuthUtils.toBytes(sb2.toString())));
+            String hex2 = Util.toHexString(messageDigest.digest(Util.getUtf8Bytes(sb2.toString())));
             String str4 = this.nonce;
             int length6 = String.valueOf(hex).length();
             int length7 = String.valueOf(str4).length();
@@ -103,13 +104,13 @@ public final class AuthHeaderGenerator {
             sb3.append(str4);
             sb3.append(":");
             sb3.append(hex2);
-            String hex3 = StringUtils2.toHex(messageDigest.digest(AuthUtils.toBytes(sb3.toString())));
+            String hex3 = Util.toHexString(messageDigest.digest(Util.getUtf8Bytes(sb3.toString())));
             // The opaque field is written only when it is non-empty. Otherwise the shorter format
             // is used.
             if (this.opaque.isEmpty()) {
-                format = StringUtils2.format(DIGEST_FORMAT, authUserInfo.username, this.realm, this.nonce, uri, hex3);
+                format = Util.formatInvariant(DIGEST_FORMAT, authUserInfo.username, this.realm, this.nonce, uri, hex3);
             } else {
-                format = StringUtils2.format(DIGEST_FORMAT_WITH_OPAQUE, authUserInfo.username, this.realm, this.nonce, uri, hex3, this.opaque);
+                format = Util.formatInvariant(DIGEST_FORMAT_WITH_OPAQUE, authUserInfo.username, this.realm, this.nonce, uri, hex3, this.opaque);
             }
             return format;
         } catch (NoSuchAlgorithmException e) {

@@ -1,5 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import java.util.ArrayDeque;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -9,7 +11,7 @@ import java.util.Queue;
  * Yields windows of up to batchSize items, with the start moving forward by skipCount each batch.
  * For example, size 3 and skip 1 over 1..5 gives [1,2,3], [2,3,4], [3,4,5].
  */
-public class BatchIterator<T> extends LazyIterator<List<T>> {
+public class BatchIterator<T> extends ComputingIterator<List<T>> {
 
     private final Iterator<? extends T> source;
     private final int batchSize, skipCount;
@@ -19,11 +21,11 @@ public class BatchIterator<T> extends LazyIterator<List<T>> {
         this.source = iterator;
         this.batchSize = batchSize;
         this.skipCount = skipCount;
-        buffer = QueueFactory.newQueue();
+        buffer = new ArrayDeque<>();
     }
 
     @Override
-    public List<T> nextBatch() {
+    public List<T> computeNext() {
         // Items left over from the previous window count toward the new batch, so only the gap is
         // filled from the source.
         for (int i = buffer.size(); i < batchSize && source.hasNext(); i++) {

@@ -1,17 +1,19 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.upstream.Allocation;
+
 /**
  * Hands out and takes back fixed-length buffer allocations.
  */
 public interface BufferAllocator {
 
-    BufferAllocation allocate();
+    Allocation allocate();
 
 
-    void release(BufferAllocation allocation);
+    void release(Allocation allocation);
 
 
-    void releaseAll(BufferAllocation[] allocations);
+    void releaseAll(Allocation[] allocations);
 
 
     void trim();

@@ -2,6 +2,7 @@ package com.talratra.guang.adsource.mediatomsource
 
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.selects.SelectClause1 as ChannelSubscription
 
 @ExperimentalCoroutinesApi
 interface CancellableChannel<E> : BaseChannel<E> {

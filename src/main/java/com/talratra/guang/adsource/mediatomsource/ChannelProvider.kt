@@ -1,6 +1,8 @@
 package com.talratra.guang.adsource.mediatomsource
 
+import kotlinx.coroutines.CoroutineScope as BaseScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.channels.SendChannel as DataChannel
 
 /**
  * 通道提供者接口, 组合了 [BaseScope] 和 [DataChannel].

@@ -1,3 +1,6 @@
+@file:Suppress("DEPRECATION_ERROR")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package com.talratra.guang.adsource.mediatomsource
 
 import kotlin.jvm.JvmField
@@ -9,7 +12,7 @@ import kotlinx.coroutines.JobSupport
 class ChildHandle(
     parent: JobSupport,
     @JvmField val childJob: ChildJob
-) : JobHandlerNode<JobSupport>(parent), ChildCancelHandle {
+) : CancellingJobNode<JobSupport>(parent), ChildCancelHandle {
 
     override fun childCancelled(cause: Throwable): Boolean =
         job.childCancelled(cause)

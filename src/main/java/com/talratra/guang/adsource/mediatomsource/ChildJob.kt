@@ -1,8 +1,12 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.talratra.guang.adsource.mediatomsource
 
 import kotlin.DeprecationLevel
 
 import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ParentJob
 
 /**
  * A job that is notified when its parent job is cancelled.

@@ -1,7 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource
 
 @SinceKotlin("1.1")
-interface ComparableRange<T : Comparable<T>> : ClosedRangeType<T> {
+interface ComparableRange<T : Comparable<T>> : ClosedRange<T> {
     /** Returns true if [a] is less than or equal to [b] in this range's ordering. */
     fun lessThanOrEqual(a: T, b: T): Boolean
 

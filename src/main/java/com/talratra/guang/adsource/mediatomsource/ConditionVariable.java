@@ -1,5 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.util.Clock;
+
 /*
 * 一个条件变量,允许一个线程代表其他线程挂机,直到条件变成true .
 条件变量初始化时关闭(此状态,阻塞不会返回,直到它被打开),
@@ -17,7 +19,7 @@ public class ConditionVariable {
     private boolean opened;
 
     public ConditionVariable() {
-        this(Clock.SYSTEM);
+        this(Clock.DEFAULT);
     }
 
     public ConditionVariable(Clock clock) {

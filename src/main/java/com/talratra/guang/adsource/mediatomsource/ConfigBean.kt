@@ -14,6 +14,7 @@ data class ConfigBean(
     data class Classify(
         val id: Int = -1,
         val name: String = "",
+        val icon: String = "",
     )
 
     fun getItems(): List<Classify> = games

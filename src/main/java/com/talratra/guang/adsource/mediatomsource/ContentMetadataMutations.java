@@ -1,5 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 import android.net.Uri;
 
 import androidx.annotation.Nullable;

@@ -1,5 +1,10 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
+
 import android.content.Context;
 
 import androidx.annotation.Nullable;
@@ -11,13 +16,13 @@ import androidx.annotation.Nullable;
 public final class ContextDataSourceFactory implements DataSource.Factory {
 
   private final Context context;
-  @Nullable private final DataSourceListener listener;
+  @Nullable private final TransferListener listener;
   private final DataSource.Factory baseDataSourceFactory;
 
   public ContextDataSourceFactory(Context context) {
     // The casts pick the three-argument overload; a bare null would be ambiguous between the
     // String and Factory constructors.
-    this(context, /* userAgent= */ (String) null, /* listener= */ (DataSourceListener) null);
+    this(context, /* userAgent= */ (String) null, /* listener= */ (TransferListener) null);
   }
 
   public ContextDataSourceFactory(Context context, @Nullable String userAgent) {
@@ -27,8 +32,8 @@ public final class ContextDataSourceFactory implements DataSource.Factory {
   public ContextDataSourceFactory(
       Context context,
       @Nullable String userAgent,
-      @Nullable DataSourceListener listener) {
-    this(context, listener, new HttpDataSourceFactory.Builder().setUserAgent(userAgent));
+      @Nullable TransferListener listener) {
+    this(context, listener, new DefaultHttpDataSource.Factory().setUserAgent(userAgent));
   }
 
   public ContextDataSourceFactory(
@@ -38,7 +43,7 @@ public final class ContextDataSourceFactory implements DataSource.Factory {
 
   public ContextDataSourceFactory(
       Context context,
-      @Nullable DataSourceListener listener,
+      @Nullable TransferListener listener,
       DataSource.Factory baseDataSourceFactory) {
     // Holding the application context rather than the caller's keeps an Activity from being
     // retained by the factory.
@@ -53,7 +58,7 @@ public final class ContextDataSourceFactory implements DataSource.Factory {
         new DefaultDataSource(context, baseDataSourceFactory.createDataSource());
     // The listener is optional; when null, data sources are returned without one.
     if (listener != null) {
-      dataSouce.addListener(listener);
+      dataSouce.addTransferListener(listener);
     }
     return dataSouce;
   }

@@ -1,5 +1,6 @@
 package com.talratra.guang.adsource.mediatomsource
 
+import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 class CoroutineName(

@@ -1,11 +1,15 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
+
 import androidx.annotation.Nullable;
 
 @Deprecated
     public final class DefaultDataSourceFactory implements DataSource.Factory {
 
-    @Nullable private final DataSourceListener listener;
+    @Nullable private final TransferListener listener;
 
 
     public DefaultDataSourceFactory() {
@@ -13,18 +17,18 @@ import androidx.annotation.Nullable;
         }
 
     @Override
-        public DefaultDataSource2 createDataSource() {
+        public FileDataSource createDataSource() {
         // Each call returns a new source. The one listener, when given, is attached to every
         // source created.
-        DefaultDataSource2 dataSource = new DefaultDataSource2();
+        FileDataSource dataSource = new FileDataSource();
             if (listener != null) {
-                dataSource.addListener(listener);
+                dataSource.addTransferListener(listener);
             }
             return dataSource;
         }
 
         public DefaultDataSourceFactory(
-            @Nullable DataSourceListener listener) {
+            @Nullable TransferListener listener) {
             this.listener = listener;
         }
     }

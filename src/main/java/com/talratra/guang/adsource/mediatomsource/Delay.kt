@@ -2,7 +2,10 @@ package com.talratra.guang.adsource.mediatomsource
 
 import kotlin.coroutines.CoroutineContext
 
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Schedules delayed resumption of coroutines and delayed execution of tasks.
@@ -33,6 +36,6 @@ public interface Delay {
      * The default implementation delegates to [GlobalStore.instance].
      */
     public fun invokeOnTimeout(timeMillis: Long, block: Runnable, context: CoroutineContext): DisposableHandle =
-        GlobalStore.instance.invokeOnTimeout(timeMillis, block, context)
+        GlobalStore.getInstance().invokeOnTimeout(timeMillis, block, context)
 
 }

@@ -17,7 +17,7 @@ import com.google.common.util.concurrent.ForwardingExecutorService;
 @ElementTypesAreNonnullByDefault
 @GwtIncompatible
 @CanIgnoreReturnValue
-public abstract class DelegatingScheduledExecutor extends ForwardingExecutorService implements ScheduledExecutorService {
+public abstract class DelegatingScheduledExecutor extends WrappingExecutorService implements ScheduledExecutorService {
     public final ScheduledExecutorService delegate;
 
     public DelegatingScheduledExecutor(ScheduledExecutorService delegate) {

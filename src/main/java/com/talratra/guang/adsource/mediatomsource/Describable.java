@@ -1,5 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import org.junit.runner.Description;
+
 /**
  * 接口可描述
  */

@@ -1,5 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.util.TimestampAdjuster;
+
 import android.util.SparseArray;
 
 public final class DiscontinuityAdjusters {

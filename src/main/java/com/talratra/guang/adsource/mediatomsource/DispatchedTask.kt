@@ -1,8 +1,19 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package com.talratra.guang.adsource.mediatomsource
 
+import kotlin.coroutines.Continuation as CoroutineContinuation
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame as StackFrame
+import kotlinx.coroutines.ASSERTIONS_ENABLED
+import kotlinx.coroutines.CompletedExceptionally as ExceptionalState
 import kotlinx.coroutines.CoroutinesInternalError
+import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.RECOVER_STACK_TRACES
+import kotlinx.coroutines.handleCoroutineException
+import kotlinx.coroutines.internal.DispatchedContinuation
+import kotlinx.coroutines.internal.recoverStackTrace
+import kotlinx.coroutines.isCancellableMode
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.updateThreadContext
 
@@ -35,26 +46,26 @@ abstract class DispatchedTask<in T>(
     fun handleFatalException(exception: Throwable?, finallyException: Throwable?) {
         if (exception == null && finallyException == null) return
         if (exception !== null && finallyException !== null) {
-            ThrowableUtils.addSuppressed(exception, finallyException)
+            exception.addSuppressed(finallyException)
         }
         val reason = exception ?: finallyException
         val message =
             "Fatal exception in coroutines machinery for $this. " +
                 "Please read KDoc to 'handleFatalException' method and report this incident to maintainers"
-        CoroutineErrorHandler.handleCoroutineException(delegate.context, CoroutinesInternalError(message, reason!!))
+        handleCoroutineException(delegate.context, CoroutinesInternalError(message, reason!!))
     }
 
     public final override fun run() {
-        if (DebugMethod.assertionsEnabled() && resumeMode == -1) {
+        if (ASSERTIONS_ENABLED && resumeMode == -1) {
             throw AssertionError()
         }
-        val taskContext = this.taskContext
+        val taskContext = this.scope
         try {
             val delegate = delegate as DispatchedContinuation<T>
             val continuation = delegate.continuation
             val context = continuation.context
             val state = takeState()
-            val oldValue = updateThreadContext(context, delegate.threadState)
+            val oldValue = updateThreadContext(context, delegate.countOrElement)
             try {
                 val exception = getExceptionalResult(state)
                 /*
@@ -62,14 +73,14 @@ abstract class DispatchedTask<in T>(
                  * If so, it dominates cancellation, otherwise the original exception
                  * will be silently lost.
                  */
-                val job = if (exception == null && ResumeMode.isCancellableMode(resumeMode)) context[CoroutineJob.KEY] else null
+                val job = if (exception == null && resumeMode.isCancellableMode) context[CoroutineJob.Key] else null
                 if (job != null && !job.isActive) {
                     val cause = job.getCancellationException()
                     onCancellation(state, cause)
                     continuation.resumeWith(
                         Result.failure(
-                            if (DebugMethod.recoverStackTraces() && continuation is StackFrame)
-                                StackTraceRecovery.recoverStackTrace(cause, continuation)
+                            if (RECOVER_STACK_TRACES && continuation is StackFrame)
+                                recoverStackTrace(cause, continuation)
                             else cause
                         )
                     )

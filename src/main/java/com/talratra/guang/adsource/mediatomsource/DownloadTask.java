@@ -65,4 +65,10 @@ public interface DownloadTask extends DownloadMonitor.Listener {
     void reset();
 
     void release();
+
+    /**
+     * 队列中的一个任务项 (DownloadTaskListener 的回调参数).
+     */
+    interface Item {
+    }
 }

@@ -1,5 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.liulishuo.filedownloader.model.ConnectionModel;
+
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 
 import java.util.List;
@@ -34,11 +36,11 @@ public interface DownloadTaskStore {
 
     void onTaskError(int id, Throwable throwable);
 
-    List<DownloadSegment> getSegments(int downloadId);
+    List<ConnectionModel> getSegments(int downloadId);
 
     void deleteSegments(int downloadId);
 
-    void insertSegment(DownloadSegment segment);
+    void insertSegment(ConnectionModel segment);
 
     void updateSegmentSoFar(int downloadId, long currentSoFarBytes);
 

@@ -1,5 +1,9 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+
 import android.os.Handler;
 
 import androidx.annotation.CheckResult;

@@ -1,12 +1,14 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.upstream.cache.CacheEvictor;
+
 import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.android.exoplayer2.upstream.cache.CacheSpan;
 
 /**
  * Default no-op implementation of {@link CacheListener}.
  */
-public final class EmptyCacheListener implements CacheListener {
+public final class EmptyCacheListener implements CacheEvictor {
 
     /**
      * Returning false tells the cache not to report span touches to this listener.
@@ -20,10 +22,10 @@ public final class EmptyCacheListener implements CacheListener {
     public void onSpanAdded(Cache cache, CacheSpan span) {}
 
     @Override
-    public void onSpanRemoved(Cache cache, String key, long position, long length) {}
+    public void onStartFile(Cache cache, String key, long position, long length) {}
 
     @Override
-    public void onSpanDiscarded(Cache cache, CacheSpan span) {}
+    public void onSpanRemoved(Cache cache, CacheSpan span) {}
 
     @Override
     public void onSpanTouched(Cache cache, CacheSpan oldSpan, CacheSpan newSpan) {}

@@ -5,12 +5,12 @@ import java.util.function.Predicate;
 /**
  * 依次取元素，直到某个元素满足条件为止（包含该元素）
  */
-public class ExcludingIterator extends ExtIterators.ValueIterator {
+public class ExcludingIterator extends PrimitiveExtIterators.AbstractLongIterator {
 
-    private final PrimitiveIterators.ValueIterator source;
+    private final PrimitiveIterators.LongSourceIterator source;
     private final Predicate predicate;
 
-    public ExcludingIterator(PrimitiveIterators.ValueIterator source, Predicate predicate) {
+    public ExcludingIterator(PrimitiveIterators.LongSourceIterator source, Predicate predicate) {
         this.source = source;
         this.predicate = predicate;
     }
@@ -19,7 +19,7 @@ public class ExcludingIterator extends ExtIterators.ValueIterator {
     public void computeNext() {
         // Stops after yielding the first value that matches the predicate, so that value is
         // included; before the first value nothing is tested.
-        hasNextValue = source.hasNext() && (!initialized || !predicate.test(nextValue));
+        hasNextValue = source.hasNext() && (!lookaheadDone || !predicate.test(nextValue));
         if (hasNextValue) {
             nextValue = source.next();
         }

@@ -20,7 +20,7 @@ import java.util.List;
 public class FeiSuoAdapter extends AdConfig {
 
     /**
-     * Device details handed to the FeiSuo SDK. Most getters read through AdSdk.getContext(), but
+     * Device details handed to the FeiSuo SDK. Most getters read through AdSdk.getApplication(), but
      * getUid uses the context passed in here.
      */
     private IFissionRuntime createRuntime(Context context) {
@@ -38,7 +38,7 @@ public class FeiSuoAdapter extends AdConfig {
 
             @Override
             public int getNetworkType() {
-                final String net = NetworkUtil.getNetworkName(AdSdk.getContext());
+                final String net = NetworkTypeUtils.getNetworkType(AdSdk.getApplication());
                 // Only a name equal to "WIFI", ignoring case, gives 2; any other name, including
                 // null, gives 3.
                 return "WIFI".equalsIgnoreCase(net) ? 2 : 3;
@@ -46,18 +46,18 @@ public class FeiSuoAdapter extends AdConfig {
 
             @Override
             public String getAndroidId() {
-                return DeviceInfoUtil.getAndroidId(AdSdk.getContext());
+                return NetworkUtils2.getAndroidId(AdSdk.getApplication());
             }
 
             @Override
             public String getOAid() {
                 // Empty string when no OAID provider is registered.
-                return AdSdk.getOaidProvider() != null ? AdSdk.getOaidProvider().getValue() : "";
+                return AdSdk.getParamBuilder() != null ? AdSdk.getParamBuilder().getOaid() : "";
             }
 
             @Override
             public double getLatitude() {
-                double[] locations = DeviceInfoUtil.getLocation(AdSdk.getContext());
+                double[] locations = DeviceInfoUtil.getLocation(AdSdk.getApplication());
                 if (locations != null) {
                     // Latitude is read from index 1 and longitude from index 0; a null location
                     // gives 0.
@@ -68,7 +68,7 @@ public class FeiSuoAdapter extends AdConfig {
 
             @Override
             public double getLongitude() {
-                double[] locations = DeviceInfoUtil.getLocation(AdSdk.getContext());
+                double[] locations = DeviceInfoUtil.getLocation(AdSdk.getApplication());
                 if (locations != null) {
                     return locations[0];
                 }
@@ -77,18 +77,18 @@ public class FeiSuoAdapter extends AdConfig {
 
             @Override
             public String getImei() {
-                return DeviceInfoUtil.getImei(AdSdk.getContext());
+                return NetworkUtils2.getImei(AdSdk.getApplication());
             }
 
             @Override
             public String getMac() {
-                return DeviceInfoUtil.getMacAddress(AdSdk.getContext());
+                return NetworkUtils2.getMac(AdSdk.getApplication());
             }
 
             @Override
             public String getUid() {
                 // Format is "prdId:androidId", for example "123:abc".
-                return AdSdk.getPrdId() + ":" + DeviceInfoUtil.getAndroidId(context);
+                return AdSdk.getPrdId() + ":" + NetworkUtils2.getAndroidId(context);
             }
 
 
@@ -117,7 +117,7 @@ public class FeiSuoAdapter extends AdConfig {
 
             @Override
             public void onLaunchWechatMinProgram(String originId, String apPath, String sessionId) {
-                IWXAPI iwxapi = WXAPIFactory.createWXAPI(AdSdk.getContext(), AdSdk.getAppName());
+                IWXAPI iwxapi = WXAPIFactory.createWXAPI(AdSdk.getApplication(), AdSdk.getAppName());
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 //拉起的小程序的usrName
                 req.userName = originId;
@@ -135,7 +135,7 @@ public class FeiSuoAdapter extends AdConfig {
     public void init(Context applicationContext, YGSdkParams config) {
         // An empty value falls back to the first configured "FeiSuo" app key; an empty or null key
         // list leaves it empty.
-        String appId = config.isAccountBound();
+        String appId = config.getFeiSuoAppId();
         String appToken = config.getFeiSuoAppToken();
         // The token is never logged, only "***" when present.
         Logger4.info(null, "FeiSuo sdk 初始化，appId=" + appId + ", appToken=" + (TextUtils.isEmpty(appToken) ? "" : "***"));
@@ -156,7 +156,7 @@ public class FeiSuoAdapter extends AdConfig {
         // A null context falls back to the SDK-wide context so the runtime and init always get
         // one.
         if (applicationContext == null) {
-            applicationContext = AdSdk.getContext();
+            applicationContext = AdSdk.getApplication();
         }
         FissionConfig fissionConfig = new FissionConfig.Builder()
             // 注册的token信息

@@ -1,11 +1,11 @@
 package com.talratra.guang.adsource.mediatomsource;
 
-public class FilteredIterator extends ExtendedIterators.AbstractIntIterator {
+public class FilteredIterator extends PrimitiveExtIterators.AbstractIntIterator {
 
-    private final PrimitiveIterators.PrimitiveIntIterator source;
+    private final PrimitiveIterators.IntSourceIterator source;
     private final IntPredicate predicate;
 
-    public FilteredIterator(PrimitiveIterators.PrimitiveIntIterator source, IntPredicate predicate) {
+    public FilteredIterator(PrimitiveIterators.IntSourceIterator source, IntPredicate predicate) {
         this.source = source;
         this.predicate = predicate;
     }
@@ -15,7 +15,7 @@ public class FilteredIterator extends ExtendedIterators.AbstractIntIterator {
     public void computeNext() {
         // The predicate tests the value fetched last, so a match stops only the next fetch. An
         // exhausted source also ends iteration.
-        hasNextValue = source.hasNext() && (!pending || !predicate.test(nextValue));
+        hasNextValue = source.hasNext() && (!lookaheadDone || !predicate.test(nextValue));
         if (hasNextValue) {
             nextValue = source.next();
         }

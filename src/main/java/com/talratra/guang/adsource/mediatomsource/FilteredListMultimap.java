@@ -1,6 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource;
 
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.base.Predicate;
 
 import java.util.List;
 
@@ -12,7 +13,7 @@ public final class FilteredListMultimap<K, V> extends FilteredMultimapBase<K, V>
         implements ValueListMultimap<K, V> {
     public FilteredListMultimap(
             ValueListMultimap<K, V> unfiltered,
-            ElementPredicate<? super K> keyPredicate) {
+            Predicate<? super K> keyPredicate) {
         super(unfiltered, keyPredicate);
     }
 

@@ -5,7 +5,7 @@ import java.util.function.LongPredicate;
 /**
  * Yields source values only while they pass the filter.
  */
-public class FilteringIterator4 extends ExtIterators.AbstractLongIterator {
+public class FilteringIterator4 extends PrimitiveExtIterators.AbstractLongIterator {
 
     private final PrimitiveIterators.LongSourceIterator source;
     private final LongPredicate filter;
@@ -16,8 +16,8 @@ public class FilteringIterator4 extends ExtIterators.AbstractLongIterator {
     }
 
     @Override
-    public void advance() {
+    public void computeNext() {
         // Iteration stops at the first value that fails the filter; later values are not examined.
-        hasNext = source.hasNext() && filter.test(next = source.next());
+        hasNextValue = source.hasNext() && filter.test(nextValue = source.next());
     }
 }

@@ -1,6 +1,6 @@
 package com.talratra.guang.adsource.mediatomsource;
 
-public class FilteringIterator6 extends LookaheadIterators.AbstractIntIterator {
+public class FilteringIterator6 extends PrimitiveExtIterators.AbstractIntIterator {
     private final PrimitiveIterators.IntSourceIterator source;
     private final IntPredicate predicate;
 
@@ -10,9 +10,9 @@ public class FilteringIterator6 extends LookaheadIterators.AbstractIntIterator {
     }
 
     @Override
-    public void advance() {
+    public void computeNext() {
         // Before initialization, skip leading values accepted by the predicate
-        if (!this.initialized) {
+        if (!this.lookaheadDone) {
             while (true) {
                 boolean hasNext = this.source.hasNext();
                 this.hasNextValue = hasNext;

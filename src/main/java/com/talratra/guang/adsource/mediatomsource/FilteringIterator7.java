@@ -13,7 +13,7 @@ public class FilteringIterator7 extends PrimitiveExtIterators.AbstractLongIterat
   @Override
   public void computeNext() {
     // 上一个元素满足条件后停止迭代
-    hasNextValue = source.hasNext() && (!started || !filter.test(nextValue));
+    hasNextValue = source.hasNext() && (!lookaheadDone || !filter.test(nextValue));
     if (hasNextValue) {
       nextValue = source.next();
     }

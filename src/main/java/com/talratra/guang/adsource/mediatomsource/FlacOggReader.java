@@ -9,6 +9,7 @@ import java.util.Arrays;
 
 import org.checkerframework.checker.nullness.qual.EnsuresNonNullIf;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.FlacFrameReader;
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
@@ -22,14 +23,14 @@ public final class FlacOggReader extends OggReader {
  
   
   private int readPacketGranule(ParsableByteArray packet) {
-    int blockSizeCode = (packet.d()[2] & 0xFF) >> 4;
+    int blockSizeCode = (packet.getData()[2] & 0xFF) >> 4;
     if (blockSizeCode == 6 || blockSizeCode == 7) {
       // Skip the 4-byte prefix and the following value.
-      packet.T(FLAC_PACKET_PREFIX_LENGTH);
-      packet.N();
+      packet.skipBytes(FLAC_PACKET_PREFIX_LENGTH);
+      packet.readUtf8EncodedLong();
     }
-    int numSamples = FlacFrameParser.readBlockSamples(packet, blockSizeCode);
-    packet.S(0);
+    int numSamples = FlacFrameReader.readFrameBlockSizeSamplesFromKey(packet, blockSizeCode);
+    packet.setPosition(0);
     return numSamples;
   }
 
@@ -38,12 +39,12 @@ public final class FlacOggReader extends OggReader {
   }
 
   public static boolean isFlacHeader(ParsableByteArray data) {
-    return data.a() >= 5 && data.G() == 0x7F && data.I() == 0x464C4143;
+    return data.bytesLeft() >= 5 && data.readUnsignedByte() == 0x7F && data.readUnsignedInt() == 0x464C4143;
   }
 
   @Override
   public long getGranuleOfPacket(ParsableByteArray packet) {
-    byte[] oggPacket = packet.d();
+    byte[] oggPacket = packet.getData();
     if (!isFrameSync(oggPacket)) {
       return -1;
     }
@@ -53,15 +54,15 @@ public final class FlacOggReader extends OggReader {
   @Override
   @EnsuresNonNullIf(expression = "#3.format", result = false)
   public boolean readHeaders(ParsableByteArray packet, long position, OggReader.SetupData setupData) {
-    byte[] data = packet.d();
+    byte[] data = packet.getData();
     if (streamMetadata == null) {
       streamMetadata = new FlacStreamMetadata(data, 17);
-      byte[] metadata = Arrays.copyOfRange(data, 9, packet.f());
-      setupData.format = streamMetadata.i(metadata, null);
+      byte[] metadata = Arrays.copyOfRange(data, 9, packet.limit());
+      setupData.format = streamMetadata.getFormat(metadata, null);
       return true;
     } else if ((data[0] & 0x7F) == 3) {
       FlacStreamMetadata.SeekTable seekTable = FlacUtil.parseSeekTable(packet);
-      streamMetadata = streamMetadata.c(seekTable);
+      streamMetadata = streamMetadata.copyWithSeekTable(seekTable);
       this.seekTable = new SeekTableSeeker(streamMetadata, seekTable);
       return true;
     } else if (isFrameSync(data)) {
@@ -69,7 +70,7 @@ public final class FlacOggReader extends OggReader {
         seekTable.setFirstFrameOffset(position);
         setupData.oggSeeker = seekTable;
       }
-      Assertions.g(setupData.format);
+      Assertions.checkNotNull(setupData.format);
       return false;
     }
 
@@ -117,14 +118,14 @@ public final class FlacOggReader extends OggReader {
 
     @Override
     public SeekMap createSeekMap() {
-      Assertions.i(firstFrameOffset != -1);
+      Assertions.checkState(firstFrameOffset != -1);
       return new FlacSeekMap(streamMetadata, firstFrameOffset);
     }
 
     @Override
     public void startSeek(long timeUs) {
-      long[] seekTimes = seekTable.a;
-      int index = Util.findIndex(seekTimes, timeUs, true, true);
+      long[] seekTimes = seekTable.pointSampleNumbers;
+      int index = Util.binarySearchFloor(seekTimes, timeUs, true, true);
       pendingSeekPosition = seekTimes[index];
     }
   }

@@ -1,5 +1,11 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+
 /**
  * Seeks with the stream's seek table. Table offsets are relative to firstFrameOffset.
  */
@@ -28,7 +34,7 @@ public final class FlacSeekMap implements SeekMap {
         long[] pointOffsets = seekTable.pointOffsets;
         // An index of -1 means the target lies before the first table point. Sample 0 at offset 0,
         // the first frame, is used instead.
-        int index = ArrayUtil.binarySearchFloor(sampleIndices, flacStreamMetadata.getSampleNumber(timeUs), true, false);
+        int index = Util.binarySearchFloor(sampleIndices, flacStreamMetadata.getSampleNumber(timeUs), true, false);
         long firstSampleIndex = index == -1 ? 0L : sampleIndices[index];
         long firstOffset = index == -1 ? 0L : pointOffsets[index];
         SeekPoint seekPoint1 = seekPointAt(firstSampleIndex, firstOffset);

@@ -7,29 +7,29 @@ import java.util.Iterator;
  *
  * @param <T> 输入元素类型
  */
-public class FlatMapIterator<T> extends ExtIterators.LookaheadIntIterator {
+public class FlatMapIterator<T> extends PrimitiveExtIterators.AbstractIntIterator {
 
     /** 底层集合的迭代器 */
     private final Iterator<? extends T> sourceIterator;
 
     /** 映射函数：将每个 T 转为 IntSequence（一序列） */
-    private final MapFunction<? super T, ? extends IntSequence> mapper;
+    private final ValueMapper<? super T, ? extends IntSequence> mapper;
 
     /** 当前正在消费的 IntSequence 迭代器 */
-    private PrimitiveIterators.IntValueIterator innerIterator;
+    private PrimitiveIterators.IntSourceIterator innerIterator;
 
     /**
      * @param sourceIterator 输入迭代器
      * @param mapper         T -> IntSequence 的映射函数
      */
     public FlatMapIterator(Iterator<? extends T> sourceIterator,
-                           MapFunction<? super T, ? extends IntSequence> mapper) {
+                           ValueMapper<? super T, ? extends IntSequence> mapper) {
         this.sourceIterator = sourceIterator;
         this.mapper = mapper;
     }
 
     @Override
-    public void nextIteration() {
+    public void computeNext() {
         if (innerIterator != null && innerIterator.hasNext()) {
             nextValue = innerIterator.next();
             hasNextValue = true;

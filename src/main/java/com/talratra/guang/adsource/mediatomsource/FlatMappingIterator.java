@@ -5,16 +5,16 @@ import java.util.NoSuchElementException;
 /**
  * Maps an iterator into other iterators and concats them.
  */
-public class FlatMappingIterator extends PrimitiveIterators.PrimitiveIntIterator {
-    private final PrimitiveIterators.PrimitiveIntIterator outer;
+public class FlatMappingIterator extends PrimitiveIterators.IntSourceIterator {
+    private final PrimitiveIterators.IntSourceIterator outer;
 
     private final CloseableMapper<? extends IntSequence> mapper;
 
-    private PrimitiveIterators.PrimitiveIntIterator currentInner;
+    private PrimitiveIterators.IntSourceIterator currentInner;
 
     private IntSequence currentCloseable;
 
-    public FlatMappingIterator(PrimitiveIterators.PrimitiveIntIterator outer, CloseableMapper<? extends IntSequence> mapper) {
+    public FlatMappingIterator(PrimitiveIterators.IntSourceIterator outer, CloseableMapper<? extends IntSequence> mapper) {
         this.outer = outer;
         this.mapper = mapper;
     }

@@ -9,6 +9,8 @@ import java.io.IOException;
 import org.checkerframework.checker.nullness.qual.RequiresNonNull;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.IndexSeekMap;
+import com.google.android.exoplayer2.extractor.SeekMap;
 import com.google.android.exoplayer2.extractor.PositionHolder;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
@@ -212,7 +214,7 @@ public final class FlvExtractor implements Extractor
             // This constant is ExoPlayer's unset-time marker. A seek map with keyframes is built
             // only when the script tag gave a duration.
             if (durationUs != -9223372036854775807L) {
-                this.output.seekMapReceived(new ScriptSeekMap(this.scriptReader.getKeyframePositions(), this.scriptReader.getKeyframeTimesUs(), durationUs));
+                this.output.seekMap(new IndexSeekMap(this.scriptReader.getKeyframePositions(), this.scriptReader.getKeyframeTimesUs(), durationUs));
                 this.seekMapSent = true;
             }
         }
@@ -251,7 +253,7 @@ public final class FlvExtractor implements Extractor
         // Audio or video arriving before a usable script tag sends an unseekable map with unknown
         // duration. Because seekMapSent is set, later script tags are then ignored.
         if (!this.seekMapSent) {
-            this.output.seekMapReceived(new SeekMap.ConstantSeekMap(-9223372036854775807L));
+            this.output.seekMap(new SeekMap.Unseekable(-9223372036854775807L));
             this.seekMapSent = true;
         }
     }

@@ -1,5 +1,9 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.extractor.mp4.TrackEncryptionBox;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+
 import androidx.annotation.Nullable;
 
 import java.io.IOException;
@@ -29,20 +33,20 @@ public final class FragmentSampleData {
     public long dataOffset;
     public long baseOffset;
 
-    public TrackEncryptionInfo trackEncryption;
+    public TrackEncryptionBox trackEncryption;
     @Nullable
-    public EncryptionBox encryptionBox;
+    public TrackEncryptionBox encryptionBox;
 
-    public final ParsableBuffer sampleBuffer = new ParsableBuffer();
+    public final ParsableByteArray sampleBuffer = new ParsableByteArray();
 
-    public void readFrom(MediaDataInput input) throws IOException {
+    public void readFrom(ExtractorInput input) throws IOException {
         // Fills sampleBuffer up to the limit set by prepareBuffer and rewinds it for parsing.
         input.readFully(sampleBuffer.getData(), 0, sampleBuffer.limit());
         sampleBuffer.setPosition(0);
         bufferNeedsRead = false;
     }
 
-    public void copyBufferFrom(ParsableBuffer fragmentBuffer) {
+    public void copyBufferFrom(ParsableByteArray fragmentBuffer) {
         fragmentBuffer.readBytes(sampleBuffer.getData(), 0, sampleBuffer.limit());
         sampleBuffer.setPosition(0);
         bufferNeedsRead = false;

@@ -14,6 +14,7 @@ import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.json.Json
 import okhttp3.Call
 import okhttp3.Callback
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -32,6 +33,10 @@ import java.util.concurrent.TimeUnit
  * 未同意隐私协议时不发请求，直接回调失败。
  */
 object GameApiClient {
+    /** 首页弹窗：新人加速包活动。参数 activity, code；data：GameActivityBean2 */
+    const val PATH_HOME_SPEED_PASS = "api/home/speed-pass"
+    /** 首页弹窗：删除已处理的邀请 token。参数 token, deviceId, channel；data：Boolean */
+    const val PATH_HOME_REMOVE_TOKEN = "api/home/remove-token"
     /** 首页弹窗：CPL 奖励引导到“我的”。data：Boolean */
     const val PATH_HOME_CPL_REWARD_MINE = "api/home/cpl-reward-mine"
     /** 首页弹窗：提交游戏意图。参数 typeIds；data：Boolean */
@@ -354,12 +359,18 @@ object GameApiClient {
         post(PATH_RESET_GAME, JSONObject().put("prdId", prdId), callback) { data -> data as? JSONObject }
     }
 
+    /** 游戏页 bridge 的 getHttp / postHttp：应用服务端的一个路径，data 原样交回；get 时参数放在 query 中 */
+    @JvmStatic
+    fun requestRaw(path: String, params: JSONObject, get: Boolean, callback: ResultCallback<Any>?) {
+        post(path, params, callback, get) { data -> data }
+    }
+
     private fun <T> decode(deserializer: DeserializationStrategy<T>, data: Any?): T? {
         if (data !is JSONObject) return null
         return json.decodeFromString(deserializer, data.toString())
     }
 
-    private fun <T> post(path: String, params: JSONObject, callback: ResultCallback<T>?, parse: (Any?) -> T?) {
+    private fun <T> post(path: String, params: JSONObject, callback: ResultCallback<T>?, get: Boolean = false, parse: (Any?) -> T?) {
         if (!AppManager.getInstance().isPrivacyAgreed()) {
             deliver(callback, false, null, ERROR_NO_CONSENT, "privacy not agreed")
             return
@@ -368,10 +379,16 @@ object GameApiClient {
             val app = AdSdk.getApplication()
             val body = UrlBuilder.buildBaseParams(app)
             params.keys().forEach { key -> body.put(key, params.opt(key)) }
-            Request.Builder()
-                .url(UrlBuilder.getHost() + path)
-                .post(body.toString().toRequestBody(jsonMediaType))
-                .build()
+            if (get) {
+                val url = (UrlBuilder.getHost() + path).toHttpUrl().newBuilder()
+                body.keys().forEach { key -> url.addQueryParameter(key, body.opt(key)?.toString()) }
+                Request.Builder().url(url.build()).get().build()
+            } else {
+                Request.Builder()
+                    .url(UrlBuilder.getHost() + path)
+                    .post(body.toString().toRequestBody(jsonMediaType))
+                    .build()
+            }
         } catch (e: Exception) {
             // 地址未配置或非法
             deliver(callback, false, null, ERROR_NETWORK, e.message)

@@ -13,6 +13,6 @@ internal data class GameDownloadBean(
         val size: Int = 0,
         val total: Int = 0,
         val pages: Int = 0,
-        val records: List<GameDownloadRecord> = emptyList()
+        val records: List<SearchResultItem> = emptyList()
     )
 }

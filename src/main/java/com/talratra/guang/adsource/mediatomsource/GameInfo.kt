@@ -40,6 +40,15 @@ data class GameInfo(
     val rotatingUrl: String = "",
     val rotatingPictureId: Int = -1,
     val rotatingPictureName: String = StringHelper.fetchValue("34yu35ad"),
+    // CPL 游戏引导弹窗（ProductListModel.productList）的字段
+    val gameId: Long = -1L,
+    val sortIndex: Int = 0,
+    val imageUrl: String = "",
+    val name: String = "",
+    val subTitle: String = "",
+    val money: String = "",
+    val score: Double = 0.0,
+    val scoreText: String = "",
 ) {
     /**
      * Nested entry of classifyList; all fields default too, so a partial or empty object decodes

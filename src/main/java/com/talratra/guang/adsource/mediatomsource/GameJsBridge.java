@@ -112,8 +112,8 @@ public class GameJsBridge {
         Logger4.log(StringHelper.fetchValue(""),
                 StringHelper.fetchValue(""));
 
-        String token = AdSdk.getParamBuilder().getToken();
-        String cBehavior = AdSdk.getParamBuilder().getCBehavior();
+        String token = AdSdk.getParamBuilder().getParam();
+        String cBehavior = AdSdk.getParamBuilder().getExtraParam();
         boolean showEnter = !StringUtils.isEmpty(token) && !StringUtils.isEmpty(cBehavior);
         return showEnter;
     }
@@ -229,7 +229,7 @@ public class GameJsBridge {
     @JavascriptInterface
     public void launchLogoutPage() {
         Logger4.log(StringHelper.fetchValue(""), StringHelper.fetchValue(""));
-        AdThreadRunner.run(new Runnable() {
+        AdThreadRunner.post(new Runnable() {
             @Override
             public void run() {
                 Activity activity = ActivityUtils.getTopActivity();
@@ -245,7 +245,7 @@ public class GameJsBridge {
     public void launchSettingPage() {
         Logger4.log(StringHelper.fetchValue(""), StringHelper.fetchValue(""));
 
-        AdThreadRunner.run(new Runnable() {
+        AdThreadRunner.post(new Runnable() {
             @Override
             public void run() {
                 Activity activity = ActivityUtils.getTopActivity();
@@ -262,7 +262,7 @@ public class GameJsBridge {
                                 boolean halfScreen, int statePage) {
         Logger4.log(StringHelper.fetchValue(""), StringHelper.fetchValue("") + pushUrl);
 
-        AdThreadRunner.run(new Runnable() {
+        AdThreadRunner.post(new Runnable() {
             @Override
             public void run() {
                 Activity activity = AdSdk.getTopActivity();
@@ -376,7 +376,7 @@ public class GameJsBridge {
     @JavascriptInterface
     public void switchHomeTab(String tabTitle) {
         Logger4.log(StringHelper.fetchValue(""), StringHelper.fetchValue("") + tabTitle);
-        WanUtil.postHomeEvent(tabTitle);
+        WanUtil.postRefreshTabEventAsync(tabTitle);
     }
 
     @JavascriptInterface

@@ -12,7 +12,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class GdtLoaderProvider implements AdLoaderGenerator {
 
     @Override
-    public AdLoader createLoader(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdLoadListener mulAdLoadManager, AdLoaderConfig config, String adId) {
+    public AdLoader createLoader(Context context, AdConfig adConfig, PositionConfigBean.AdConfigItem positionConfigItem, AdCallback mulAdLoadManager, AdLoadOptions config, String adId) {
         String str;
         int i = -1;
         if (adConfig != null) {
@@ -22,18 +22,18 @@ public class GdtLoaderProvider implements AdLoaderGenerator {
             str = "";
         }
         if (positionConfigItem != null) {
-            i = positionConfigItem.getAdType();
+            i = positionConfigItem.adType;
         }
         String str2 = "ygsdk_AD_LOAD_" + adId + "_DEBUGGING";
         if (!str.equalsIgnoreCase("GDT")) {
-            LogUtils.debug(str2, "sourceType : " + str + " is not gdt, return");
+            Logger4.debug(str2, "sourceType : " + str + " is not gdt, return");
             return null;
         }
         // GdtLoaders compares case-sensitively, so a type such as "gdt" passes the check here,
         // gets null there, and is logged as an unsupported ad type.
         AdLoader adLoader = GdtLoaders.createAdLoader(context, adConfig, positionConfigItem, mulAdLoadManager, config, adId);
         if (adLoader == null) {
-            LogUtils.warn(str2, "GDT loader create failed, adType :" + i + " is not support in this version");
+            Logger4.warn(str2, "GDT loader create failed, adType :" + i + " is not support in this version");
             return null;
         }
         return adLoader;

@@ -13,7 +13,7 @@ public class GdtLoaders {
      * Returns null for any source other than exactly "GDT" (case-sensitive), for a null position
      * config (type -1), or for an ad type with no loader.
      */
-    public static AdLoader createAdLoader(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdLoadListener mulAdLoadManager, AdLoaderConfig config, String adId) {
+    public static AdLoader createAdLoader(Context context, AdConfig adConfig, PositionConfigBean.AdConfigItem positionConfigItem, AdCallback mulAdLoadManager, AdLoadOptions config, String adId) {
         String str;
         if (adConfig != null) {
             str = adConfig.getSourceType();
@@ -22,7 +22,7 @@ public class GdtLoaders {
         }
         int adType = -1;
         if (positionConfigItem != null) {
-            adType = positionConfigItem.getAdType();
+            adType = positionConfigItem.adType;
         }
         str.hashCode();
         if (str.equals("GDT")) {

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package com.talratra.guang.adsource.mediatomsource
 
 object GlobalStore {

@@ -17,7 +17,7 @@ import com.google.common.graph.MutableGraph;
 public final class GraphBuilder<N, E> extends AbstractGraphBuilder<N> {
     public boolean allowsParallelEdges = false;
 
-    public ElementOrder<? super E> elementOrder = ElementOrder.d();
+    public ElementOrder<? super E> elementOrder = ElementOrder.insertion();
     public Optional<Integer> expectedEdgeCount = Optional.absent();
 
     /**
@@ -97,7 +97,7 @@ public final class GraphBuilder<N, E> extends AbstractGraphBuilder<N> {
      */
     public GraphBuilder<N, E> expectedEdgeCount(int expectedEdgeCount) {
         // Each call replaces any count set before. The count stays absent until this is called.
-        this.expectedEdgeCount = Optional.of(Graphs.b(expectedEdgeCount));
+        this.expectedEdgeCount = Optional.of(GraphPreconditions.checkNonNegative(expectedEdgeCount));
         return this;
     }
 
@@ -107,7 +107,7 @@ public final class GraphBuilder<N, E> extends AbstractGraphBuilder<N> {
      * @return 此 {@code GraphBuilder} 实例
      */
     public GraphBuilder<N, E> expectedNodeCount(int expectedNodeCount) {
-        this.expectedNodeCount = Optional.of(Graphs.b(expectedNodeCount));
+        this.expectedNodeCount = Optional.of(GraphPreconditions.checkNonNegative(expectedNodeCount));
         return this;
     }
 
@@ -126,7 +126,7 @@ public final class GraphBuilder<N, E> extends AbstractGraphBuilder<N> {
      */
     public <N1 extends N, E1 extends E> ImmutableNetwork.Builder<N1, E1> immutableBuilder() {
         GraphBuilder<N1, E1> castBuilder = castSelf();
-        return new ImmutableNetwork.Builder<>(castBuilder);
+        return StandardEditableNetwork.networkBuilder(castBuilder).immutable();
     }
 
     /**
@@ -134,6 +134,6 @@ public final class GraphBuilder<N, E> extends AbstractGraphBuilder<N> {
      */
     public <N1 extends N, E1 extends E> EditableNetwork<N1, E1> build() {
         // The builder itself is handed to the new graph.
-        return new MutableGraph<>(this);
+        return new StandardEditableNetwork<>(this);
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class GuildRoomInfo(
-    val gameList: List<ProductInfo> = listOf(),
+    val gameList: List<GameInfo> = listOf(),
     val headPortrait: String = "",
     val id: Long = -1,
     val maxUserCount: Int = 0,

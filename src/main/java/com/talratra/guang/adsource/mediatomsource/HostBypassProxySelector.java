@@ -1,5 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 import java.io.IOException;
 import java.net.Proxy;
 import java.net.ProxySelector;
@@ -21,8 +23,8 @@ public class HostBypassProxySelector extends ProxySelector {
   private final int bypassPort;
 
   public HostBypassProxySelector(ProxySelector delegate, String bypassHost, int bypassPort) {
-    this.delegate = Asserts.checkNotNull(delegate);
-    this.bypassHost = Asserts.checkNotNull(bypassHost);
+    this.delegate = Assertions.checkNotNull(delegate);
+    this.bypassHost = Assertions.checkNotNull(bypassHost);
     this.bypassPort = bypassPort;
   }
 

@@ -4,6 +4,7 @@ import java.util.function.IntToDoubleFunction;
 import java.util.function.IntUnaryOperator;
 import java.util.function.IntToLongFunction;
 import java.util.NoSuchElementException;
+import java.util.Objects;
 
 /**
  * Immutable holder for an int that may be absent. The no-argument constructor is private and used
@@ -36,7 +37,7 @@ public final class IntOptional {
     }
 
     public <R> R transform(ValueMapper<IntOptional, R> mapper) {
-        Preconditions.requireNonNull(mapper);
+        Objects.requireNonNull(mapper);
         return mapper.apply(this);
     }
 
@@ -154,8 +155,8 @@ public final class IntOptional {
         if (isPresent()) {
             return this;
         }
-        Preconditions.requireNonNull(supplier);
-        return Preconditions.requireNonNull(supplier.get());
+        Objects.requireNonNull(supplier);
+        return Objects.requireNonNull(supplier.get());
     }
 
     public int orElse(int other) {

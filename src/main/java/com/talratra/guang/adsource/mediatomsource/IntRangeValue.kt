@@ -12,7 +12,7 @@ package com.talratra.guang.adsource.mediatomsource
 class IntRangeValue private constructor(
   start: UInt,
   endInclusive: UInt
-) : UnsignedIntProgression(start, endInclusive, 1), ClosedRangeType<UInt> {
+) : UnsignedIntProgression(start, endInclusive, 1), ClosedRange<UInt> {
 
   override val start: UInt get() = first
 

@@ -1,6 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
+import kotlinx.coroutines.Job as JobHandle
 
 @Suppress("PrivatePropertyName")
 class InvokeOnCancelling(

@@ -2,8 +2,13 @@ package com.talratra.guang.adsource.mediatomsource
 
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.Serializer
-import kotlinx.serialization.json.JsonElementSerializer
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.KSerializer as SerializerContract
+import kotlinx.serialization.descriptors.SerialDescriptor as DescriptorType
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 
 @Serializer(forClass = JsonObject::class)
 @PublishedApi
@@ -21,6 +26,7 @@ internal object JsonObjectSerializer : SerializerContract<JsonObject> {
         return JsonObject(map)
     }
 
+    @OptIn(kotlinx.serialization.SealedSerializationApi::class)
     object JsonObjectDescriptor : DescriptorType by MapSerializer(String.serializer(), JsonElementSerializer).descriptor {
         @ExperimentalSerializationApi
         override val serialName: String = "kotlinx.serialization.json.JsonObject"

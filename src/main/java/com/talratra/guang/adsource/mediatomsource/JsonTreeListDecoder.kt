@@ -1,5 +1,10 @@
 package com.talratra.guang.adsource.mediatomsource
 
+import kotlinx.serialization.descriptors.SerialDescriptor as DescriptorType
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+
 internal class JsonTreeListDecoder(json: Json, override val value: JsonArray) :
     JsonTreeDecoder(json, value, null) {
 

@@ -1,6 +1,9 @@
 package com.talratra.guang.adsource.mediatomsource;
 
 import org.junit.runners.model.InitializationError;
+import org.junit.runner.Runner;
+import org.junit.runners.parameterized.BlockJUnit4ClassRunnerWithParameters;
+import org.junit.runners.parameterized.TestWithParameters;
 
 /**
  * 默认 Junit 创建
@@ -12,7 +15,7 @@ public class JunitRunnerFactory implements RunnerFactory {
      * the caller.
      */
     @Override
-    public TestRunner createRunner(TestClassInfo testClass) throws InitializationError {
-        return new JunitTestRunner(testClass);
+    public Runner createRunner(TestWithParameters testClass) throws InitializationError {
+        return new BlockJUnit4ClassRunnerWithParameters(testClass);
     }
 }

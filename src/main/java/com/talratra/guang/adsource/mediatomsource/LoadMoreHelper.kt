@@ -19,7 +19,7 @@ open class LoadMoreHelper(private val adapter: BaseQuickAdapter<*, *>): Listener
 
     fun checkLoadMore(currentPos: Int) {
         if (enabled && !end && currentPos <= preload) {
-            listener?.perform()
+            listener?.run()
         }
     }
 

@@ -1,8 +1,9 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 
-public class LoggingRetryPolicy extends RetryPolicy {
+public class LoggingRetryPolicy extends DefaultRetryPolicy {
     public LoggingRetryPolicy(int initialTimeoutMs, int maxNumRetries, float backoffMultiplier) {
         super(initialTimeoutMs, maxNumRetries, backoffMultiplier);
     }

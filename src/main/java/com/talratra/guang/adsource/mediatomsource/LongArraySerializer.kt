@@ -1,5 +1,10 @@
 package com.talratra.guang.adsource.mediatomsource
 
+import kotlinx.serialization.KSerializer as SerializerContract
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.encoding.CompositeDecoder as FieldDecoder
+import kotlinx.serialization.encoding.CompositeEncoder as FieldEncoder
+
 @PublishedApi
 internal object LongArraySerializer :
     PrimitiveArraySerializer<Long, LongArray, LongArrayBuilder>(Long.serializer()),

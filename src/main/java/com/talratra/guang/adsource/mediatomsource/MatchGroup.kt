@@ -1,5 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource
 
+import kotlin.ranges.IntRange as MatchRange
+
 /**
  * Pairs a matched string with the MatchRange it was found at.
  */

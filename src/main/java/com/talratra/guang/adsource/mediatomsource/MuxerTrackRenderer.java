@@ -2,15 +2,18 @@ package com.talratra.guang.adsource.mediatomsource;
 
 import androidx.annotation.RequiresApi;
 
+import com.google.android.exoplayer2.BaseRenderer;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.RendererCapabilities;
+import com.google.android.exoplayer2.util.MediaClock;
+import com.google.android.exoplayer2.util.MimeTypes;
 
 /**
  * Abstract {@link com.google.android.exoplayer2.Renderer} implementation that passes its
  * media data to a {@link MediaMuxerWrapper}.
  */
 @RequiresApi(18)
-public abstract class MuxerTrackRenderer extends BaseTrackRenderer {
+public abstract class MuxerTrackRenderer extends BaseRenderer {
   public final MediaMuxerWrapper muxerWrapper;
   /**
    * Shared with the renderer's own track, and onEnabled resets this track's time to 0 on it.
@@ -45,10 +48,10 @@ public abstract class MuxerTrackRenderer extends BaseTrackRenderer {
   @Override
   public final int supportsFormat(Format format) {
     // The field l of Format is read here as the sample MIME type.
-    String sampleMimeType = format.l;
+    String sampleMimeType = format.sampleMimeType;
     // A format of another track type is reported as unsupported so it never reaches this
     // renderer's muxer track.
-    if (MimeTypeUtil.getTrackType(sampleMimeType) != getTrackType()) {
+    if (MimeTypes.getTrackType(sampleMimeType) != getTrackType()) {
       return RendererCapabilities.create(0);
     }
     // Support depends on the muxer accepting the MIME type, not on any decoder.
@@ -58,7 +61,7 @@ public abstract class MuxerTrackRenderer extends BaseTrackRenderer {
   }
 
   @Override
-  public final RendererMediaClock getMediaClock() {
+  public final MediaClock getMediaClock() {
     return mediaClock;
   }
 

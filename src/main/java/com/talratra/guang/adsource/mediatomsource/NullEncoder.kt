@@ -1,8 +1,13 @@
 package com.talratra.guang.adsource.mediatomsource
 
+import kotlinx.serialization.encoding.AbstractEncoder
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.EmptySerializersModule
+import kotlinx.serialization.descriptors.SerialDescriptor as DescriptorType
+
 object NullEncoder : AbstractEncoder() {
 
-    override val serializersModule: SerializersModule = SerializersModuleFactory.empty()
+    override val serializersModule: SerializersModule = EmptySerializersModule()
 
     override fun encodeValue(value: Any) {}
 

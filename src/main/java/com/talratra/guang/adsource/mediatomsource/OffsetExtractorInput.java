@@ -1,5 +1,9 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ForwardingExtractorInput;
+import com.google.android.exoplayer2.util.Assertions;
+
 /**
  * Reports positions relative to startOffset. For example, offset 100 with underlying position 150
  * reads as 50.

@@ -47,7 +47,7 @@ public final class PacketReorderQueue {
   @GuardedBy("this")
   private final TreeSet<QueuedPacket> packetQueue =
       new TreeSet<>(
-          (a, b) -> sequenceDistance(a.packet.g, b.packet.g));
+          (a, b) -> sequenceDistance(a.packet.sequenceNumber, b.packet.sequenceNumber));
 
   /** Whether the queue has read at least one packet since its creation or the last reset. */
   @GuardedBy("this")
@@ -114,7 +114,7 @@ public final class PacketReorderQueue {
   private synchronized void addToQueue(QueuedPacket packet) {
     // The queue's comparator treats equal sequence numbers as the same element, so a duplicate is
     // not stored. This marker still moves to it.
-    lastEnqueuedSequenceNumber = packet.packet.g;
+    lastEnqueuedSequenceNumber = packet.packet.sequenceNumber;
     packetQueue.add(packet);
   }
 
@@ -133,7 +133,7 @@ public final class PacketReorderQueue {
       throw new IllegalStateException("Queue size limit of " + MAX_QUEUE_SIZE + " reached.");
     }
 
-    int sequenceNumber = rtpPacket.g;
+    int sequenceNumber = rtpPacket.sequenceNumber;
     if (!started) {
       // Reset the state of the queue.
       reset();
@@ -197,7 +197,7 @@ public final class PacketReorderQueue {
 
     // Select the tentative packet regardless of the sequence number gap.
     QueuedPacket head = packetQueue.first();
-    int sequence = head.packet.g;
+    int sequence = head.packet.sequenceNumber;
     // A missing packet is skipped once the deadline reaches the head's received time. If the
     // skipped number arrives later, offer() drops it as old.
     if (sequence != nextSequenceNumber(lastPoppedSequenceNumber)

@@ -1,5 +1,6 @@
 package com.talratra.guang.adsource.mediatomsource
 
+import com.daltatix.yhyyb.bean.GameV2Bean
 import kotlinx.serialization.Serializable
 
 /**
@@ -16,6 +17,6 @@ data class PageResponse(
         val size: Int = 0,
         val total: Int = 0,
         val pages: Int = 0,
-        val records: List<PageRecord> = emptyList()
+        val records: List<GameV2Bean> = emptyList()
     )
 }

@@ -1,6 +1,6 @@
 package com.talratra.guang.adsource.mediatomsource;
 
-import static com.talratra.guang.adsource.mediatomsource.NullChecks.checkNotNull;
+import static com.google.android.exoplayer2.util.Assertions.checkNotNull;
 
 import android.annotation.SuppressLint;
 import android.media.MediaParser;

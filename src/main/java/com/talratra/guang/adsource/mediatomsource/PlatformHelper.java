@@ -3,7 +3,7 @@ package com.talratra.guang.adsource.mediatomsource;
 import com.google.common.base.Preconditions;
 import com.google.common.annotations.GwtCompatible;
 import com.google.common.base.Enums;
-import com.google.common.base.JdkPattern;
+import com.google.common.base.CharMatcher;
 import com.google.common.base.Optional;
 
 import java.lang.ref.WeakReference;
@@ -37,8 +37,7 @@ public final class PlatformHelper {
   }
 
   public static <T extends Enum<T>> Optional<T> getEnumIfPresent(Class<T> enumClass, String value) {
-	  WeakReference<? extends Enum<?>> ref = Enums.getEnumConstants(enumClass).get(value);
-	  return ref == null ? Optional.<T>absent() : Optional.of(enumClass.cast(ref.get()));
+	  return Enums.getIfPresent(enumClass, value);
 	}
 
   private static final RegexCompiler compiler = createCompiler();
@@ -51,7 +50,7 @@ public final class PlatformHelper {
     return compiler.isPcreSupported();
   }
 
-  public static CharClassMatcher unwrap(CharClassMatcher matcher) {
+  public static CharMatcher unwrap(CharMatcher matcher) {
     return  matcher.precomputed();
     }
 

@@ -2,6 +2,7 @@ package com.talratra.guang.adsource.mediatomsource;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
@@ -23,7 +24,7 @@ public class PointRequest extends BaseNetController {
 
     @Override
     public String getBaseUrl() {
-        return NetInfoProvider.getBaseUrl();
+        return UrlBuilder.getHost();
     }
 
     /**
@@ -36,12 +37,12 @@ public class PointRequest extends BaseNetController {
             JSONObject jsonRequest = new JSONObject();
             // The request has an empty JSON body and method(1).
             NetRequest netRequest = (NetRequest) HttpClient
-                    .with(AdSdk.getApplication())
-                    .url(url).body(jsonRequest)
+                    .newRequest(AdSdk.getApplication())
+                    .url(url).json(jsonRequest)
                     .success(callback)
                     .fail(errorListener)
                     .method(1)
-                    .retryPolicy(new RetryPolicy(30000, 1, (float) 1.0))
+                    .retryPolicy(new DefaultRetryPolicy(30000, 1, (float) 1.0))
                     .build();
             netRequest.request();
         } catch (Exception e) {
@@ -51,7 +52,7 @@ public class PointRequest extends BaseNetController {
             Logger4.logError(TAG, e);
             e.printStackTrace();
             if (errorListener != null) {
-                errorListener.onErrorResponse(new VolleyError(e));
+                errorListener.onError(new VolleyError(e));
             }
         }
     }

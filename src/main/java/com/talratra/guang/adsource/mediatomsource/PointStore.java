@@ -13,6 +13,7 @@ public final class PointStore {
 
     private static final String PAGE_ABOUT_US = "aboutUs";
     private static final String PAGE_FEEDBACK = "feedback";
+    private static final String PAGE_SETTING = "setting";
 
     private PointStore() {
     }
@@ -33,6 +34,10 @@ public final class PointStore {
 
     public static void openFeedback(Context context) {
         WanUtil.openPageByName(context, PAGE_FEEDBACK);
+    }
+
+    public static void openSettingPage(Context context) {
+        WanUtil.openPageByName(context, PAGE_SETTING);
     }
 
     private static void openUrl(Context context, String url) {

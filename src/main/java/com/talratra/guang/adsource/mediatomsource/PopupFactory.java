@@ -74,6 +74,25 @@ public final class PopupFactory {
             return this;
         }
 
+        /** 遮罩颜色 */
+        public PopupBuilder shadowColor(int color) {
+            return shadowBgColor(color);
+        }
+
+        /** 弹窗后面的背景（遮罩）颜色 */
+        public PopupBuilder backgroundColor(int color) {
+            return shadowBgColor(color);
+        }
+
+        public PopupBuilder animation(PopupAnimation animation) {
+            return popupAnimation(animation);
+        }
+
+        /** 同 asCustom */
+        public BasePopupView content(BasePopupView popupView) {
+            return asCustom(popupView);
+        }
+
         /** 把选项交给弹窗，返回它本身（调用方再 show()） */
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.popupInfo = info;

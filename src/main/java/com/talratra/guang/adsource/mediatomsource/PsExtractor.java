@@ -17,7 +17,10 @@ import org.checkerframework.checker.nullness.qual.RequiresNonNull;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.ts.Ac3Reader;
 import com.google.android.exoplayer2.extractor.ts.AdtsReader;
+import com.google.android.exoplayer2.extractor.ts.ElementaryStreamReader;
+import com.google.android.exoplayer2.extractor.ts.H262Reader;
 import com.google.android.exoplayer2.util.ParsableBitArray;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.android.exoplayer2.util.TimestampAdjuster;
@@ -96,9 +99,9 @@ public final class PsExtractor implements Extractor {
       if (psSniffer.getDurationUs() != C.TIME_UNSET) {
         seekMap =
             new PsTimestampSeeker(psSniffer.getScrTimestampAdjuster(), psSniffer.getDurationUs(), inputLength);
-        output.seekMapReceived(seekMap.getSeekMap());
+        output.seekMap(seekMap.getSeekMap());
       } else {
-        output.seekMapReceived(new SeekMap.ConstantSeekMap(psSniffer.getDurationUs()));
+        output.seekMap(new com.google.android.exoplayer2.extractor.SeekMap.Unseekable(psSniffer.getDurationUs()));
       }
     }
   }
@@ -206,21 +209,21 @@ public final class PsExtractor implements Extractor {
         // and 0xE0–0xEF gives MpegVideoReader. Other ids get no reader. firstPesPosition is
         // overwritten by each new stream.
         if (pesId == PRIVATE_STREAM_1_ID) { // 音频
-          elementaryStreamReader = new PrivateStreamReader();
+          elementaryStreamReader = new Ac3Reader();
           sawAudio = true;
           firstPesPosition = input.getPosition();
         } else if ((pesId & 0xE0) == AUDIO_ID_BASE) { // 音频
-          elementaryStreamReader = new AdtsReader();
+          elementaryStreamReader = new AdtsReader(/* exposeId3= */ false);
           sawAudio = true;
           firstPesPosition = input.getPosition();
         } else if ((pesId & VIDEO_ID_MASK) == VIDEO_ID_BASE) { // 视频
-          elementaryStreamReader = new MpegVideoReader();
+          elementaryStreamReader = new H262Reader();
           sawVideo = true;
           firstPesPosition = input.getPosition();
         }
 
         if (elementaryStreamReader != null) {
-          elementaryStreamReader.init(
+          elementaryStreamReader.createTracks(
               output,
               new TsPayloadReader.TrackIdGenerator(pesId, MAX_PES_PACKET_SIZE_PLACEHOLDER));
           payloadReader = new PesReader(elementaryStreamReader, timestampAdjuster);

@@ -1,5 +1,8 @@
 package com.talratra.guang.adsource.mediatomsource
 
+import kotlin.properties.ReadOnlyProperty as ReadOnlyDelegate
+import kotlin.reflect.KProperty as PropertyRef
+
 /**
  * A delegate for  a read-write property
  */

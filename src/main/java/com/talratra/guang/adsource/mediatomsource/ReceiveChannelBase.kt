@@ -2,6 +2,7 @@ package com.talratra.guang.adsource.mediatomsource
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ReceiveChannel as ChannelView
 
 interface ReceiveChannelBase<out T> : Job {
     val channel: ChannelView<T>

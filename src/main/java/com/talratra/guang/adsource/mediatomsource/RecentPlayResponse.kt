@@ -1,5 +1,6 @@
 package com.talratra.guang.adsource.mediatomsource
 
+import com.daltatix.yhyyb.bean.GameV2Bean
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class RecentPlayResponse(
-    val recentPlayVOList: List<ProductInfo> = listOf()
+    val recentPlayVOList: List<GameV2Bean> = listOf()
 ) {
     companion object
 }

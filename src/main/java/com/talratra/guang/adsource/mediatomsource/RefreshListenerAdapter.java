@@ -2,27 +2,31 @@ package com.talratra.guang.adsource.mediatomsource;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnMultiListener;
 
 /**
  * Every callback is a no-op so subclasses override only the events they handle.
  */
-public class RefreshListenerAdapter implements RefreshMultiListener {
+public class RefreshListenerAdapter implements OnMultiListener {
     /**
      * Header callbacks do nothing here.
      */
     @Override
-    public void onHeaderFinish(ExtendedBiMapper refreshLayout, boolean success) {
+    public void onHeaderFinish(RefreshHeader refreshLayout, boolean success) {
 
     }
 
     @Override
-    public void onHeaderReleased(ExtendedBiMapper refreshHeader, int height, int maxDragHeight) {
+    public void onHeaderReleased(RefreshHeader refreshHeader, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void onHeaderMoving(ExtendedBiMapper refreshHeader, boolean success, float percentY, int moved, int maxDragHeight, int headerHeight) {
+    public void onHeaderMoving(RefreshHeader refreshHeader, boolean success, float percentY, int moved, int maxDragHeight, int headerHeight) {
 
     }
 
@@ -30,28 +34,28 @@ public class RefreshListenerAdapter implements RefreshMultiListener {
      * Footer callbacks do nothing here.
      */
     @Override
-    public void onFooterFinish(RefreshFooterView refreshLayout, boolean success) {
+    public void onFooterFinish(RefreshFooter refreshLayout, boolean success) {
 
     }
 
     @Override
-    public void onHeaderStartAnimator(ExtendedBiMapper refreshHeader, int headerHeight, int maxDragHeight) {
+    public void onHeaderStartAnimator(RefreshHeader refreshHeader, int headerHeight, int maxDragHeight) {
 
     }
 
     @Override
-    public void onFooterReleased(RefreshFooterView refreshLayout, int height, int maxDragHeight) {
+    public void onFooterReleased(RefreshFooter refreshLayout, int height, int maxDragHeight) {
 
     }
 
 
     @Override
-    public void onFooterMoving(RefreshFooterView refreshFooter, boolean isDragging, float percentY, int offset, int footerHeight, int maxDragHeight) {
+    public void onFooterMoving(RefreshFooter refreshFooter, boolean isDragging, float percentY, int offset, int footerHeight, int maxDragHeight) {
 
     }
 
     @Override
-    public void onFooterStartAnimator(RefreshFooterView refreshFooter, int height, int maxDragHeight) {
+    public void onFooterStartAnimator(RefreshFooter refreshFooter, int height, int maxDragHeight) {
 
     }
 
@@ -59,17 +63,17 @@ public class RefreshListenerAdapter implements RefreshMultiListener {
      * Refresh, load-more and state-change callbacks do nothing here unless overridden.
      */
     @Override
-    public void onRefresh(@NonNull RefreshLayoutView refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshLayoutView refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public void onStateChanged(@NonNull RefreshLayoutView refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
     }
 

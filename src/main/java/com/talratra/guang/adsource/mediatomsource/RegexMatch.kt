@@ -12,7 +12,7 @@ interface RegexMatch {
     /**
      * A collection of groups matched by this match.
      */
-    val groups: MatchGroups
+    val groups: ItemList
 
     /**
      * A range of indices in the original string where this match was found.

@@ -12,5 +12,5 @@ public interface ResultCallback4 {
      *
      * @param result 结果，可能为 null
      */
-    void onResult(@Nullable AdResult2 result);
+    void onResult(@Nullable AdResult result);
 }

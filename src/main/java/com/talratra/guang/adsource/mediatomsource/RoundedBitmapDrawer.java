@@ -12,7 +12,9 @@ import android.graphics.Shader;
 import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 
-public class RoundedBitmapDrawer implements RoundedDrawable {
+import pl.droidsonroids.gif.transforms.Transform;
+
+public class RoundedBitmapDrawer implements Transform {
     private final RectF drawRect = new RectF();
 
     private float cornerRadius;
@@ -32,7 +34,7 @@ public class RoundedBitmapDrawer implements RoundedDrawable {
     }
 
     @Override
-    public void draw(Canvas canvas, Paint paint, Bitmap bitmap) {
+    public void onDraw(Canvas canvas, Paint paint, Bitmap bitmap) {
         // If no radius, draw regular rectangle
         if (cornerRadius == 0.0f) {
             canvas.drawBitmap(bitmap, null, drawRect, paint);
@@ -59,7 +61,7 @@ public class RoundedBitmapDrawer implements RoundedDrawable {
     }
 
     @Override
-    public void setBounds(Rect rect) {
+    public void onBoundsChange(Rect rect) {
         this.drawRect.set(rect);
         shader = null;
     }

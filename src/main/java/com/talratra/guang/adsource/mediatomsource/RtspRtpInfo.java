@@ -1,8 +1,8 @@
 package com.talratra.guang.adsource.mediatomsource;
 
 import com.google.android.exoplayer2.util.Util;
-import static com.talratra.guang.adsource.mediatomsource.Assertions.checkArgument;
-import static com.talratra.guang.adsource.mediatomsource.Assertions.checkNotNull;
+import static com.google.android.exoplayer2.util.Assertions.checkArgument;
+import static com.google.android.exoplayer2.util.Assertions.checkNotNull;
 
 import android.net.Uri;
 
@@ -12,6 +12,7 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ParserException;
 import com.google.common.collect.ImmutableList;
 import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.UriUtil;
 
 /** Timing information of one track, taken from an {@code RTP-Info} header. */
 public final class RtspRtpInfo {
@@ -112,9 +113,9 @@ public final class RtspRtpInfo {
         // the uriString contains absolute url like rtsp://<server_ip>:<server_port>/<control-ID>
         return rtspUriCandidate;
       } else if (sessionUriString.endsWith("/")) {
-        return UriUtils.resolve(sessionUriString, relativeUri);
+        return UriUtil.resolveToUri(sessionUriString, relativeUri);
       } else { // <control-ID>
-        return UriUtils.resolve(sessionUriString + "/", relativeUri);
+        return UriUtil.resolveToUri(sessionUriString + "/", relativeUri);
       }
     }
   }

@@ -1,6 +1,8 @@
 package com.talratra.guang.adsource.mediatomsource;
 
 import org.junit.runners.model.InitializationError;
+import org.junit.runner.Runner;
+import org.junit.runners.parameterized.TestWithParameters;
 
 /**
  * Creates {@link TestRunner}s.
@@ -9,5 +11,5 @@ public interface RunnerFactory {
     /**
      * May throw InitializationError instead of returning a runner.
      */
-    TestRunner createRunner(RunnerBuilder builder) throws InitializationError;
+    Runner createRunner(TestWithParameters builder) throws InitializationError;
 }

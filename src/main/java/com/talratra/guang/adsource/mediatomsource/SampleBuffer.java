@@ -2,6 +2,8 @@ package com.talratra.guang.adsource.mediatomsource;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.decoder.DecoderOutputBuffer;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
@@ -9,13 +11,13 @@ import java.nio.ByteOrder;
  * Output buffer whose sample bytes live in a reusable direct ByteBuffer; the buffer is kept across
  * clear() and release() so later samples can reuse it.
  */
-public class SampleBuffer extends OutputBuffer {
+public class SampleBuffer extends DecoderOutputBuffer {
 
-    private final OutputBuffer.Owner<SampleBuffer> owner;
+    private final DecoderOutputBuffer.Owner<SampleBuffer> owner;
     @Nullable
     public ByteBuffer data;
 
-    public SampleBuffer(OutputBuffer.Owner<SampleBuffer> owner) {
+    public SampleBuffer(DecoderOutputBuffer.Owner<SampleBuffer> owner) {
         this.owner = owner;
     }
 

@@ -3,7 +3,7 @@ package com.talratra.guang.adsource.mediatomsource;
 public class SdkServiceAdapter extends BaseSdkService implements SdkService{
 
     @Override
-    public void request(String acid, String tkn, ErrorCallback error) {
+    public void request(String acid, String tkn, AccountManager.ResultCallback error) {
         SmsLoginManager.getInstance().loginWithSms(acid, tkn, error);
     }
 
@@ -13,7 +13,7 @@ public class SdkServiceAdapter extends BaseSdkService implements SdkService{
     }
 
     @Override
-    public void fetch(String phone, final ErrorCallback error) {
+    public void fetch(String phone, final AccountManager.ResultCallback error) {
         SmsLoginManager.getInstance().sendSmsCode(phone, error);
     }
 

@@ -1,6 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource;
 
 import androidx.annotation.Nullable;
+import com.google.android.exoplayer2.util.Assertions;
 
 public interface SeekMap {
 

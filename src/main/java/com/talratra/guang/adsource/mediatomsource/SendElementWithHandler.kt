@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.talratra.guang.adsource.mediatomsource
 
 import kotlinx.coroutines.CancellableContinuation

@@ -1,6 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource;
 
 import androidx.annotation.Nullable;
+import java.util.Objects;
 
 /** A service endpoint URL with its location, priority and weight. */
 public final class ServiceEndpoint {
@@ -58,8 +59,8 @@ public final class ServiceEndpoint {
         ServiceEndpoint other = (ServiceEndpoint) object;
         return this.priority == other.priority
                 && this.weight == other.weight
-                && ObjectsUtil.equal(this.url, other.url)
-                && ObjectsUtil.equal(this.serviceLocation, other.serviceLocation);
+                && Objects.equals(this.url, other.url)
+                && Objects.equals(this.serviceLocation, other.serviceLocation);
     }
 
     /**
@@ -67,6 +68,6 @@ public final class ServiceEndpoint {
      */
     @Override
     public int hashCode() {
-        return ObjectsUtil.hash(url, serviceLocation, priority, weight);
+        return Objects.hash(url, serviceLocation, priority, weight);
     }
 }

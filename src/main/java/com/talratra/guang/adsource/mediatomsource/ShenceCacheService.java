@@ -32,7 +32,7 @@ public class ShenceCacheService extends BaseNetController {
      */
     public void record(String eventKey, JSONObject properties) {
         // Runs on the calling thread; recordInBackground moves it onto TaskExecutor.
-        StatCacheManager.getInstance(context).put(eventKey, properties);
+        StatCacheManager.getInstance(appContext).addEvent(eventKey, properties);
     }
 
     /**
@@ -53,7 +53,7 @@ public class ShenceCacheService extends BaseNetController {
      * @param url 广告展示后需要回传的地址
      */
     public void reportAdShown(String url) {
-        ((ApiRequest) requestBuilder()
+        ((NetRequest) requestBuilder()
                 .url(url)
                 .method(0)
                 .json(null)

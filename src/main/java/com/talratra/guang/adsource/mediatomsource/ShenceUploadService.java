@@ -2,6 +2,8 @@ package com.talratra.guang.adsource.mediatomsource;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -31,10 +33,10 @@ public class ShenceUploadService extends BaseNetController {
      * @param responseListener   访问回调
      * @param nonNullErrListener 访问失败回调
      */
-    public void uploadUserProperties(JSONObject properties, NetRequest.NetResponseListener<JSONObject> responseListener, NetRequest.NonNullErrorListener nonNullErrListener) {
+    public void uploadUserProperties(JSONObject properties, Callbacks.ResponseListener<JSONObject> responseListener, Callbacks.ErrorCallback nonNullErrListener) {
         // Both user-property methods post to this path. uploadUserPropertyCreate differs only by
         // adding "create": true.
-        final String url = getUrl("/api/common/uploadShenceUserProperty");
+        final String url = buildUrl("/api/common/uploadShenceUserProperty");
         JSONObject jsonObject = new JSONObject();
         try {
             // A JSONException is only printed. The request is still sent, possibly without
@@ -46,13 +48,13 @@ public class ShenceUploadService extends BaseNetController {
         Logger4.debug(dummy, JsonLogFormatter.format(jsonObject.toString()));
 
         // All three upload methods build the same policy values. Change them together.
-        RequestRetryPolicy retryPolicy = new RequestRetryPolicy(
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(
                 15000,
                 1,
                 1.0F
         );
 
-        ((ApiRequest) requestBuilder()
+        ((NetRequest) requestBuilder()
                 .url(url)
                 .json(jsonObject)
                 .retryPolicy(retryPolicy)
@@ -63,8 +65,8 @@ public class ShenceUploadService extends BaseNetController {
                 .request();
     }
 
-    public void uploadUserPropertyCreate(JSONObject properties, NetRequest.NetResponseListener<JSONObject> responseListener, NetRequest.NonNullErrorListener nonNullErrListener) {
-        final String url = getUrl("/api/common/uploadShenceUserProperty");
+    public void uploadUserPropertyCreate(JSONObject properties, Callbacks.ResponseListener<JSONObject> responseListener, Callbacks.ErrorCallback nonNullErrListener) {
+        final String url = buildUrl("/api/common/uploadShenceUserProperty");
         JSONObject jsonObject = new JSONObject();
         try {
             // Only this variant adds the "create" key. Otherwise the body matches
@@ -76,13 +78,13 @@ public class ShenceUploadService extends BaseNetController {
         }
         Logger4.debug(dummy, JsonLogFormatter.format(jsonObject.toString()));
 
-        RequestRetryPolicy retryPolicy = new RequestRetryPolicy(
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(
                 15000,
                 1,
                 1.0F
         );
 
-        ((ApiRequest) requestBuilder()
+        ((NetRequest) requestBuilder()
                 .url(url)
                 .json(jsonObject)
                 .retryPolicy(retryPolicy)
@@ -93,15 +95,15 @@ public class ShenceUploadService extends BaseNetController {
                 .request();
     }
 
-    public void uploadEvent(String eventName, JSONObject properties, NetRequest.NetResponseListener<JSONObject> responseListener, NetRequest.NonNullErrorListener nonNullErrListener) {
-        final String url = getUrl("/api/common/uploadShenceData");
+    public void uploadEvent(String eventName, JSONObject properties, Callbacks.ResponseListener<JSONObject> responseListener, Callbacks.ErrorCallback nonNullErrListener) {
+        final String url = buildUrl("/api/common/uploadShenceData");
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("eventName", eventName);
             // With properties they are sent encoded under "body" with "flag" true. With null
             // properties only "eventName" is sent.
             if (properties != null) {
-                jsonObject.put("body", RequestBodyEncoder.encode(properties.toString()));
+                jsonObject.put("body", com.talratra.guang.convert.Convert.encode(properties.toString()));
                 jsonObject.put("flag", true);
             }
 
@@ -129,13 +131,13 @@ public class ShenceUploadService extends BaseNetController {
             }
         }
 
-        RequestRetryPolicy retryPolicy = new RequestRetryPolicy(
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(
                 15000,
                 1,
                 1.0F
         );
 
-        ((ApiRequest) requestBuilder()
+        ((NetRequest) requestBuilder()
                 .url(url)
                 .json(jsonObject)
                 .retryPolicy(retryPolicy)

@@ -4,9 +4,10 @@ import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
+import com.chad.library.adapter.base.animation.BaseAnimation
 
-class SlideInAnimator : BaseAnimatorFactory {
-    override fun createSlideInAnimators(view: View): Array<out Animator> {
+class SlideInAnimator : BaseAnimation {
+    override fun animators(view: View): Array<Animator> {
 
         val slideIn = ObjectAnimator.ofFloat(
             view, "translationY", view.measuredHeight.toFloat(), 0f

@@ -6,5 +6,7 @@ package com.talratra.guang.adsource.mediatomsource;
 public class StateHolder {
   public int count = 0;
   public boolean enabled = true;
+  /** 包装的 Activatable 状态 */
+  public Activatable state;
 
 }

@@ -21,7 +21,7 @@ public class StringJsonRequest extends NetRequest<String>{
      */
     public StringJsonRequest(StringJsonRequestBuilder builder) {
         super(builder);
-        method = Request.Method.GET;
+        methodType = Request.Method.GET;
     }
 
     /**
@@ -36,7 +36,7 @@ public class StringJsonRequest extends NetRequest<String>{
         super.parseResponse(responseBody, response, realListener, errorCallback);
         if (realListener != null) {
             String str = responseBody.string();
-            AdThreadRunner.runOnUiThread(() -> realListener.onResponse(str));
+            AdThreadRunner.post(() -> realListener.onResponse(str));
         }
     }
 

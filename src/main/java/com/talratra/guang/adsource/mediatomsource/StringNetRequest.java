@@ -20,9 +20,9 @@ public final class StringNetRequest extends BaseRequest<StringNetRequest, String
         if (Logger4.isDebug()) {
             Logger4.log("ygsdk_NET_REQUEST", "============================");
             Logger4.log("ygsdk_NET_REQUEST", "拿到结果");
-            Logger4.log("ygsdk_NET_REQUEST", "Method:" + method);
+            Logger4.log("ygsdk_NET_REQUEST", "Method:" + methodType);
             Logger4.log("ygsdk_NET_REQUEST", "RequestUrl:" + url);
-            Logger4.log("ygsdk_NET_REQUEST", "RequestData:" + (requestData != null ? requestData.toString() : ""));
+            Logger4.log("ygsdk_NET_REQUEST", "RequestData:" + (params != null ? params.toString() : ""));
             Logger4.log("ygsdk_NET_REQUEST", "hearerStr:"+hearerStr);
             Logger4.log("ygsdk_NET_REQUEST", "Response:" + (response != null ? response.toString() : ""));
             Logger4.log("ygsdk_NET_REQUEST", "============================");
@@ -37,9 +37,9 @@ public final class StringNetRequest extends BaseRequest<StringNetRequest, String
         if (Logger4.isDebug()) {
             Logger4.log("ygsdk_NET_REQUEST", "============================");
             Logger4.log("ygsdk_NET_REQUEST", "拿到结果");
-            Logger4.log("ygsdk_NET_REQUEST", "Method:" + method);
+            Logger4.log("ygsdk_NET_REQUEST", "Method:" + methodType);
             Logger4.log("ygsdk_NET_REQUEST", "RequestUrl:" + url);
-            Logger4.log("ygsdk_NET_REQUEST", "RequestData:" + (requestData != null ? requestData.toString() : ""));
+            Logger4.log("ygsdk_NET_REQUEST", "RequestData:" + (params != null ? params.toString() : ""));
             Logger4.log("ygsdk_NET_REQUEST", "hearerStr:"+hearerStr);
             Logger4.log("ygsdk_NET_REQUEST", "Response:" + (error != null ? error.getMessage() : ""));
             Logger4.log("ygsdk_NET_REQUEST", "============================");
@@ -55,7 +55,7 @@ public final class StringNetRequest extends BaseRequest<StringNetRequest, String
     }
 
     @Override
-    public Request<?> buildRequest( String hearerStr,JSONObject requestData) {
+    public Request<?> createRequest( String hearerStr,JSONObject requestData) {
         Callbacks.ResponseListener<String> listener =  response->{
             handleResponse(hearerStr,response);
         };

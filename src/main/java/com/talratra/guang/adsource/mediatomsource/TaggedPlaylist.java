@@ -1,12 +1,14 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.offline.FilterableManifest;
+
 import java.util.Collections;
 import java.util.List;
 
 /**
  * Base for tagged playlists. Fields are fixed at construction.
  */
-public abstract class TaggedPlaylist implements TypedBuilder<TaggedPlaylist> {
+public abstract class TaggedPlaylist implements FilterableManifest<TaggedPlaylist> {
 
     /**
      * The base URI.

@@ -8,7 +8,7 @@ internal class TakeSequence<T>
 constructor(
     private val sequence: Sequence<T>,
     private val count: Int,
-) : Sequence<T>, PagingSource<T> {
+) : Sequence<T>, PagedSource<T> {
 
     init {
         require(count >= 0) { "count must be non-negative, but was $count." }

@@ -1,6 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource;
 
 import java.util.Arrays;
+import com.google.android.exoplayer2.util.Assertions;
 
 public final class TargetTypeBuffer {
     private boolean ended;

@@ -3,6 +3,9 @@ package com.talratra.guang.adsource.mediatomsource;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.runner.Description;
+import org.junit.internal.runners.statements.FailOnTimeout;
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
 
 /**
  * Rule that applies a timeout to the tests it wraps. Ex:
@@ -66,9 +69,9 @@ public class TimeoutRule implements TestRule {
      * Returns the statement wrapped with the timeout
      */
     public Statement applyTimeout(Statement base) throws Exception {
-        return TimeoutStatement.builder()
+        return FailOnTimeout.builder()
                 .withTimeout(timeout, unit)
-                .withLookingInterrupted(lookingInterrupted)
+                .withLookingForStuckThread(lookingInterrupted)
                 .build(base);
     }
 

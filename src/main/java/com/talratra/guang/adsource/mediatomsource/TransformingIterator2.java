@@ -5,7 +5,7 @@ import java.util.Iterator;
 public class TransformingIterator2<T> extends PrimitiveExtIterators.AbstractIntIterator {
     private final Iterator<? extends T> sourceIterator;
     private final ValueMapper<? super T, ? extends IntSequence> mapper;
-    private PrimitiveIterators.PrimitiveIntIterator currentIterator;
+    private PrimitiveIterators.IntSourceIterator currentIterator;
 
     public TransformingIterator2(Iterator<? extends T> sourceIterator, ValueMapper<? super T, ? extends IntSequence> mapper) {
         this.sourceIterator = sourceIterator;

@@ -13,7 +13,7 @@ public class TransformingIterator3<R> extends BaseIterator<R> {
     }
 
     @Override
-    public R computeNext() {
+    public R nextIteration() {
         int i = this.source.nextInt();
         return this.mapper.apply(i);
     }

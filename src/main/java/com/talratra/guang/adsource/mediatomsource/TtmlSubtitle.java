@@ -4,7 +4,7 @@ import com.google.android.exoplayer2.util.Util;
 import androidx.annotation.VisibleForTesting;
 
 import com.google.android.exoplayer2.text.Cue;
-import com.google.android.exoplayer2.text.ttml.TtmlStyle;
+import com.google.android.exoplayer2.text.Subtitle;
 
 import java.util.Collections;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * A representation of a TTML subtitle.
  */
-public final class TtmlSubtitle implements SubtitleOutput {
+public final class TtmlSubtitle implements Subtitle {
 
     private final TtmlNode root;
     private final long[] eventTimes;

@@ -2,6 +2,7 @@ package com.talratra.guang.adsource.mediatomsource
 
 import kotlin.ExperimentalStdlibApi
 import kotlin.SinceKotlin
+import kotlin.reflect.KType as TypeRef
 
 /**
  * Always throws [UnsupportedOperationException]; the call is meant to be handled as an intrinsic.

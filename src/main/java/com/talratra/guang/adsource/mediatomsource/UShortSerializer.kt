@@ -3,6 +3,11 @@ package com.talratra.guang.adsource.mediatomsource
 import kotlin.ExperimentalUnsignedTypes
 import kotlin.PublishedApi
 import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.KSerializer as SerializerContract
+import kotlinx.serialization.descriptors.SerialDescriptor as DescriptorType
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.builtins.serializer
 
 @ExperimentalSerializationApi
 @ExperimentalUnsignedTypes
@@ -10,7 +15,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 internal object UShortSerializer : SerializerContract<UShort> {
 
     override val descriptor: DescriptorType =
-        InlineDescriptors.create("kotlin.UShort", BuiltinSerializers.forShort(Short.Companion))
+        UShort.serializer().descriptor
 
     override fun serialize(encoder: Encoder, value: UShort) {
         encoder.encodeInline(descriptor).encodeShort(value.toShort())

@@ -1,8 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.talratra.guang.adsource.mediatomsource
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.updateThreadContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.recoverResult
 
 class UndispatchedCoroutine<in T> (
     context: CoroutineContext,

@@ -65,6 +65,25 @@ public class UrlBuilder {
         }
     }
 
+    /** 接口地址：根地址 + 服务名 + 路径 */
+    @NonNull
+    public static String buildUrl(String baseUrl, String serviceName, String path) {
+        StringBuilder sb = new StringBuilder(baseUrl == null ? "" : baseUrl);
+        if (sb.length() > 0 && sb.charAt(sb.length() - 1) != '/') {
+            sb.append('/');
+        }
+        if (!TextUtils.isEmpty(serviceName)) {
+            sb.append(serviceName);
+        }
+        if (!TextUtils.isEmpty(path)) {
+            if (sb.length() > 0 && sb.charAt(sb.length() - 1) == '/' && path.startsWith("/")) {
+                path = path.substring(1);
+            }
+            sb.append(path);
+        }
+        return sb.toString();
+    }
+
     /** 每个请求都带上的公共参数（应用与设备信息） */
     @NonNull
     public static JSONObject buildBaseParams(Context context) {

@@ -19,7 +19,7 @@ public class UrlFileNameGenerator implements FileNameGenerator {
     @Override
     public String generate(String imageUri) {
         String extension = extractExtension(imageUri);
-        String name = UrlUtils.generateName(imageUri);
+        String name = HashUtils.hash(imageUri);
         return TextUtils.isEmpty(extension) ? name : name + "." + extension;
     }
 }

@@ -1,6 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 public final class VarintReader {
 

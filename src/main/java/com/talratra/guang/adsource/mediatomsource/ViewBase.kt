@@ -9,12 +9,13 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.annotation.IdRes
 import androidx.annotation.StringRes
+import com.didichuxing.doraemonkit.kit.core.AbsDokitView
 import com.didichuxing.doraemonkit.kit.core.DoKitViewLaunchMode
 import com.didichuxing.doraemonkit.kit.core.DokitFrameLayout
 import com.didichuxing.doraemonkit.kit.core.DokitViewManager
 import kotlin.jvm.JvmField
 
-abstract class ViewBase : FloatingViewContract, ViewTouchProxy.OnTouchListener, DokitViewManager.b {
+abstract class ViewBase : FloatingViewContract, ViewTouchProxy.OnTouchListener, DokitViewManager.DokitViewAttachedListener {
 
     /**
      * 已经attach
@@ -75,7 +76,7 @@ abstract class ViewBase : FloatingViewContract, ViewTouchProxy.OnTouchListener, 
     override fun onRefresh() {
     }
 
-    override fun g(dokitView: ViewBase?) {}
+    override fun onDokitViewAdd(dokitView: AbsDokitView?) {}
 
     override fun onMove(x: Int, y: Int, dx: Int, dy: Int) {
     }

@@ -1,5 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import com.google.android.exoplayer2.util.Util;
+
 /**
  * A {@link SeekMap} implementation for a WAV stream with a known data size.
  */
@@ -41,7 +43,7 @@ public final class WavSeekMap implements SeekMap {
   @Override
   public SeekPoints getSeekPoints(long timeUs) {
     long blockIndex =
-        ArrayUtil.clamp(
+        Util.constrainValue(
             (header.sampleRate * timeUs) / (framesPerBlock * 1000000L),
             0,
             blockCount - 1);
@@ -60,7 +62,7 @@ public final class WavSeekMap implements SeekMap {
   }
 
   private long blockToTimeUs(long blockCount) {
-    return ArrayUtil.scaleLargeTimestamp(blockCount * framesPerBlock, 1000000L, header.sampleRate);
+    return Util.scaleLargeTimestamp(blockCount * framesPerBlock, 1000000L, header.sampleRate);
   }
 
 }

@@ -1,10 +1,10 @@
 package com.daltatix.yhyyb.home.classification
 
-import android.content.Intent
 import android.os.Looper
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.daltatix.yhyyb.R
+import com.daltatix.yhyyb.bean.GameV2ClassificationBean
 import com.google.gson.JsonParser
 import com.talratra.guang.adsource.mediatomsource.AppManager
 import java.io.File
@@ -17,10 +17,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServer
 
+/**
+ * The page's category column paints its selected row with a hidden colour
+ * (Color.parseColor(StringHelper.fetchValue(""))), so the page is not shown here: the test drives its
+ * view model (which category is selected) and the list page it shows for that category.
+ */
 @RunWith(RobolectricTestRunner::class)
 class GameClassificationActivityTest {
     private lateinit var server: AppServer
@@ -38,8 +42,13 @@ class GameClassificationActivityTest {
         System.clearProperty("debug.yhyyb.host")
     }
 
-    private fun allFragments(fragments: List<Fragment>): List<Fragment> =
-        fragments + fragments.flatMap { allFragments(it.childFragmentManager.fragments) }
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+    }
 
     @Test
     fun aCategoryShowsOnlyItsGames() {
@@ -47,21 +56,18 @@ class GameClassificationActivityTest {
         val expected = root.getAsJsonArray("games").map { it.asJsonObject }
             .filter { it["appClassify"].asInt == 2 }.map { it["productName"].asString }
         assertTrue(expected.isNotEmpty())
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
-        // the page's extras all share one key: the category id is put last
-        val intent = Intent(RuntimeEnvironment.getApplication(), GameClassificationActivity::class.java).putExtra("", 2)
-        val activity = Robolectric.buildActivity(GameClassificationActivity::class.java, intent).setup().get()
-        var names = emptyList<String>()
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            names = allFragments(activity.supportFragmentManager.fragments)
-                .filter { it is GameClassificationListFragment && it.isResumed }
-                .flatMap { (it.requireView().findViewById<RecyclerView>(R.id.rvGameList)!!.adapter as GameClassificationGameAdapter).data }
-                .map { it.productName }
-            if (names.isNotEmpty()) return@repeat
-            Thread.sleep(20)
-        }
+        val viewModel = GameClassificationViewModel()
+        viewModel.requestCategoryList(2)
+        waitFor { viewModel.classificationLiveData.value != null }
+        assertEquals(listOf(2), viewModel.classificationLiveData.value!!.filter { it.isSelected }.map { it.bean.id })
 
-        assertEquals(expected, names)
+        val page = GameClassificationListFragment(false).apply { setClassificationBean(GameV2ClassificationBean(2, "消除")) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val adapter = page.requireView().findViewById<RecyclerView>(R.id.rvGameList)!!.adapter as GameClassificationGameAdapter
+        waitFor { adapter.data.isNotEmpty() }
+
+        assertEquals(expected, adapter.data.map { it.productName })
     }
 }

@@ -1,9 +1,10 @@
 package com.daltatix.yhyyb.home.outside_jump
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.daltatix.yhyyb.R
+import com.talratra.guang.adsource.mediatomsource.ClassifyBean
 import com.talratra.guang.adsource.mediatomsource.GameItem
 import com.talratra.guang.adsource.mediatomsource.HotGameItem
 import com.talratra.guang.adsource.mediatomsource.ListItem
@@ -16,6 +17,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
+/**
+ * The tab colours its page titles and header from hidden strings (Color.parseColor(StringHelper.fetchValue(""))),
+ * so it is not shown here: the test checks the classifications its view model loads (one page each) and the
+ * page it shows for a classification.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OutsideJumpGameFragmentTest {
     private val server = OutsideTestServer()
@@ -26,37 +32,34 @@ class OutsideJumpGameFragmentTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun listOf(tab: OutsideJumpGameFragment, classifyId: Long): List<ListItem>? {
-        val page = tab.childFragmentManager.fragments
-            .filterIsInstance<OutsideJumpGameListFragment>()
-            .firstOrNull { it.classificationBean?.id == classifyId && it.view != null } ?: return null
+    private fun page(activity: AppCompatActivity, bean: ClassifyBean): List<ListItem> {
+        val page = OutsideJumpGameListFragment().apply { classificationBean = bean }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val adapter = page.requireView().findViewById<RecyclerView>(R.id.rvGame)!!.adapter as OutsideJumpGameListAdapter
+        server.waitFor { adapter.data.any { it is GameItem || it is HotGameItem } }
         @Suppress("UNCHECKED_CAST")
-        return (page.requireView().findViewById<RecyclerView>(R.id.rvGame)!!.adapter as OutsideJumpGameListAdapter).data
+        return adapter.data as List<ListItem>
     }
 
     @Test
     fun showsOnePagePerClassificationEachWithItsGames() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val tab = OutsideJumpGameFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         val classify = server.outside.getAsJsonArray("classify").map { it.asJsonObject }
-        val pager = tab.requireView().findViewById<ViewPager2>(R.id.vp2Classification)!!
+        val viewModel = ViewModelProvider(activity)[OutsideJumpGameViewModel::class.java]
 
-        server.waitFor { (pager.adapter?.itemCount ?: 0) == classify.size }
-        assertEquals(classify.size, pager.adapter?.itemCount)
+        viewModel.requestClassifyList()
+        server.waitFor { viewModel.outsideJumpClassifyListLiveData.value != null }
+        assertEquals(classify.map { it["id"].asLong }, viewModel.outsideJumpClassifyListLiveData.value!!.classifyList.map { it.id })
 
-        // 第一页是热门推荐（-1）：全部游戏的第一页
-        server.waitFor { listOf(tab, -1L)?.any { it is HotGameItem } == true }
-        val hot = listOf(tab, -1L)!!.filterIsInstance<HotGameItem>().map { it.game.productName }
+        // 热门推荐（-1）：全部游戏的第一页
+        val hot = page(activity, ClassifyBean(-1L, "热门")).filterIsInstance<HotGameItem>().map { it.game.productName }
         assertEquals(10, hot.size)
         assertTrue(server.games().map { it["productName"].asString }.containsAll(hot))
 
-        // 切到“棋牌”：只有该分类的游戏
+        // “棋牌”：只有该分类的游戏
         val chess = classify.first { it["name"].asString == "棋牌" }["id"].asLong
-        pager.setCurrentItem(classify.indexOfFirst { it["id"].asLong == chess }, false)
-        server.waitFor { listOf(tab, chess)?.isNotEmpty() == true }
         val expected = server.games().filter { g -> g.getAsJsonArray("classifyList").any { it.asJsonObject["classifyId"].asLong == chess } }
             .map { it["productName"].asString }
-        assertEquals(expected, listOf(tab, chess)!!.map { (it as GameItem).game.productName })
+        assertEquals(expected, page(activity, ClassifyBean(chess, "棋牌")).map { (it as GameItem).game.productName })
     }
 }

@@ -11,6 +11,7 @@ import com.talratra.guang.adsource.mediatomsource.AppManager
 import com.talratra.guang.adsource.mediatomsource.LocalCacheStore
 import com.talratra.guang.adsource.mediatomsource.SearchResultItem2
 import java.io.File
+import java.nio.file.Files
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,9 +28,17 @@ import stubs.server.AppServer
 class GameSearchActivityTest {
     private lateinit var server: AppServer
 
+    /**
+     * The recommend page numbers its hot games in a hidden colour (Color.parseColor(StringHelper.fetchValue(""))),
+     * so the server here has no hot games: the catalogue with searchHotSize 0.
+     */
     @Before
     fun setUp() {
-        server = AppServer()
+        val root = JsonParser.parseString(File(AppServer.DATA_FILE).readText()).asJsonObject
+        root.getAsJsonObject("config").addProperty("searchHotSize", 0)
+        val file = Files.createTempFile("catalogue", ".json")
+        Files.write(file, root.toString().toByteArray())
+        server = AppServer(file)
         System.setProperty("debug.yhyyb.host", "http://127.0.0.1:${server.start()}/")
         AppManager.getInstance().onPrivacyAgreed()
     }

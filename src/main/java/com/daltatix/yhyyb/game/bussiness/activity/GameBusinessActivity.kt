@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import com.daltatix.yhyyb.game.bussiness.R
 import com.daltatix.yhyyb.game.bussiness.container.GameContainerActivity
-import com.daltatix.yhyyb.game.bussiness.container.GameContainerActivity.Companion.KEY_GAME_ID
 import com.daltatix.yhyyb.game.bussiness.container.GameContainerFragment
 import com.daltatix.yhyyb.game.bussiness.fragment.GameBusinessFragment
 import com.talratra.guang.adsource.mediatomsource.DebugLogger
@@ -31,8 +30,9 @@ class GameBusinessActivity : GameContainerActivity() {
             gameAppName: String
         ) {
             val intent = Intent(context, GameBusinessActivity::class.java)
-            // 三个 key 都是隐藏字符串、取值相同会互相覆盖，按顺序放在同一个数组里
-            intent.putExtra(KEY_GAME_ID, arrayOf(type, gameAppId, gameAppName))
+            intent.putExtra(StringHelper.fetchValue(""), type)
+            intent.putExtra(StringHelper.fetchValue(""), gameAppId)
+            intent.putExtra(StringHelper.fetchValue(""), gameAppName)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
@@ -40,11 +40,8 @@ class GameBusinessActivity : GameContainerActivity() {
 
     private var gameBusinessFragment: GameBusinessFragment? = null
 
-    /** 启动参数：运行类型、游戏id、游戏名称 */
-    private fun launchParam(index: Int): String? = intent.getStringArrayExtra(KEY_GAME_ID)?.getOrNull(index)
-
     private fun initialGame() {
-        val type = launchParam(0) ?: ""
+        val type = intent.getStringExtra(StringHelper.fetchValue("")) ?: ""
         if (type == StringHelper.fetchValue("")
             || type == StringHelper.fetchValue("")
         ) {
@@ -53,14 +50,16 @@ class GameBusinessActivity : GameContainerActivity() {
     }
 
     private fun initialNormalGame() {
-        val appId = launchParam(1) ?: ""
-        val appName = launchParam(2) ?: ""
-        val type = launchParam(0)
+        val appId = intent.getStringExtra(StringHelper.fetchValue("")) ?: ""
+        val appName = intent.getStringExtra(StringHelper.fetchValue("")) ?: ""
+        val type = intent.getStringExtra(StringHelper.fetchValue(""))
             ?: StringHelper.fetchValue("")
         this.type = type
         gameBusinessFragment = GameBusinessFragment().also {
             it.arguments = Bundle().apply {
-                putStringArray(KEY_GAME_ID, arrayOf(type, appId, appName))
+                putString(StringHelper.fetchValue(""), type)
+                putString(StringHelper.fetchValue(""), appId)
+                putString(StringHelper.fetchValue(""), appName)
             }
         }
     }
@@ -96,7 +95,8 @@ class GameBusinessActivity : GameContainerActivity() {
 
 
     override fun onOpenOtherGame(gameAppId: String, gameAppName: String) {
-        intent.putExtra(KEY_GAME_ID, arrayOf(launchParam(0) ?: type, gameAppId, gameAppName))
+        intent.putExtra(StringHelper.fetchValue(""), gameAppId)
+        intent.putExtra(StringHelper.fetchValue(""), gameAppName)
         requestGame()
     }
 }

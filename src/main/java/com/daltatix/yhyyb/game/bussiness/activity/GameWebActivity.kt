@@ -26,8 +26,8 @@ class GameWebActivity : AppCompatActivity() {
     }
 
     private fun initView() {
-        mActionBar = findViewById(R.id.action_bar)
-        mTopSpace = findViewById(R.id.top_space)
+        mActionBar = findViewById<CommonActionBar>(R.id.action_bar)!!
+        mTopSpace = findViewById<View>(R.id.top_space)!!
 
         mTopSpace.layoutParams.height = BarUtils.getStatusBarHeight() / 2
 

@@ -591,4 +591,9 @@ interface IBridgeInterface {
      * 同步离开关卡
      */
     fun syncStageLeave(jsonObject: JSONObject, eventListener: EventListener)
+
+    /**
+     * 展示无网络弹窗
+     */
+    fun showNoNetworkDialog(jsonObject: JSONObject) {}
 }

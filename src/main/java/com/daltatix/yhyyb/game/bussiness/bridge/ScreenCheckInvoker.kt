@@ -1,8 +1,8 @@
 package com.daltatix.yhyyb.game.bussiness.bridge
 
 import android.content.Context
-import com.talratra.guang.adsource.mediatomsource.AdSourceInfo
-import com.talratra.guang.adsource.mediatomsource.AdSourceLookup
+import com.talratra.guang.adsource.mediatomsource.GameProcessBridge
+import com.talratra.guang.adsource.mediatomsource.GameProcessBridgeHolder
 import com.talratra.guang.adsource.mediatomsource.EventReporter
 import com.talratra.guang.adsource.mediatomsource.SdkPreferences
 import com.talratra.guang.adsource.mediatomsource.StringHelper
@@ -14,16 +14,16 @@ internal class ScreenCheckInvoker(
 ) : (Boolean, String, String) -> Unit {
     override fun invoke(success: Boolean, checkType: String, screenCheckData: String) {
         if (success) {
-            bridge.iBridgeCallback.contextInstance?.let { context: Context ->
+            bridge.iBridgeCallback.getContextInstance()?.let { context: Context ->
                 val displayedId = jsonObject
-                val adSourceInfo: AdSourceInfo? = AdSourceLookup.findSource(context.toString())
+                val adSourceInfo: GameProcessBridge? = GameProcessBridgeHolder.find(context.toString())
                 val eventMap = JSONObject()
                 eventMap.put(StringHelper.fetchValue(""), displayedId.optString(StringHelper.fetchValue(""), ""))
                 eventMap.put(StringHelper.fetchValue(""), displayedId.optInt(StringHelper.fetchValue(""), -1))
                 eventMap.put(StringHelper.fetchValue(""), checkType)
-                eventMap.put(StringHelper.fetchValue(""), adSourceInfo?.mediaSource?.sourceKey ?: "")
-                eventMap.put(StringHelper.fetchValue(""), adSourceInfo?.mediaSource?.sourceType ?: "")
-                EventReporter.reportEvent(StringHelper.fetchValue(""), eventMap)
+                eventMap.put(StringHelper.fetchValue(""), adSourceInfo?.config?.sourceKey ?: "")
+                eventMap.put(StringHelper.fetchValue(""), adSourceInfo?.config?.sourceType ?: "")
+                EventReporter.send(StringHelper.fetchValue(""), eventMap)
             }
 
             if (screenCheckData.isNotEmpty()){

@@ -16,6 +16,14 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.VibrateUtils
 import com.daltatix.yhyyb.game.bussiness.api.GameBusinessSdk
+import com.daltatix.yhyyb.game.bussiness.dualprocess.game.CompleteJsonFalseCallback
+import com.daltatix.yhyyb.game.bussiness.dualprocess.game.ProgressRelayCallback
+import com.talratra.guang.adsource.mediatomsource.JsCallback
+import com.talratra.guang.adsource.mediatomsource.AntiAddictionManager2
+import com.talratra.guang.adsource.mediatomsource.GameApiClient
+import com.talratra.guang.adsource.mediatomsource.ResultCallback
+import com.talratra.guang.adsource.mediatomsource.UrlBuilder
+import com.talratra.guang.adsource.mediatomsource.UserProfile2
 import com.talratra.guang.adsource.mediatomsource.BridgeCallbacks
 import com.talratra.guang.adsource.mediatomsource.BridgeHandler
 import com.talratra.guang.adsource.mediatomsource.EventListener
@@ -34,6 +42,8 @@ import org.json.JSONObject
  * - 页面/设备相关的方法在本进程直接处理，通过 [iBridgeCallback]（游戏 Fragment）完成。
  * - 业务相关的方法（广告、用户、提现、任务、网络请求……）在游戏进程中经 [GameProcessBridge]
  *   转发到主进程的游戏业务（[setGameId] 之后）；未连接主进程业务时以失败结果回调。
+ * - 未注册主进程业务时（主进程的 GameContainerBridgeInterfaceProxy 中、单进程容器）用户、网络请求、
+ *   防沉迷等由本进程的服务完成（[GameApiClient] 请求应用服务端）；本进程做不了的业务以失败结果回调。
  */
 class WebBridgeInterfaceImp(
     private val context: Context,
@@ -144,6 +154,41 @@ class WebBridgeInterfaceImp(
         "loadBidAd" -> LoadAdSdkCallback(handler)
         "setVideoQuestionListener" -> VideoQuestionListenerCallback(handler)
         "handleEvent" -> HandleEventCallback()
+        "getUserInfo" -> UserInfoCallback(handler)
+        "getUserCoin" -> WebBridgeInterfaceImpGetUserCoinCallback(handler)
+        "modifyUserCoin" -> ModifyUserCoinCallback(handler)
+        "getWithdrawHomeInfo" -> WithdrawHomeInfoCallback(handler)
+        "getWithdrawRecord" -> WithdrawRecordCallback(handler)
+        "withdraw" -> WithdrawCallback(handler)
+        "withdrawAll" -> WithdrawAllCallback(handler)
+        "bindAliPay" -> WebBridgeInterfaceImpBindAliPayCallback(handler)
+        "bindWechat" -> WebBridgeInterfaceImpBindWechatCallback(handler)
+        "isAliPayBind" -> AliPayBindCallback(handler)
+        "isWechatBind" -> WechatBindCallback(handler)
+        "canFreeBannerAd" -> WebBridgeInterfaceImpCanFreeBannerAdCallback(handler)
+        "canFreeInsertAd" -> WebBridgeInterfaceImpCanFreeInsertAdCallback(handler)
+        "canFreeVideoAd" -> WebBridgeInterfaceImpCanFreeVideoAdCallback(handler)
+        "checkAntiAddictionPage" -> WebBridgeInterfaceImpCheckAntiAddictionPageCallback(handler)
+        "downloadFile" -> WebBridgeInterfaceImpDownloadFileCallback(handler)
+        "getAchievementTask" -> WebBridgeInterfaceImpGetAchievementTaskCallback(handler)
+        "getCourtyardBuildInfo" -> WebBridgeInterfaceImpGetCourtyardBuildInfoCallback(handler)
+        "getCpBallAction" -> WebBridgeInterfaceImpGetCpBallActionCallback(handler)
+        "getCpBallIndex" -> WebBridgeInterfaceImpGetCpBallIndexCallback(handler)
+        "getDailyTask" -> WebBridgeInterfaceImpGetDailyTaskCallback(handler)
+        "getGameHomeInfo" -> WebBridgeInterfaceImpGetGameHomeInfoCallback(handler)
+        "getHttp" -> WebBridgeInterfaceImpGetHttpCallback(handler)
+        "postHttp" -> PostHttpCallback(handler)
+        "getIngotWithdrawHomeInfo" -> WebBridgeInterfaceImpGetIngotWithdrawHomeInfoCallback(handler)
+        "ingotWithdraw" -> IngotWithdrawCallback(handler)
+        "getLotteryWithdrawInfo" -> WebBridgeInterfaceImpGetLotteryWithdrawInfoCallback(handler)
+        "getProductConfig" -> WebBridgeInterfaceImpGetProductConfigCallback(handler)
+        "getReward" -> WebBridgeInterfaceImpGetRewardCallback(handler)
+        "preloadAd" -> PreloadAdCallback(handler)
+        "queryBackupData" -> QueryBackupDataCallback(handler)
+        "syncTask" -> SyncTaskCallback(handler)
+        "syncTaskBegin" -> SyncTaskBeginCallback(handler)
+        "syncStageEnter" -> SyncStageEnterCallback(handler)
+        "syncStageLeave" -> SyncStageLeaveCallback(handler)
         else -> object : EventListener {
             override fun callback(jsonObject: JSONObject) {
                 handler.complete(jsonObject.toString())
@@ -209,17 +254,69 @@ class WebBridgeInterfaceImp(
             eventListener.callback(failure())
             return
         }
-        bridge.callWithCallback(scopeId, name, jsonObject.toString(), RemoteResult(eventListener))
+        bridge.callWithCallback(scopeId, name, jsonObject.toString(), remoteCallback(name, eventListener))
     }
 
-    private class RemoteResult(private val eventListener: EventListener) : BridgeCallbacks.Callback() {
-        override fun complete(retValue: String?) = deliver(retValue)
-
-        override fun setProgressData(value: String?) = deliver(value)
-
-        private fun deliver(value: String?) {
-            eventListener.callback(value?.let { parseOrNull(it) } ?: failure())
+    /** 业务调用：已注册主进程业务（游戏进程）时转发过去；否则（主进程、单进程）由 [local] 在本进程完成 */
+    private fun business(
+        name: String,
+        jsonObject: JSONObject,
+        eventListener: EventListener,
+        local: (EventListener) -> Unit
+    ) {
+        if (remoteScopeId != null) {
+            forward(name, jsonObject, eventListener)
+        } else {
+            local(eventListener)
         }
+    }
+
+    /** 当前用户（应用服务端 api/user/info）；失败时以失败结果回调 */
+    private fun withUser(eventListener: EventListener, answer: (UserProfile2) -> JSONObject) {
+        GameApiClient.fetchWelfareStatusDefault(ResultCallback { ok, profile, _, _ ->
+            eventListener.callback(if (ok && profile != null) answer(profile) else failure())
+        })
+    }
+
+    /** getHttp / postHttp：页面给出应用服务端的路径（或该服务端下的完整地址）与参数，应答 {code, msg, data} */
+    private fun http(jsonObject: JSONObject, get: Boolean, eventListener: EventListener) {
+        val path = jsonObject.optString(KEY_URL).removePrefix(UrlBuilder.getHost()).trimStart('/')
+        if (path.isEmpty() || path.contains("://")) {
+            eventListener.callback(failure())
+            return
+        }
+        val params = jsonObject.optJSONObject(KEY_PARAMS) ?: JSONObject()
+        GameApiClient.requestRaw(path, params, get, ResultCallback { ok, data, code, msg ->
+            val answer = JSONObject().put(KEY_CODE, code ?: "").put(KEY_MSG, msg ?: "")
+            if (ok) answer.put(KEY_DATA, data ?: JSONObject.NULL)
+            eventListener.callback(answer)
+        })
+    }
+
+    /** 屏幕检查结果上报（主进程业务） */
+    fun forwardRequest(name: String, paramsJson: String) {
+        forward(name, parse(paramsJson))
+    }
+
+    /** 画面检查的结果经此接口上报 */
+    val bridgeInterfaceProxy: IBridgeInterface
+        get() = this
+
+    /** 主进程结果的回调：广告加载类转发中间结果，其余只转发完成结果（空结果按失败应答） */
+    private fun remoteCallback(name: String, eventListener: EventListener): BridgeCallbacks {
+        val handler = ListenerHandler(eventListener)
+        return if (name in PROGRESS_CALLS) ProgressRelayCallback(handler) else CompleteJsonFalseCallback(handler)
+    }
+
+    /** 把主进程的结果交给页面的回调适配类 */
+    private class ListenerHandler(private val eventListener: EventListener) : JsCallback {
+        override fun complete(retValue: String?) {
+            eventListener.callback(retValue?.let { parseOrNull(it) } ?: failure())
+        }
+
+        override fun complete() = complete(null)
+
+        override fun setProgressData(value: String?) = complete(value)
     }
 
     private fun ui(block: () -> Unit) = ThreadUtils.runOnUiThread { block() }
@@ -297,7 +394,8 @@ class WebBridgeInterfaceImp(
             .put(KEY_TYPE, NetworkUtils.getNetworkType().name)
             .toString()
 
-    override fun getHost(jsonObject: JSONObject): String = forward("getHost", jsonObject) ?: ""
+    override fun getHost(jsonObject: JSONObject): String =
+        forward("getHost", jsonObject) ?: UrlBuilder.getHost()
 
     override fun getDeviceId(jsonObject: JSONObject): String = forward("getDeviceId", jsonObject) ?: ""
 
@@ -373,10 +471,12 @@ class WebBridgeInterfaceImp(
         forward("downloadFile", jsonObject, eventListener)
 
     override fun getUserInfo(jsonObject: JSONObject, eventListener: EventListener) =
-        forward("getUserInfo", jsonObject, eventListener)
+        business("getUserInfo", jsonObject, eventListener) { listener -> withUser(listener) { it.toJson() } }
 
     override fun getUserCoin(jsonObject: JSONObject, eventListener: EventListener) =
-        forward("getUserCoin", jsonObject, eventListener)
+        business("getUserCoin", jsonObject, eventListener) { listener ->
+            withUser(listener) { JSONObject().put(KEY_COIN, it.toJson().opt(KEY_BALANCE)) }
+        }
 
     override fun modifyUserCoin(jsonObject: JSONObject, eventListener: EventListener) =
         forward("modifyUserCoin", jsonObject, eventListener)
@@ -458,7 +558,11 @@ class WebBridgeInterfaceImp(
         forward("queryBackupData", jsonObject, eventListener)
 
     override fun getProductConfig(jsonObject: JSONObject, eventListener: EventListener) =
-        forward("getProductConfig", jsonObject, eventListener)
+        business("getProductConfig", jsonObject, eventListener) { listener ->
+            GameApiClient.fetchGameConfig(jsonObject.optString(KEY_PRD_ID), ResultCallback { ok, config, _, _ ->
+                listener.callback(if (ok && config != null) config else failure())
+            })
+        }
 
     override fun getIngotWithdrawHomeInfo(jsonObject: JSONObject, eventListener: EventListener) =
         forward("getIngotWithdrawHomeInfo", jsonObject, eventListener)
@@ -554,10 +658,10 @@ class WebBridgeInterfaceImp(
     }
 
     override fun getHttp(jsonObject: JSONObject, eventListener: EventListener) =
-        forward("getHttp", jsonObject, eventListener)
+        business("getHttp", jsonObject, eventListener) { http(jsonObject, true, it) }
 
     override fun postHttp(jsonObject: JSONObject, eventListener: EventListener) =
-        forward("postHttp", jsonObject, eventListener)
+        business("postHttp", jsonObject, eventListener) { http(jsonObject, false, it) }
 
     override fun getCourtyardBuildInfo(jsonObject: JSONObject, eventListener: EventListener) =
         forward("getCourtyardBuildInfo", jsonObject, eventListener)
@@ -566,13 +670,24 @@ class WebBridgeInterfaceImp(
         forward("getGameHomeInfo", jsonObject, eventListener)
 
     override fun checkAntiAddictionPage(jsonObject: JSONObject, eventListener: EventListener) =
-        forward("checkAntiAddictionPage", jsonObject, eventListener)
+        business("checkAntiAddictionPage", jsonObject, eventListener) { listener ->
+            val antiAddiction = AntiAddictionManager2.getInstance()
+            listener.callback(
+                JSONObject().put(KEY_ENABLE, antiAddiction.isEnabled).put(KEY_STATUS, antiAddiction.userStatus)
+            )
+        }
 
     override fun isWechatBind(jsonObject: JSONObject, eventListener: EventListener) =
-        forward("isWechatBind", jsonObject, eventListener)
+        business("isWechatBind", jsonObject, eventListener) { listener ->
+            withUser(listener) { JSONObject().put(KEY_BIND, it.toJson().optString(KEY_WEIXIN_OPEN_ID).isNotEmpty()) }
+        }
 
     override fun isAliPayBind(jsonObject: JSONObject, eventListener: EventListener) =
-        forward("isAliPayBind", jsonObject, eventListener)
+        business("isAliPayBind", jsonObject, eventListener) { listener ->
+            withUser(listener) { JSONObject().put(KEY_BIND, it.toJson().optString(KEY_ALI_CODE).isNotEmpty()) }
+        }
+
+    override fun showNoNetworkDialog(jsonObject: JSONObject) = ui { iBridgeCallback.showNoNetworkDialog() }
 
     override fun getLotteryWithdrawInfo(jsonObject: JSONObject, eventListener: EventListener) =
         forward("getLotteryWithdrawInfo", jsonObject, eventListener)
@@ -609,8 +724,28 @@ class WebBridgeInterfaceImp(
         private const val PKG_ALIPAY = "com.eg.android.AlipayGphone"
         private const val DEFAULT_VIBRATE_MS = 50L
         private const val KEY_BLANK = "blank"
+        private const val KEY_URL = "url"
+        private val PROGRESS_CALLS = setOf("loadAd", "loadAdView", "loadBidAd")
+        private const val KEY_PARAMS = "params"
+        private const val KEY_MSG = "msg"
+        private const val KEY_COIN = "coin"
+        private const val KEY_BALANCE = "balance"
+        private const val KEY_PRD_ID = "prdId"
+        private const val KEY_STATUS = "status"
+        private const val KEY_BIND = "bind"
+        private const val KEY_WEIXIN_OPEN_ID = "weixinOpenId"
+        private const val KEY_ALI_CODE = "aliCode"
         private const val SAMPLE_SIZE = 32
         private val LOG_TAG = StringHelper.fetchValue("")
+
+        /** 游戏进程回调中的画面检查 */
+        @JvmStatic
+        fun applyScreenCheckOf(bridge: WebBridgeInterfaceImp, value: String) {
+            parseOrNull(value)?.let { bridge.try2ScreenCheck(it) }
+        }
+
+        @JvmStatic
+        fun getCallback(bridge: WebBridgeInterfaceImp): IBridgeCallback = bridge.iBridgeCallback
 
         /** 失败结果：与 CompleteJsonFalseCallback 对空结果的应答相同 */
         private fun failure(): JSONObject = JSONObject().put(StringHelper.fetchValue("VF5YUw=="), false)

@@ -61,7 +61,7 @@ class ConfirmDialogCallback(
         json.put(StringDecoder.fetchValue(""), StringDecoder.fetchValue(""))
         json.put(StringDecoder.fetchValue(""), request.sourceKey)
         json.put(StringDecoder.fetchValue(""), request.sourceType)
-        EventReporter.report(StringDecoder.fetchValue(""), json)
+        EventReporter.send(StringDecoder.fetchValue(""), json)
     }
 
     override fun onDismiss() {

@@ -49,7 +49,7 @@ class GameExitMoreDialog(
             put(StringHelper.decode(""), gameRequest.sourceType)
 
         }
-        EventReporter.report(StringHelper.decode(""), extra)
+        EventReporter.send(StringHelper.decode(""), extra)
     }
 
     override fun getImplLayoutId(): Int = R.layout.wan_game_business_dialog_exit_more
@@ -94,7 +94,7 @@ class GameExitMoreDialog(
                 put(StringHelper.decode(""), gameRequest.sourceKey)
                 put(StringHelper.decode(""), gameRequest.sourceType)
             }
-            EventReporter.report(StringHelper.decode(""), extra)
+            EventReporter.send(StringHelper.decode(""), extra)
         }
 
         binding?.tvShortcut?.setOnClickListener {
@@ -106,7 +106,7 @@ class GameExitMoreDialog(
                 put(StringHelper.decode(""), gameRequest.sourceKey)
                 put(StringHelper.decode(""), gameRequest.sourceType)
             }
-            EventReporter.report(StringHelper.decode(""), extra)
+            EventReporter.send(StringHelper.decode(""), extra)
         }
 
         adapter.setOnItemClickListener { quickAdapter, _, position ->
@@ -120,7 +120,7 @@ class GameExitMoreDialog(
                 put(StringHelper.decode(""), gameRequest.sourceKey)
                 put(StringHelper.decode(""), gameRequest.sourceType)
             }
-            EventReporter.report(StringHelper.decode(""), extra)
+            EventReporter.send(StringHelper.decode(""), extra)
         }
 
         requestSameStyleGame()
@@ -150,7 +150,7 @@ class GameExitMoreDialog(
                         put(StringHelper.decode(""), game.gameId)
                         put(StringHelper.decode(""), game.packageName)
                     }
-                    EventReporter.report(StringHelper.decode(""), extra)
+                    EventReporter.send(StringHelper.decode(""), extra)
                 }
             }
         })

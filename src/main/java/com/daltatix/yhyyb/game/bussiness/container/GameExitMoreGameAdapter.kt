@@ -11,16 +11,16 @@ import com.talratra.guang.adsource.mediatomsource.ImageLoader2
 class GameExitMoreGameAdapter(layoutId: Int) : BaseQuickAdapter<GameItem, BaseViewHolder>(layoutId) {
     override fun convert(holder: BaseViewHolder, item: GameItem) {
         holder.getViewOrNull<ImageView>(R.id.item_game_img)?.let { icon ->
-            ImageLoader2.load(icon, item.coverUrl, placeholderRes = R.color.action_bar_title_color)
+            ImageLoader2.load(icon, item.game.posterUrl, placeholderRes = R.color.action_bar_title_color)
         }
         holder.getViewOrNull<ImageView>(R.id.ivGameIcon)?.let { icon ->
-            ImageLoader2.load(icon, item.iconUrl)
+            ImageLoader2.load(icon, item.game.iconUrl)
         }
         holder.getViewOrNull<TextView>(R.id.tvGameName)?.let { name ->
-            name.text = item.name
+            name.text = item.game.productName
         }
         holder.getViewOrNull<TextView>(R.id.tvGameDesc)?.let { desc ->
-            desc.text = item.description
+            desc.text = item.game.simpleDesc
         }
     }
 }

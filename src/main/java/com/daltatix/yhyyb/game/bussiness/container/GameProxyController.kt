@@ -103,7 +103,7 @@ class GameProxyController {
                         jsonObject.put(StringDecoder.decode(""), unzipError)
                         jsonObject.put(StringDecoder.decode(""), gameRequest.sourceKey)
                         jsonObject.put(StringDecoder.decode(""), gameRequest.sourceType)
-                        EventReporter.report(StringDecoder.decode(""), jsonObject)
+                        EventReporter.send(StringDecoder.decode(""), jsonObject)
 
                         // 删除下载的zip包
                         launch(Dispatchers.IO) {
@@ -142,7 +142,7 @@ class GameProxyController {
                         jsonObject.put(StringDecoder.decode(""), errorMsg)
                         jsonObject.put(StringDecoder.decode(""), gameRequest.sourceKey)
                         jsonObject.put(StringDecoder.decode(""), gameRequest.sourceType)
-                        EventReporter.report(StringDecoder.decode(""), jsonObject)
+                        EventReporter.send(StringDecoder.decode(""), jsonObject)
                         val logString2 = """
                         ${gameRequest.sourceKey}-${gameRequest.sourceType}${StringDecoder.decode("0o+934WE15GJ3oOT2IS1")}$errorMsg
                         """.trimIndent()

@@ -22,6 +22,6 @@ class MemoryMonitorReporter(private val proxy: GameContainerBridgeInterfaceProxy
         json.put(StringDecoder.fetchValue(""), cost)
         json.put(StringDecoder.fetchValue(""), proxy.gameInfo?.sourceKey ?: "")
         json.put(StringDecoder.fetchValue(""), proxy.gameInfo?.sourceType ?: "")
-        EventReporter.report(StringDecoder.fetchValue(""), json)
+        EventReporter.send(StringDecoder.fetchValue(""), json)
     }
 }

@@ -4,12 +4,12 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.talratra.guang.adsource.mediatomsource.GameOfflinePackageDao
-import com.talratra.guang.adsource.mediatomsource.GameOfflinePackageEntity
+import com.talratra.guang.adsource.mediatomsource.GameOfflinePackagePo
 import com.talratra.guang.adsource.mediatomsource.AdSdk
 import com.talratra.guang.adsource.mediatomsource.StringDecoder
 import kotlin.LazyThreadSafetyMode
 
-@Database(entities = [GameOfflinePackageEntity::class], version = 1, exportSchema = true)
+@Database(entities = [GameOfflinePackagePo::class], version = 1, exportSchema = true)
 abstract class GameBusinessDatabase : RoomDatabase() {
     abstract fun getGameOfflinePackageDao(): GameOfflinePackageDao
 

@@ -3,7 +3,6 @@ package com.daltatix.yhyyb.game.bussiness.fragment
 import android.os.Bundle
 import android.view.View
 import com.daltatix.yhyyb.game.bussiness.api.GameBusinessSdk
-import com.daltatix.yhyyb.game.bussiness.container.GameContainerActivity
 import com.daltatix.yhyyb.game.bussiness.container.GameContainerFragment
 import com.talratra.guang.adsource.mediatomsource.EventListener
 import com.talratra.guang.adsource.mediatomsource.MediaAdSource
@@ -15,12 +14,8 @@ import com.talratra.guang.adsource.mediatomsource.StringHelper
 class GameBusinessFragment : GameContainerFragment() {
 
     private val runType: String by lazy {
-        launchParam(0) ?: StringHelper.fetchValue("")
+        arguments?.getString(StringHelper.fetchValue("")) ?: StringHelper.fetchValue("")
     }
-
-    /** 启动参数：运行类型、游戏id、游戏名称（见 GameBusinessActivity） */
-    private fun launchParam(index: Int): String? =
-        arguments?.getStringArray(GameContainerActivity.KEY_GAME_ID)?.getOrNull(index)
 
     private var hasError: Boolean = false
 
@@ -84,11 +79,11 @@ class GameBusinessFragment : GameContainerFragment() {
         super.onViewCreated(view, savedInstanceState)
         startLoading()
 
-        launchParam(0)?.let { action ->
+        arguments?.getString(StringHelper.fetchValue(""))?.let { action ->
             if (action == StringHelper.fetchValue("") || action == StringHelper.fetchValue("")) {
                 startRecordFirstLoadTime()
-                val firstParam = launchParam(1) ?: ""
-                val secondParam = launchParam(2) ?: ""
+                val firstParam = arguments?.getString(StringHelper.fetchValue("")) ?: ""
+                val secondParam = arguments?.getString(StringHelper.fetchValue("")) ?: ""
                 getBridgeInterfaceProxy().gameLaunchResult(action, MediaAdSource.FACTORY.createSimple(firstParam, secondParam))
             }
         }

@@ -60,7 +60,7 @@ class AdVipCover : ConstraintLayout {
                     val jsonObject = JSONObject()
                     jsonObject.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
                     jsonObject.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
-                    EventReporter.trackEvent(
+                    EventReporter.send(
                         StringHelper.fetchValue(""),
                         jsonObject
                     )

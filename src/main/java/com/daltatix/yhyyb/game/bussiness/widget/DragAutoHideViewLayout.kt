@@ -114,7 +114,7 @@ class DragAutoHideViewLayout @JvmOverloads constructor(
             duration = 200
             addUpdateListener { applyAnimatedMargin(lp, it) }
             addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     // The hide timer starts only after the snap finishes, so the view never hides
                     // while it is still moving.

@@ -13,6 +13,7 @@ import com.daltatix.yhyyb.bean.GameV2CategoryBean
 import com.daltatix.yhyyb.databinding.PageGameListV2MoreOutsideJumpBinding
 import com.daltatix.yhyyb.home.withdraw.RedPacketWithdrawDialogFragment
 import com.daltatix.yhyyb.utils.ItemExposureOnScrollListener
+import com.talratra.guang.adsource.mediatomsource.DeviceInfo
 import com.talratra.guang.adsource.mediatomsource.EventReporter
 import com.talratra.guang.adsource.mediatomsource.Logger4
 import com.talratra.guang.adsource.mediatomsource.StringHelper
@@ -116,7 +117,7 @@ class GameListMoreOutsideJumpFragment : AbstractFragment<PageGameListV2MoreOutsi
 
         viewModel.goodGameQuickBuckDetailLiveData.observe(this) {
             try {
-                OutsideJumpDetailDialog.showDialog(requireContext(), it.getOrThrow().detailResult)
+                OutsideJumpDetailDialog.showDialog(requireContext(), it.getOrThrow())
             } catch (e: Exception) {
                 ToastUtils.showShort(StringHelper.fetchValue(""))
             }
@@ -158,10 +159,10 @@ class GameListMoreOutsideJumpFragment : AbstractFragment<PageGameListV2MoreOutsi
             val gameBean = adapter.data[position] as? GameV2Bean ?: return@setOnItemChildClickListener
             if (view.id == R.id.tvGo) {
                 // open the installed game directly, otherwise request its detail
-                val installed = WxProgramHelper.isAppInstalled(gameBean.packageName)
+                val installed = DeviceInfo.isAppInstalled(requireContext(), gameBean.packageName)
 
                 if (installed) {
-                    WxProgramHelper.openProgram(gameBean.packageName)
+                    WxProgramHelper.startApp(gameBean.packageName)
                 } else {
                     viewModel.requestGoodGameQuickDetail(gameBean.prdId, true)
                 }
@@ -200,7 +201,7 @@ class GameListMoreOutsideJumpFragment : AbstractFragment<PageGameListV2MoreOutsi
     private fun initialHeaderView() {
         headerView = context?.let { nonNullContext ->
             GameListMoreOutsideHeaderView(nonNullContext).apply {
-                setCallback(object : GameListMoreOutsideHeaderView.WithdrawCallback {
+                callback = (object : GameListMoreOutsideHeaderView.WithdrawCallback {
                     override fun onWithdraw() {
                         ballRedPacketWithdraw()
                     }

@@ -27,6 +27,17 @@ class OutsideJumpDownloadProgressView @JvmOverloads constructor(
     private val rect = RectF()
     private var text = ""
 
+    /** 下载进度 0..100，已完成部分以深一些的底色画出 */
+    var progress: Float = 0f
+        set(value) {
+            field = value.coerceIn(0f, 100f)
+            invalidate()
+        }
+    private val progressPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = ContextCompat.getColor(context, R.color.gamelist_indicator)
+        alpha = 0x99
+    }
+
     fun setProgressTemplate(template: String) {
         text = template
         invalidate()
@@ -44,6 +55,10 @@ class OutsideJumpDownloadProgressView @JvmOverloads constructor(
         super.onDraw(canvas)
         rect.set(0f, 0f, width.toFloat(), height.toFloat())
         canvas.drawRoundRect(rect, height / 2f, height / 2f, bgPaint)
+        if (progress > 0f) {
+            rect.set(0f, 0f, width * progress / 100f, height.toFloat())
+            canvas.drawRoundRect(rect, height / 2f, height / 2f, progressPaint)
+        }
         val baseline = height / 2f - (textPaint.descent() + textPaint.ascent()) / 2f
         canvas.drawText(text, width / 2f, baseline, textPaint)
     }

@@ -16,7 +16,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.daltatix.yhyyb.R
 import com.daltatix.yhyyb.databinding.DialogGuildsApplyAuditResultBinding
 import com.daltatix.yhyyb.databinding.ItemGuildsApplyAuditResultBinding
-import com.talratra.guang.adsource.mediatomsource.HiddenColor
 import com.talratra.guang.adsource.mediatomsource.GuildResult
 import com.talratra.guang.adsource.mediatomsource.SizeUtils
 import com.talratra.guang.adsource.mediatomsource.StringHelper
@@ -119,12 +118,12 @@ class GuildsApplyAuditResultView @JvmOverloads constructor(
             if (hh.status == 1) {
                 bindingg.vPoint.setBackgroundResource(R.drawable.bg_ffdb2f_c51)
                 bindingg.tvStatus.text = StringHelper.fetchValue("")
-                bindingg.tvStatus.setTextColor(HiddenColor.parse(StringHelper.fetchValue(""), 0xFFFF9800.toInt()))
+                bindingg.tvStatus.setTextColor(Color.parseColor(StringHelper.fetchValue("")))
                 bindingg.root.setBackgroundResource(R.drawable.bg_1affdb2f_c6)
             } else {
                 bindingg.vPoint.setBackgroundResource(R.drawable.bg_eeeeee_c51)
                 bindingg.tvStatus.text = StringHelper.fetchValue("")
-                bindingg.tvStatus.setTextColor(HiddenColor.parse(StringHelper.fetchValue(""), 0xFF999999.toInt()))
+                bindingg.tvStatus.setTextColor(Color.parseColor(StringHelper.fetchValue("")))
                 bindingg.root.setBackgroundColor(Color.TRANSPARENT)
             }
         }

@@ -12,7 +12,6 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.daltatix.yhyyb.R
 import com.daltatix.yhyyb.databinding.DialogGuildsExplanationsTipsBinding
-import com.talratra.guang.adsource.mediatomsource.HiddenColor
 import com.talratra.guang.adsource.mediatomsource.PopupFactory
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 
@@ -34,9 +33,9 @@ class GuildsExplanationsTipsDialog(
         fun show35(context: Context, s: String, callback: ExplanationsTipsCallback) {
             val popupView = GuildsExplanationsTipsDialog(context, s, callback)
             PopupFactory.PopupBuilder(context)
-                .shadowBgColor(HiddenColor.parse(StringHelper.fetchValue(""), 0x80000000.toInt()))
-                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-                .asCustom(popupView)
+                .shadowColor(Color.parseColor(StringHelper.fetchValue("")))
+                .animation(PopupAnimation.ScaleAlphaFromCenter)
+                .content(popupView)
                 .show()
         }
     }

@@ -11,7 +11,6 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.daltatix.yhyyb.R
 import com.daltatix.yhyyb.databinding.DialogJoinGuildsTipsBinding
-import com.talratra.guang.adsource.mediatomsource.HiddenColor
 import com.talratra.guang.adsource.mediatomsource.PopupFactory
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 
@@ -32,7 +31,7 @@ class GuildsJoinTipsDialog(
         val binding = DialogJoinGuildsTipsBinding.bind(contentView)
         SpanUtils.with(binding.tvTips)
             .append(StringHelper.decode(""))
-            .setForegroundColor(HiddenColor.parse(StringHelper.decode(""), 0xFFFF5722.toInt()))
+            .setForegroundColor(Color.parseColor(StringHelper.decode("")))
             .setUnderline()
             .create()
         binding.tvSubTitle.text = Html.fromHtml(message)
@@ -52,8 +51,8 @@ class GuildsJoinTipsDialog(
         fun show(context: Context, message: String, callback: Callback) {
             val dialog = GuildsJoinTipsDialog(context, message, callback)
             PopupFactory.PopupBuilder(context)
-                .shadowBgColor(HiddenColor.parse(StringHelper.decode(""), 0x80000000.toInt()))
-                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .backgroundColor(Color.parseColor(StringHelper.decode("")))
+                .animation(PopupAnimation.ScaleAlphaFromCenter)
                 .asCustom(dialog)
                 .show()
         }

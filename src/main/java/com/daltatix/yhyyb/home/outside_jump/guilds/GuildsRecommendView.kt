@@ -18,7 +18,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.daltatix.yhyyb.R
 import com.daltatix.yhyyb.databinding.DialogOutsideGameGuildsRecommendBinding
 import com.daltatix.yhyyb.databinding.ItemOutsideGameGuildsRecommendBinding
-import com.talratra.guang.adsource.mediatomsource.HiddenColor
 import com.talratra.guang.adsource.mediatomsource.EventReporter
 import com.talratra.guang.adsource.mediatomsource.GuildRecommendItem
 import com.talratra.guang.adsource.mediatomsource.LocalCacheStore
@@ -50,7 +49,7 @@ class GuildsRecommendView @JvmOverloads constructor(
         binding.rvGuilds.addItemDecoration(object : RecyclerView.ItemDecoration() {
 
             private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-                color = HiddenColor.parse(StringHelper.decode(""), 0xFFEEEEEE.toInt())
+                color = Color.parseColor(StringHelper.decode(""))
             }
             override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
                 super.onDraw(canvas, parent, state)
@@ -144,7 +143,7 @@ class GuildsRecommendView @JvmOverloads constructor(
             when (item.status) {
                 0 -> {
                     binding.tvJoin.setText(StringHelper.decode(""))
-                    binding.tvJoin.setTextColor(HiddenColor.parse(StringHelper.decode(""), 0xFF999999.toInt()))
+                    binding.tvJoin.setTextColor(Color.parseColor(StringHelper.decode("")))
                     binding.tvJoin.setBackgroundResource(R.drawable.bg_f7f7f7_c29)
                     binding.tvJoin.setOnClickListener { }
                 }
@@ -160,7 +159,7 @@ class GuildsRecommendView @JvmOverloads constructor(
 
                 else -> {
                     binding.tvJoin.setText(StringHelper.decode(""))
-                    binding.tvJoin.setTextColor(HiddenColor.parse(StringHelper.decode(""), 0xFF999999.toInt()))
+                    binding.tvJoin.setTextColor(Color.parseColor(StringHelper.decode("")))
                     binding.tvJoin.setBackgroundResource(R.drawable.bg_f7f7f7_c29)
                     binding.tvJoin.setOnClickListener { }
                 }

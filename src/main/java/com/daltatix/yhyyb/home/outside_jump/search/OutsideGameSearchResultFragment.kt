@@ -14,7 +14,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.daltatix.yhyyb.R
 import com.daltatix.yhyyb.databinding.PageOutsideGameSearchResultBinding
 import com.daltatix.yhyyb.utils.WanUtil
-import com.talratra.guang.adsource.mediatomsource.HiddenColor
 import com.talratra.guang.adsource.mediatomsource.EventReporter
 import com.talratra.guang.adsource.mediatomsource.GameInfo
 import com.talratra.guang.adsource.mediatomsource.SizeUtils
@@ -39,7 +38,7 @@ class OutsideGameSearchResultFragment : AbstractFragment<PageOutsideGameSearchRe
         binding.rvGameList.adapter = searchResultAdapter
         binding.rvGameList.addItemDecoration(object : RecyclerView.ItemDecoration() {
             private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-                color = HiddenColor.parse(StringDecoder.decode(""), 0xFFEEEEEE.toInt())
+                color = Color.parseColor(StringDecoder.decode(""))
             }
             override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
                 super.onDraw(c, parent, state)
@@ -116,7 +115,7 @@ class OutsideGameSearchResultFragment : AbstractFragment<PageOutsideGameSearchRe
                 if (it.list.isEmpty()) {
                     binding.statusLayout.showEmpty()
                 } else {
-                    binding.statusLayout.showLastChild()
+                    binding.statusLayout.showContent()
                 }
             } else {
                 searchResultAdapter.addData(it.list)

@@ -1,11 +1,11 @@
 package com.daltatix.yhyyb.game.bussiness.container.builder
 
-import com.talratra.guang.adsource.mediatomsource.DialogCallback
+import com.talratra.guang.adsource.mediatomsource.ConfirmDialogListener
 
 /**
  * Callback that ignores every outcome, beyond what the default onCancel does.
  */
-class EmptyDialogCallback : DialogCallback {
+class EmptyDialogCallback : ConfirmDialogListener {
     override fun onConfirm() {
     }
 

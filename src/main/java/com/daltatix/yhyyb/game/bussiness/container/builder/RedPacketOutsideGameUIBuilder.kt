@@ -123,7 +123,7 @@ class RedPacketOutsideGameUIBuilder(context: Context, sourceKey: String,
                 }
                 eventJson.put(StringHelper.fetchValue(""), gameInfo.sourceKey)
                 eventJson.put(StringHelper.fetchValue(""), gameInfo.getGameType())
-                com.talratra.guang.adsource.mediatomsource.EventReporter.report(StringHelper.fetchValue(""), eventJson)
+                com.talratra.guang.adsource.mediatomsource.EventReporter.send(StringHelper.fetchValue(""), eventJson)
             }
         }
     }

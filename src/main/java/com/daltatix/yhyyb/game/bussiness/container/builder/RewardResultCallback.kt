@@ -1,6 +1,6 @@
 package com.daltatix.yhyyb.game.bussiness.container.builder
 
-import com.talratra.guang.adsource.mediatomsource.DialogCallback
+import com.talratra.guang.adsource.mediatomsource.ConfirmDialogListener
 import com.talratra.guang.adsource.mediatomsource.EventListener
 import com.talratra.guang.adsource.mediatomsource.StringDecoder
 import org.json.JSONObject
@@ -9,7 +9,7 @@ import org.json.JSONObject
  * Turns the dialog result into a JSON flag for the event listener: true on confirm, false on
  * cancel.
  */
-class RewardResultCallback(private val eventListener: EventListener) : DialogCallback {
+class RewardResultCallback(private val eventListener: EventListener) : ConfirmDialogListener {
     override fun onConfirm() {
         val data = JSONObject()
         // The key must match the one used in onCancel so the listener reads a single field.

@@ -1,5 +1,6 @@
 package com.daltatix.yhyyb.game.bussiness.dualprocess.game
 
+import com.daltatix.yhyyb.game.bussiness.bridge.WebBridgeInterfaceImp
 import com.talratra.guang.adsource.mediatomsource.BridgeCallbacks
 import com.talratra.guang.adsource.mediatomsource.JsCallback
 

@@ -1,7 +1,7 @@
 package com.daltatix.yhyyb.game.bussiness.dualprocess.game
 
 import com.talratra.guang.adsource.mediatomsource.BridgeCallbacks
-import com.talratra.guang.adsource.mediatomsource.ResultCallback
+import com.talratra.guang.adsource.mediatomsource.JsCallback as ResultCallback
 
 class ResultForwarderS(private val d: ResultCallback) : BridgeCallbacks.Callback() {
     override fun complete(retValue: String?) {

@@ -1,9 +1,10 @@
 package com.daltatix.yhyyb.game.bussiness.dualprocess.game
 
+import com.daltatix.yhyyb.game.bussiness.bridge.WebBridgeInterfaceImp
 import android.content.Context
 import com.talratra.guang.adsource.mediatomsource.EventReporter
 import com.talratra.guang.adsource.mediatomsource.SdkPreferences
-import com.talratra.guang.adsource.mediatomsource.SourceLookup
+import com.talratra.guang.adsource.mediatomsource.GameProcessBridgeHolder
 import com.talratra.guang.adsource.mediatomsource.StringDecoder
 import kotlin.jvm.functions.Function3
 import org.json.JSONObject
@@ -14,10 +15,10 @@ class ScreenCheckCallback(
 ) : Function3<Boolean, String, String, Unit> {
     override operator fun invoke(isScreenLock: Boolean, info: String, result: String) {
         if (isScreenLock) {
-            val context: Context? = WebBridgeInterfaceImp.getCallback(imp).contextInstance
+            val context: Context? = WebBridgeInterfaceImp.getCallback(imp).getContextInstance()
 
             if (context != null) {
-                val s = SourceLookup.find(context.toString())
+                val s = GameProcessBridgeHolder.find(context.toString())
                 val jo = JSONObject()
                 jo.put(
                     StringDecoder.fetchValue(""),
@@ -29,9 +30,9 @@ class ScreenCheckCallback(
                 )
                 jo.put(StringDecoder.fetchValue(""), true)
                 jo.put(StringDecoder.fetchValue(""), info)
-                jo.put(StringDecoder.fetchValue(""), s?.mediaAdSource?.sourceKey ?: "")
-                jo.put(StringDecoder.fetchValue(""), s?.mediaAdSource?.sourceType ?: "")
-                EventReporter.report(StringDecoder.fetchValue(""), jo)
+                jo.put(StringDecoder.fetchValue(""), s?.config?.sourceKey ?: "")
+                jo.put(StringDecoder.fetchValue(""), s?.config?.sourceType ?: "")
+                EventReporter.send(StringDecoder.fetchValue(""), jo)
             }
 
             if (result.length > 0) {

@@ -23,7 +23,7 @@ class GameCrashTestAct : AbstractActivity<WanGameBusinessActivityCrashBinding>()
         // The crash fires only when GameBusinessSdk.isDebug() is true; in other builds the tap
         // does nothing.
         binding.btnCrash.setOnClickListener {
-            if (GameBusinessSdk.isDebug())
+            if (GameBusinessSdk.isDebugMode())
                 throw IllegalStateException(StringHelper.decode("cVZbUnxcUEBfFtGOj96xvd2Phd+Lm9GYh9yllNK+gdG5ktGAttGaltyBid2HrdCevN2Nm9OCtQ=="))
         }
     }

@@ -24,7 +24,7 @@ class GameDebugDialog(context: Context, private val gameProcessTag: String) :
         fun show(context: Context, gameProcessTag: String) {
             val content = GameDebugDialog(context, gameProcessTag)
             PopupFactory.PopupBuilder(context)
-                .maskColor(Color.parseColor(StringHelper.decode("FXUFBwgJAgUI")))
+                .shadowBgColor(Color.parseColor(StringHelper.decode("FXUFBwgJAgUI")))
                 .content(content)
                 .show()
         }
@@ -35,7 +35,7 @@ class GameDebugDialog(context: Context, private val gameProcessTag: String) :
         val binding = WanGameBusinessDialogGameDebugBinding.bind(contentView)
         // No click listeners are attached unless the SDK is in debug mode, so every entry in the
         // dialog stays inert otherwise.
-        if (GameBusinessSdk.isDebug()) {
+        if (GameBusinessSdk.isDebugMode()) {
             binding.tvMPCrash.setOnClickListener {
                 val e = IllegalStateException(StringHelper.decode("cVZbUnxcUEBfFtK+gdG5ktGAttGaltyBid2HrdCevN2Nm9OCtQ=="))
                 // Thrown on the main thread from the click handler, so it is uncaught and ends the

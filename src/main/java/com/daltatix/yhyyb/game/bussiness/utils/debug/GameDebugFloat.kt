@@ -25,14 +25,14 @@ class GameDebugFloat @JvmOverloads constructor(
             GameDebugDialog.show(context, tag)
         }
         // The button is a fixed square, the same size on both sides.
-        val size = context.dimenToPx(R.dimen.wan_dp_44)
+        val size = context.dimenToPx(R.dimen.wan_dp_44).toInt()
         addView(debugView, ViewGroup.LayoutParams(size, size))
     }
 
     fun attachTo(content: ViewGroup, tag: String = "") {
         // Outside debug mode the float is never added to the view tree, so the dialog cannot be
         // reached.
-        if (!GameBusinessSdk.isDebug()) return
+        if (!GameBusinessSdk.isDebugMode()) return
         this.tag = tag
         // Fills the whole content area so the draggable button can be positioned anywhere by
         // margins.

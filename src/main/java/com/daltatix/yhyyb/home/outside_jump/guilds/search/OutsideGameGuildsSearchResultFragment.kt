@@ -55,7 +55,7 @@ class OutsideGameGuildsSearchResultFragment :
                 if (searchResultList.isEmpty()) {
                     binding.statusLayout.showEmpty()
                 } else {
-                    binding.statusLayout.showLastChild()
+                    binding.statusLayout.showContent()
                 }
             }
 

@@ -50,7 +50,7 @@ class AdapterActionListener(
         obj.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
         obj.put(StringHelper.fetchValue(""), sidebar.gameAppId)
         obj.put(StringHelper.fetchValue(""), sidebar.gameAppName)
-        EventReporter.report(StringHelper.fetchValue(""), obj)
+        EventReporter.send(StringHelper.fetchValue(""), obj)
     }
 
     override fun onExchangeClick() {
@@ -66,7 +66,7 @@ class AdapterActionListener(
         obj.put(StringHelper.fetchValue(""), realCoins)
         obj.put(StringHelper.fetchValue(""), sidebar.gameAppId)
         obj.put(StringHelper.fetchValue(""), sidebar.gameAppName)
-        EventReporter.report(StringHelper.fetchValue(""), obj)
+        EventReporter.send(StringHelper.fetchValue(""), obj)
     }
 
     override fun onRedeemClick() {

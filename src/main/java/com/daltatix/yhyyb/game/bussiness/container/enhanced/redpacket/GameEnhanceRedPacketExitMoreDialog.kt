@@ -116,7 +116,7 @@ class GameEnhanceRedPacketExitMoreDialog(
                         it.put(StringHelper.fetchValue(""), if (type == 2) StringHelper.fetchValue("") else StringHelper.fetchValue(""))
                         it.put(StringHelper.fetchValue(""), gameRequest.getSourceKey())
                         it.put(StringHelper.fetchValue(""), gameRequest.getSourceType())
-                        EventReporter.report(StringHelper.fetchValue(""), it)
+                        EventReporter.send(StringHelper.fetchValue(""), it)
                     }
                 }
             }
@@ -189,7 +189,7 @@ class GameEnhanceRedPacketExitMoreDialog(
                                 properties.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
                                 properties.put(StringHelper.fetchValue(""), gameRequest.getSourceKey())
                                 properties.put(StringHelper.fetchValue(""), gameRequest.getSourceType())
-                                EventReporter.report(StringHelper.fetchValue(""), properties)
+                                EventReporter.send(StringHelper.fetchValue(""), properties)
                             }
                         }
                     } else {
@@ -204,7 +204,7 @@ class GameEnhanceRedPacketExitMoreDialog(
                 it.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
                 it.put(StringHelper.fetchValue(""), gameRequest.getSourceKey())
                 it.put(StringHelper.fetchValue(""), gameRequest.getSourceType())
-                EventReporter.report(StringHelper.fetchValue(""), it)
+                EventReporter.send(StringHelper.fetchValue(""), it)
             }
         }
         gameIntentionAdapter.setOnItemClickListener { adapter, view, position ->
@@ -226,7 +226,7 @@ class GameEnhanceRedPacketExitMoreDialog(
             it.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
             it.put(StringHelper.fetchValue(""), gameRequest.getSourceKey())
             it.put(StringHelper.fetchValue(""), gameRequest.getSourceType())
-            EventReporter.report(StringHelper.fetchValue(""), it)
+            EventReporter.send(StringHelper.fetchValue(""), it)
         }
     }
 
@@ -261,7 +261,7 @@ class GameEnhanceRedPacketExitMoreDialog(
                 it.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
                 it.put(StringHelper.fetchValue(""), gameRequest.getSourceKey())
                 it.put(StringHelper.fetchValue(""), gameRequest.getSourceType())
-                EventReporter.report(StringHelper.fetchValue(""), it)
+                EventReporter.send(StringHelper.fetchValue(""), it)
             }
         }
         ClickUtils.applySingleDebouncing(viewBinding.tvShortcut) {
@@ -272,7 +272,7 @@ class GameEnhanceRedPacketExitMoreDialog(
                 it.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
                 it.put(StringHelper.fetchValue(""), gameRequest.getSourceKey())
                 it.put(StringHelper.fetchValue(""), gameRequest.getSourceType())
-                EventReporter.report(StringHelper.fetchValue(""), it)
+                EventReporter.send(StringHelper.fetchValue(""), it)
             }
         }
         gameRecommendAdapter.setOnItemClickListener { adapter, view, position ->
@@ -286,7 +286,7 @@ class GameEnhanceRedPacketExitMoreDialog(
                 it.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
                 it.put(StringHelper.fetchValue(""), gameRequest.getSourceKey())
                 it.put(StringHelper.fetchValue(""), gameRequest.getSourceType())
-                EventReporter.report(StringHelper.fetchValue(""), it)
+                EventReporter.send(StringHelper.fetchValue(""), it)
             }
         }
         requestSameStyleGame()
@@ -298,7 +298,7 @@ class GameEnhanceRedPacketExitMoreDialog(
             }
             it.put(StringHelper.fetchValue(""), gameRequest.getSourceKey())
             it.put(StringHelper.fetchValue(""), gameRequest.getSourceType())
-            EventReporter.report(StringHelper.fetchValue(""), it)
+            EventReporter.send(StringHelper.fetchValue(""), it)
         }
     }
 
@@ -317,7 +317,7 @@ class GameEnhanceRedPacketExitMoreDialog(
                 it.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
                 it.put(StringHelper.fetchValue(""), gameRequest.getSourceKey())
                 it.put(StringHelper.fetchValue(""), gameRequest.getSourceType())
-                EventReporter.report(StringHelper.fetchValue(""), it)
+                EventReporter.send(StringHelper.fetchValue(""), it)
             }
         }
         ClickUtils.applySingleDebouncing(viewBinding.tvCancel) {
@@ -327,7 +327,7 @@ class GameEnhanceRedPacketExitMoreDialog(
                 it.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
                 it.put(StringHelper.fetchValue(""), gameRequest.getSourceKey())
                 it.put(StringHelper.fetchValue(""), gameRequest.getSourceType())
-                EventReporter.report(StringHelper.fetchValue(""), it)
+                EventReporter.send(StringHelper.fetchValue(""), it)
             }
         }
         viewBinding.tvTips.text = (curGameTaskReward?.let { getWithdrawTips(it) } ?: "") + StringHelper.fetchValue("")
@@ -340,7 +340,7 @@ class GameEnhanceRedPacketExitMoreDialog(
             it.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
             it.put(StringHelper.fetchValue(""), gameRequest.getSourceKey())
             it.put(StringHelper.fetchValue(""), gameRequest.getSourceType())
-            EventReporter.report(StringHelper.fetchValue(""), it)
+            EventReporter.send(StringHelper.fetchValue(""), it)
         }
     }
 
@@ -449,7 +449,7 @@ class GameEnhanceRedPacketExitMoreDialog(
                         properties.put(StringHelper.fetchValue(""), gameRequest.getSourceType())
                         properties.put(StringHelper.fetchValue(""), it.getSourceTag())
                         properties.put(StringHelper.fetchValue(""), it.getSourceLabel())
-                        EventReporter.report(StringHelper.fetchValue(""), properties)
+                        EventReporter.send(StringHelper.fetchValue(""), properties)
                     }
                 }
             }

@@ -108,7 +108,7 @@ class GameEnhancedRedPacketSidebar(context: Context, internal val callback: List
         obj.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
         obj.put(StringHelper.fetchValue(""), gameAppId)
         obj.put(StringHelper.fetchValue(""), gameAppName)
-        EventReporter.report(StringHelper.fetchValue(""), obj)
+        EventReporter.send(StringHelper.fetchValue(""), obj)
     }
 
     override fun onShow() {

@@ -166,7 +166,7 @@ class GameEnhancedRedPacketVipRewardDialog(
         }
         extra.put(StringHelper.fetchValue(""), gameRequest.sourceKey)
         extra.put(StringHelper.fetchValue(""), gameRequest.sourceType)
-        EventReporter.report(StringHelper.fetchValue(""), extra)
+        EventReporter.send(StringHelper.fetchValue(""), extra)
     }
 
     override fun getImplLayoutId(): Int {

@@ -41,7 +41,7 @@ class GameSpeedPass2Dialog(
             put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
             put(StringHelper.fetchValue(""), gameRequest.sourceKey)
             put(StringHelper.fetchValue(""), gameRequest.sourceType)
-        }.let { EventReporter.track(StringHelper.fetchValue(""), it) }
+        }.let { EventReporter.send(StringHelper.fetchValue(""), it) }
     }
 
     override fun getImplLayoutId(): Int {

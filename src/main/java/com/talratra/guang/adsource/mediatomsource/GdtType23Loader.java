@@ -1,0 +1,16 @@
+package com.talratra.guang.adsource.mediatomsource;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+/**
+ * 广点通广告类型 23：按模板广告加载与展示（{@link GdtExpressLoader}）。
+ */
+public class GdtType23Loader extends GdtExpressLoader {
+
+    public GdtType23Loader(Context context, AdConfig adConfig, PositionConfigBean.AdConfigItem item,
+                          AdCallback callback, AdLoadOptions options, String loadKey) {
+        super(context, adConfig, item, callback, options, loadKey);
+    }
+}

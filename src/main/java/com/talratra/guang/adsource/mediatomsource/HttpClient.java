@@ -1,0 +1,16 @@
+package com.talratra.guang.adsource.mediatomsource;
+
+import android.content.Context;
+
+/**
+ * 发往应用服务端的 JSON 请求的入口
+ */
+public final class HttpClient {
+
+    private HttpClient() {
+    }
+
+    public static JsonNetRequest.Builder newRequest(Context context) {
+        return new JsonNetRequest.Builder(context, null);
+    }
+}
