@@ -228,6 +228,9 @@ public class AppServer {
             case "api/game/recent": return recentGames(p);
             case "api/game/widget": return widgetGames(p);
             case "api/game/played": return played(p);
+            // 首页游戏列表（GameListV2ViewModel）：删除一条最近玩过、新版本
+            case "api/game/recent-delete": return deleteRecent(p);
+            case "api/app/upgrade": return upgrade(p);
             case "api/user/sign-in": return signIn(p);
             // 账号注销（注销页提交申请；AccountController 查询注销状态）
             case "api/account/cancel": return applyCancel(p);
@@ -728,6 +731,35 @@ public class AppServer {
     }
 
     /** records one play of a game (prdId, or gameId/id); a task done (plays >= taskNumber) credits its value once */
+    /** Boolean: the game was in the user's recently played list and is no longer. */
+    private JsonObject deleteRecent(JsonObject p) {
+        User user = userFor(p);
+        if (user == null) return noUser();
+        JsonObject game = findGame(p);
+        if (game == null) return reply(404, "no such game", null);
+        return reply(new com.google.gson.JsonPrimitive(user.plays.remove(game.get("prdId").getAsString()) != null));
+    }
+
+    /**
+     * GameRecommendBean {"updateType", "versionInfo": {"versionName", "updateContent", "downloadUrl"}}: the catalogue's
+     * config "upgrade" (with its "versionCode") when newer than the app's appVersionCode, else {"updateType": 0}.
+     */
+    private JsonObject upgrade(JsonObject p) {
+        JsonObject data = new JsonObject();
+        JsonObject latest = config.has("upgrade") ? config.getAsJsonObject("upgrade") : null;
+        if (latest == null || latest.get("versionCode").getAsInt() <= integer(p, "appVersionCode", 0)) {
+            data.addProperty("updateType", 0);
+            return reply(data);
+        }
+        data.addProperty("updateType", latest.get("updateType").getAsInt());
+        JsonObject info = new JsonObject();
+        for (String key : new String[]{"versionName", "updateContent", "downloadUrl"}) {
+            info.addProperty(key, latest.has(key) ? latest.get(key).getAsString() : "");
+        }
+        data.add("versionInfo", info);
+        return reply(data);
+    }
+
     private JsonObject played(JsonObject p) {
         User user = userFor(p);
         if (user == null) return noUser();

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.Utils
 import com.daltatix.yhyyb.R
 import com.daltatix.yhyyb.home.classification.GameClassificationFragment
+import com.daltatix.yhyyb.home.game_list_v2.GameListV2Fragment
 import com.daltatix.yhyyb.home.mine.MineFragment
 import com.daltatix.yhyyb.home.outside_jump.OutsideJumpGameFragment
 import com.daltatix.yhyyb.home.tiktok.TiktokFragment
@@ -38,8 +39,9 @@ object HomeTabs {
     val tabs: MutableList<HomeTab> = mutableListOf()
 
     init {
-        // 已在构建中的页签，按显示顺序（游戏列表页签由 game_list_v2 接入时 add(0, ...)）
+        // 页签按显示顺序，游戏列表在最前
         val app = Utils.getApp()
+        tabs += HomeTab(TAB_GAME, bean(app.getString(R.string.home_tab_game)), { GameListV2Fragment.newInstance(false, "", null) })
         tabs += HomeTab(TAB_OUTSIDE, bean(app.getString(R.string.home_tab_outside)), { OutsideJumpGameFragment() })
         tabs += HomeTab(TAB_TIKTOK, bean(app.getString(R.string.home_tab_tiktok)), { TiktokFragment() })
         tabs += HomeTab(TAB_CLASSIFY, bean(app.getString(R.string.home_tab_classify)), { GameClassificationFragment(true) })

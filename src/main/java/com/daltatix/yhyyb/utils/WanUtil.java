@@ -29,6 +29,8 @@ import com.talratra.guang.adsource.mediatomsource.UrlParamUtils;
 import com.talratra.guang.adsource.mediatomsource.AdSdk;
 import com.talratra.guang.adsource.mediatomsource.EventBusHelper;
 import com.talratra.guang.adsource.mediatomsource.AppManager;
+import com.talratra.guang.adsource.mediatomsource.AppWidgetUpdater;
+import com.talratra.guang.adsource.mediatomsource.GameConfig;
 import com.talratra.guang.adsource.mediatomsource.ResultCallback;
 import com.talratra.guang.adsource.mediatomsource.StringDecoder;
 import com.talratra.guang.adsource.mediatomsource.LocalCacheStore;
@@ -567,6 +569,23 @@ public class WanUtil {
             ex.printStackTrace();
         }
         return null;
+    }
+
+    // 打开福利游戏配置里的极速通关游戏
+    public static void openSpeedPass(Context context, String source) {
+        GameConfig config = AppManager.getInstance().getGameConfig();
+        if (config == null) return;
+        for (GameConfig.Game game : config.getGames()) {
+            if (game.isSpeedPass()) {
+                openPageWithParams(context, game.getLink(), source);
+                return;
+            }
+        }
+    }
+
+    // 转盘选的游戏变了：桌面小组件下次刷新
+    public static void onTurntableChanged(Context context) {
+        AppWidgetUpdater.getInstance().setNeedRefresh(true);
     }
 
     public static void navigateToHome() {

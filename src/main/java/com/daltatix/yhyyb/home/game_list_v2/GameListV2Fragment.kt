@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smartrefresh.header.MaterialHeader
 import com.daltatix.yhyyb.R
 import com.daltatix.yhyyb.bean.GameV2Bean
 import com.daltatix.yhyyb.bean.GameV2CategoryAreaBean
@@ -51,8 +51,8 @@ import com.talratra.guang.adsource.mediatomsource.ProductInfo
 import com.talratra.guang.adsource.mediatomsource.AdSdk
 import com.talratra.guang.adsource.mediatomsource.StringDecoder
 import com.talratra.guang.adsource.mediatomsource.StyleCallback
-import com.talratra.guang.adsource.mediatomsource.ToastHelper
-import com.talratra.guang.adsource.mediatomsource.WxProgramHelper
+import com.talratra.guang.adsource.mediatomsource.SizeUtils
+import com.blankj.utilcode.util.AppUtils
 import com.youth.banner.Banner
 import com.youth.banner.listener.OnPageChangeListener
 import kotlinx.coroutines.Job
@@ -157,13 +157,13 @@ class GameListV2Fragment : AbstractFragment<PageGameListV2Binding>() {
                         delay(5000L)
                         try {
                             ClipboardUtils.copyText(
-                                WanUtil.encrypt(
+                                WanUtil.aesEncrypt(
                                     StringDecoder.fetchValue("") + AdSdk.getDeviceId(AdSdk.getApplication()),
                                     StringDecoder.fetchValue(""),
                                     StringDecoder.fetchValue("")
                                 ).toString())
                             context?.also {
-                                ToastHelper.show(it, StringDecoder.fetchValue(""))
+                                SizeUtils.showToast(it, StringDecoder.fetchValue(""))
                             }
                         }catch (e: Exception){
 
@@ -265,16 +265,16 @@ class GameListV2Fragment : AbstractFragment<PageGameListV2Binding>() {
             }
         })
 
-        binding.swipeRefreshLayout.setRefreshHeader(ClassicsHeader(requireContext()))
+        binding.swipeRefreshLayout.setRefreshHeader(MaterialHeader(requireContext()))
         binding.swipeRefreshLayout.setOnRefreshListener {
             firstMoreGameRecommendPos = -1
             gameListV2ViewModel.refreshGameList()
         }
 
         gameListV2Adapter.loadMoreModule.run {
-            loadMorePosset = 3
+            preLoadNumber = 3
 
-            onLoadMore {
+            setOnLoadMoreListener {
                 gameListV2ViewModel.loadGameList()
             }
         }
@@ -411,19 +411,19 @@ class GameListV2Fragment : AbstractFragment<PageGameListV2Binding>() {
             if(it){
                 context?.also {
                     WanUtil.onTurntableChanged(it)
-                    ToastHelper.show(it, StringDecoder.fetchValue(""))
+                    SizeUtils.showToast(it, StringDecoder.fetchValue(""))
                 }
             }else{
                 context?.also {
-                    ToastHelper.show(it, StringDecoder.fetchValue(""))
+                    SizeUtils.showToast(it, StringDecoder.fetchValue(""))
                 }
             }
         }
 
         // 新版本通知
         gameListV2ViewModel.versionUpgradeLiveData.observe(this) {
-            if(it != null && it.upgradeType > 1){
-                AppUpdateDialog.showDialog(requireContext(), it, object : AppUpdateDialog.SkipCallback{
+            if(it != null && it.updateType > 1){
+                AppUpdateDialog.show(requireContext(), it, object : AppUpdateDialog.SkipCallback{
                     override fun onSkip() {
                         gameListV2ViewModel.refreshGameList()
                         HomeVm.get(requireActivity()).gameIntentionRequest()
@@ -453,14 +453,14 @@ class GameListV2Fragment : AbstractFragment<PageGameListV2Binding>() {
                 embedGameSecondLaunchV2Live.observe(this@GameListV2Fragment) {
                     it ?: return@observe
                     val currentActivity = this@GameListV2Fragment.activity ?: return@observe
-                    HomeDialogPopManager.getInstance().showEmbedGameV2Dialog(currentActivity, it, object : EmbedGameV2Dialog.OnEmbedGameCallback {
+                    HomeDialogPopManager.instance.showEmbedGameV2Dialog(currentActivity, it, object : EmbedGameV2Dialog.EmbedGameCallback {
                         override fun onPlayMore() {}
                     })
                 }
                 embedGameTiktokVideoLive.observe(this@GameListV2Fragment){
                     it ?: return@observe
                     val currentActivity = this@GameListV2Fragment.activity ?: return@observe
-                    HomeDialogPopManager.getInstance().showEmbedGameV2DialogForced(currentActivity, it, object : EmbedGameV2Dialog.OnEmbedGameCallback {
+                    HomeDialogPopManager.instance.showEmbedGameV2DialogForced(currentActivity, it, object : EmbedGameV2Dialog.EmbedGameCallback {
                         override fun onPlayMore() {}
                     })
                 }
@@ -530,7 +530,7 @@ class GameListV2Fragment : AbstractFragment<PageGameListV2Binding>() {
                     }else if(bean.type == 6){
                         if(bean.product != null){
                             val item = bean.product
-                            context?.also { WanUtil.openLink(it, StringDecoder.fetchValue(""), item.link, "") }
+                            context?.also { WanUtil.openPageWithParams(it, item.link, StringDecoder.fetchValue("")) }
                             EventReporter.EventBuilder(StringDecoder.fetchValue(""))
                                 .putString(StringDecoder.fetchValue(""), StringDecoder.fetchValue(""))
                                 .putString(StringDecoder.fetchValue(""), StringDecoder.fetchValue(""))
@@ -641,14 +641,14 @@ class GameListV2Fragment : AbstractFragment<PageGameListV2Binding>() {
                 }
 
                 override fun onItemAction(position: Int, bean: GameV2Bean) {
-                    val isInstalled = WxProgramHelper.isInstalled(bean.packageName)
+                    val isInstalled = AppUtils.isAppInstalled(bean.packageName)
                     if(isInstalled){
-                        WxProgramHelper.launch(bean.packageName)
+                        AppUtils.launchApp(bean.packageName)
                     }else{
                         gameListV2ViewModel.requestGameDetail(bean.prdId, true)
                     }
 
-                    val eventName = if(!bean.isActivate() && !isInstalled){
+                    val eventName = if(!bean.isActivate && !isInstalled){
                         StringDecoder.fetchValue("")
                     }else if(isInstalled){
                         StringDecoder.fetchValue("")
@@ -679,7 +679,7 @@ class GameListV2Fragment : AbstractFragment<PageGameListV2Binding>() {
             // 外部跳转的游戏
             addItemProvider(GameListV2OutsideJumpFunPlayProvider(object : GameListV2OutsideJumpFunPlayProvider.ItemActionListener{
                 override fun onItemSelected(position: Int, bean: ProductInfo) {
-                    context?.also { WanUtil.openLink(it, StringDecoder.fetchValue(""), bean.link, "") }
+                    context?.also { WanUtil.openPageWithParams(it, bean.link, StringDecoder.fetchValue("")) }
                     EventReporter.EventBuilder(StringDecoder.fetchValue(""))
                         .putString(StringDecoder.fetchValue(""), StringDecoder.fetchValue(""))
                         .putString(StringDecoder.fetchValue(""), StringDecoder.fetchValue(""))

@@ -19,4 +19,9 @@ class SearchBgView @JvmOverloads constructor(
             cornerRadius = resources.displayMetrics.density * 18
         }
     }
+
+    /** 底色（随标题栏滑动变化） */
+    fun setColor(color: Int) {
+        (background as? GradientDrawable)?.setColor(color)
+    }
 }

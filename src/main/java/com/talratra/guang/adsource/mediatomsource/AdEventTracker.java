@@ -23,6 +23,18 @@ public final class AdEventTracker {
         AdWorker.setExtra(positionId, msg);
     }
 
+    /** 风控开启时登记产品 id 与是否支持分包，作为神策公共属性随事件上报 */
+    public static void track(String prdid, boolean supportGroupPackages) {
+        try {
+            org.json.JSONObject properties = new org.json.JSONObject();
+            properties.put("risk_prdid", prdid);
+            properties.put("risk_support_group_packages", supportGroupPackages);
+            AdSdk.registerSuperProperties(properties);
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
     public static void onShow(String positionId) {
         AdWorker.reportStatus(positionId, 3);
     }

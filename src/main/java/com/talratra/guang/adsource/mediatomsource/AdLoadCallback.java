@@ -9,7 +9,7 @@ public interface AdLoadCallback {
     /**
      * 设置事件回调
      */
-    void setEventCallback(AdEventCallback playCallback);
+    void setEventCallback(AdCallback playCallback);
 
     boolean isReady();
 

@@ -25,14 +25,14 @@ class ExtAdController : GyroscopeListener {
     constructor(context: Context?, adPositionKey: AdPositionKey, adParams: AdLoadOptions?) : this(context, adPositionKey, adParams, null)
     constructor(context: Context?, adPositionKey: AdPositionKey, adParams: AdLoadOptions?, adListener: ExtAdListener?) {
         this.context = context
-        this.adSlotId = adPositionKey.slotId
+        this.adSlotId = adPositionKey.adProductId
         // This is the same store name that onAdShown, canShowRewardVideo and reportRiskControl
         // open, so the play count, the limits and the movement flag are shared between them.
         sceneStore = PreferenceStore(context, "SceneAdExt_SP")
         listener = adListener
         // Every callback is passed on to the listener that is set at the time it fires, so the
         // listener can be replaced after construction. A null listener only gets the log line.
-        adWorker = AdWorker(context, adPositionKey, adParams, object : AdWorkerListener {
+        adWorker = AdWorker(context, AdPositionParams(adPositionKey.adProductId), adParams, object : AdWorkerListener(), ExtAdCallback {
             override fun onAdClosedInfo(adInfo: AdInfo2) {
                 Logger4.log("ext", "onAdClosed")
                 if (listener != null) {
@@ -54,14 +54,14 @@ class ExtAdController : GyroscopeListener {
                 }
             }
 
-            override fun onAdShown() {
+            override fun onAdShowed() {
                 Logger4.log("ext", "onAdShowed")
                 if (adWorker != null) {
                     // Gyroscope monitoring and the play count only run when risk control is on,
                     // and only for reward videos. The listener is still told about the show in
                     // every case.
-                    if (RiskControlUtil.isRiskControlEnabled()) {
-                        val adInfo = adWorker!!.loaderTag
+                    if (RiskControlUtil.isRiskEnabled()) {
+                        val adInfo = AdInfo2.from(adWorker!!.succeedLoader)
                         if (adInfo != null && adInfo.sourceType == AdSourceType.REWARD_VIDEO) {
                             if (gyroscopeMonitor == null) {
                                 // Double-checked creation: the unlocked check skips the lock once
@@ -104,7 +104,7 @@ class ExtAdController : GyroscopeListener {
                     Logger4.log("ext", "onAdShowed AdWorker is null")
                 }
                 if (listener != null) {
-                    listener!!.onAdShown()
+                    listener!!.onAdShowed()
                 }
             }
 
@@ -136,14 +136,14 @@ class ExtAdController : GyroscopeListener {
                 }
             }
 
-            override fun onAdShowFailedWithError(error: AdError2?) {
+            override fun onAdShowFailedWithError(error: AdError?) {
                 Logger4.log("ext", "onAdShowFailed msg = " + error?.message)
                 if (listener != null) {
                     listener!!.onAdShowFailedWithError(error)
                 }
             }
 
-            override fun onStimulateFail(error: AdError2?) {
+            override fun onStimulateFail(error: AdError?) {
                 Logger4.log("ext", "onStimulateFail")
                 if (listener != null) {
                     listener!!.onStimulateFail(error)
@@ -167,8 +167,8 @@ class ExtAdController : GyroscopeListener {
             override fun onAdClosed() {
                 Logger4.log("ext", "onAdClosed")
                 if (adWorker != null) {
-                    if (RiskControlUtil.isRiskControlEnabled()) {
-                        val adInfo = adWorker!!.loaderTag
+                    if (RiskControlUtil.isRiskEnabled()) {
+                        val adInfo = AdInfo2.from(adWorker!!.succeedLoader)
                         if (adInfo != null && adInfo.sourceType == AdSourceType.REWARD_VIDEO) {
                             // The monitor is only assigned in onAdShown, so a close with no
                             // earlier show, or a monitor without a sensor manager, skips
@@ -252,7 +252,7 @@ class ExtAdController : GyroscopeListener {
 
     val isAdLocked: Boolean
         get() = if (adWorker != null) {
-            adWorker!!.isAdLoadEnabled
+            adWorker!!.isLoadMode
         } else false
 
     val isAdBidding: Boolean
@@ -262,17 +262,17 @@ class ExtAdController : GyroscopeListener {
 
     val isAdExpired: Boolean
         get() = if (adWorker != null) {
-            adWorker!!.isWaitingFill
+            adWorker!!.isFillMode
         } else false
 
     val isAdStimulating: Boolean
         get() = if (adWorker != null) {
-            adWorker!!.hasCurrentLoader()
+            adWorker!!.isLoaderValid
         } else false
 
     val isVideoReady: Boolean
         get() = if (adWorker != null) {
-            adWorker!!.isFlag8
+            adWorker!!.isSharedLoaderMode
         } else false
 
     /**
@@ -282,15 +282,15 @@ class ExtAdController : GyroscopeListener {
      */
     fun loadAd() {
         if (context != null && adWorker != null) {
-            if (!RiskControlUtil.isRiskControlEnabled()) {
+            if (!RiskControlUtil.isRiskEnabled()) {
                 adWorker!!.load()
                 return
             }
             val canShowRewardVideo = canShowRewardVideo()
-            Logger4.log("ext", "是否激励视频广告位ID = " + RiskControlUtil.isRewardVideoAdSlot(adSlotId))
+            Logger4.log("ext", "是否激励视频广告位ID = " + RiskControlUtil.isRewardVideoPosition(adSlotId))
             Logger4.log("ext", "是否可以展示激励视频广告 = $canShowRewardVideo")
             Logger4.log("ext", "当前请求广告位ID = $adSlotId")
-            if (RiskControlUtil.isRewardVideoAdSlot(adSlotId) && !canShowRewardVideo) {
+            if (RiskControlUtil.isRewardVideoPosition(adSlotId) && !canShowRewardVideo) {
                 // The failure callback and the risk report both need a listener. With no listener
                 // set, the blocked load does nothing and nothing is reported.
                 if (listener != null) {
@@ -305,19 +305,19 @@ class ExtAdController : GyroscopeListener {
 
     fun updateHighEcpm(config: HighEcpmPositionConfigBean.HighEcpmPositionConfigItem?, expireTime: Long, requestTime: Long) {
         if (adWorker != null) {
-            adWorker!!.loadHighEcpmItem(config, expireTime, requestTime)
+            adWorker!!.fillHighEcpmPool(config, expireTime, requestTime)
         }
     }
 
     fun resetAd() {
         if (adWorker != null) {
-            adWorker!!.loadWithFlag32()
+            adWorker!!.loadSync()
         }
     }
 
     fun destroyAd() {
         if (adWorker != null) {
-            adWorker!!.loadWithFlag2()
+            adWorker!!.loadFlag2()
         }
     }
 
@@ -326,12 +326,12 @@ class ExtAdController : GyroscopeListener {
      */
     fun showAd() {
         if (context != null && adWorker != null) {
-            if (!RiskControlUtil.isRiskControlEnabled()) {
-                adWorker!!.loadWithFlags2And128()
+            if (!RiskControlUtil.isRiskEnabled()) {
+                adWorker!!.loadFlag2With128()
                 return
             }
             val canShowRewardVideo = canShowRewardVideo()
-            val isRewardVideoAdSlot = RiskControlUtil.isRewardVideoAdSlot(adSlotId)
+            val isRewardVideoAdSlot = RiskControlUtil.isRewardVideoPosition(adSlotId)
             Logger4.log("ext", "是否激励视频广告位ID = $isRewardVideoAdSlot")
             Logger4.log("ext", "是否可以展示激励视频广告 = $canShowRewardVideo")
             Logger4.log("ext", "当前请求广告位ID = $adSlotId")
@@ -343,7 +343,7 @@ class ExtAdController : GyroscopeListener {
                     reportRiskControl()
                 }
             } else {
-                adWorker!!.loadWithFlags2And128()
+                adWorker!!.loadFlag2With128()
             }
         }
     }
@@ -363,25 +363,30 @@ class ExtAdController : GyroscopeListener {
     @JvmOverloads
     fun showInActivity(activity: Activity?, index: Int = -1) {
         if (adWorker != null) {
-            adWorker!!.showWithIndex(activity, index)
+            adWorker!!.showWithParam(activity, index)
         }
+    }
+
+    /** 记录一次广告请求 */
+    fun trackLoad() {
+        EventTracker.track("ext_ad_load_$adSlotId")
     }
 
     fun release() {
         if (adWorker != null) {
-            adWorker!!.onFillTimeoutNow()
+            adWorker!!.checkLoadTimeout()
         }
     }
 
     fun pauseAd() {
         if (adWorker != null) {
-            adWorker!!.showMGetHint()
+            adWorker!!.enableMTrack()
         }
     }
 
     fun setExtra(extra: String?) {
         if (adWorker != null) {
-            adWorker!!.reportStatsSync(extra)
+            adWorker!!.reportUnit(extra)
         }
     }
 
@@ -397,13 +402,13 @@ class ExtAdController : GyroscopeListener {
 
     fun setPayload(basePrice: String?) {
         if (adWorker != null) {
-            adWorker!!.incrementReqCount(basePrice)
+            adWorker!!.increaseBidCount(basePrice)
         }
     }
 
     fun setScene(gatherScreen: String?) {
         if (adWorker != null) {
-            adWorker!!.incrementShowCount(gatherScreen)
+            adWorker!!.increaseGroupLength(gatherScreen)
         }
     }
 
@@ -412,7 +417,7 @@ class ExtAdController : GyroscopeListener {
      */
     fun isAdAllowed(): Boolean {
         return if (adWorker != null) {
-            adWorker!!.isWorkerChainDone
+            adWorker!!.isAllGroupsFinished
         } else true
     }
 
@@ -424,7 +429,7 @@ class ExtAdController : GyroscopeListener {
 
     fun stopAd() {
         if (adWorker != null) {
-            adWorker!!.onAdClosedNotify()
+            adWorker!!.close()
         }
     }
 
@@ -473,7 +478,7 @@ class ExtAdController : GyroscopeListener {
     val currentAd: AdInfo2?
         get() {
             if (adWorker != null) {
-                return adWorker!!.loaderTag
+                return AdInfo2.from(adWorker!!.succeedLoader)
             }
             return null
         }
@@ -481,7 +486,7 @@ class ExtAdController : GyroscopeListener {
     val priority: Int
         get() {
             if (adWorker != null) {
-                return adWorker!!.chainSize
+                return adWorker!!.groupCount
             }
             return 0
         }
@@ -489,7 +494,7 @@ class ExtAdController : GyroscopeListener {
     val position: Int
         get() {
             if (adWorker != null) {
-                return adWorker!!.adPositionTypeValue
+                return adWorker!!.adPositionType
             }
             return 0
         }
@@ -497,7 +502,7 @@ class ExtAdController : GyroscopeListener {
     val adConfig: AdConfig?
         get() {
             if (adWorker != null) {
-                return adWorker!!.loaderGroupInfo
+                return adWorker!!.adSource as? AdConfig
             }
             return null
         }
@@ -521,7 +526,7 @@ class ExtAdController : GyroscopeListener {
     val adSource: String?
         get() {
             if (adWorker != null) {
-                return adWorker!!.positionTypeStr2
+                return adWorker!!.sharedPoolKey
             }
             return null
         }
@@ -529,7 +534,7 @@ class ExtAdController : GyroscopeListener {
     val adType: String?
         get() {
             if (adWorker != null) {
-                return adWorker!!.flagsBinary
+                return adWorker!!.flagsString
             }
             return null
         }
@@ -540,7 +545,7 @@ class ExtAdController : GyroscopeListener {
     val price: Double?
         get() {
             if (adWorker != null) {
-                return adWorker!!.ecpmLimit
+                return adWorker!!.bidLimitEcpm
             }
             return 0.0
         }
@@ -548,7 +553,7 @@ class ExtAdController : GyroscopeListener {
     val title: String?
         get() {
             if (adWorker != null) {
-                return adWorker!!.effectivePosId
+                return adWorker!!.normalPoolKey
             }
             return null
         }
@@ -556,7 +561,7 @@ class ExtAdController : GyroscopeListener {
     val adParams: AdLoadOptions?
         get() {
             if (adWorker != null) {
-                return adWorker!!.paramsHolder
+                return adWorker!!.params as? AdLoadOptions
             }
             return null
         }
@@ -564,7 +569,7 @@ class ExtAdController : GyroscopeListener {
     val creativeId: String?
         get() {
             if (adWorker != null) {
-                return adWorker!!.physicalPosId2
+                return adWorker!!.physicalPosId
             }
             return null
         }
@@ -572,21 +577,21 @@ class ExtAdController : GyroscopeListener {
     val adLoader: AdLoader?
         get() {
             if (adWorker != null) {
-                return adWorker!!.currentLoader
+                return adWorker!!.succeedLoader
             }
             return null
         }
 
     fun getIntValue(key: String?): Int {
         if (adWorker != null) {
-            return adWorker!!.getStatsValue(key)
+            return adWorker!!.getGroupLength(key)
         }
         return 0
     }
 
     fun getStringValue(key: String?): String? {
         if (adWorker != null) {
-            return adWorker!!.getStatsString(key)
+            return adWorker!!.getGroupId(key)
         }
         return null
     }
@@ -594,7 +599,7 @@ class ExtAdController : GyroscopeListener {
     val sessionId: String?
         get() {
             if (adWorker != null) {
-                return adWorker!!.vAdPosIdValue
+                return adWorker!!.vAdPosId
             }
             return null
         }
@@ -605,7 +610,7 @@ class ExtAdController : GyroscopeListener {
     private fun reportRiskControl() {
         try {
             val sceneAdStore = PreferenceStore(context, "SceneAdExt_SP")
-            val strategy = RiskControlUtil.fetchRiskStrategy(context)
+            val strategy = RiskControlUtil.getUserRiskInfo(context)
             // JSONObject throws JSONException on text that does not parse, and the catch below
             // handles it.
             val riskObj = JSONObject(strategy)

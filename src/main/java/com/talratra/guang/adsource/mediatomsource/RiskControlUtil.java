@@ -98,7 +98,7 @@ public class RiskControlUtil {
                     new GyroscopeReporter(application).report(false, null, false, null, true, false, null, null);
                     reportRiskProperties(application, true);
                 }
-            });
+            }, false);
             reportRiskProperties(application, false);
         });
     }
@@ -114,8 +114,8 @@ public class RiskControlUtil {
                 superProperties.put("risk_has_twins_app", true);
             } else {
                 DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
-                superProperties.put("risk_sim_card_ready", deviceInfo.isSimCardReady());
-                superProperties.put("risk_usb_debug_open", deviceInfo.isUsbDebugOpen(context));
+                superProperties.put("risk_sim_card_ready", NetworkUtils2.isSimCardReady());
+                superProperties.put("risk_usb_debug_open", NetworkUtils2.isUsbDebugOpen(context));
                 superProperties.put("risk_sdk_version_name", getSdkVersionName());
             }
             AdSdk.registerSuperProperties(superProperties);
@@ -200,7 +200,7 @@ public class RiskControlUtil {
     }
 
     public static void initSdk(Application application,
-                               AdSdkConfig sdkConfig,
+                               YGSdkParams sdkConfig,
                                QueryCallback queryCallback) {
         initWithRiskControl(application, sdkConfig, null, queryCallback);
     }
@@ -209,11 +209,11 @@ public class RiskControlUtil {
      * A null riskConfig counts as enabled.
      */
     public static void initWithRiskControl(Application application,
-                                           AdSdkConfig sdkConfig,
+                                           YGSdkParams sdkConfig,
                                            RiskConfig riskConfig,
                                            QueryCallback queryCallback) {
         String packageName = application.getPackageName();
-        String processName = ProcessNameUtil.getProcessName(application);
+        String processName = DeviceInfo.INSTANCE.getProcessName(application);
         if (!TextUtils.equals(processName, packageName)) {
             return;
         }
@@ -238,7 +238,7 @@ public class RiskControlUtil {
         if (riskConfig == null || riskConfig.isEnabled()) {
             riskEnabled = true;
             initPlatform(application);
-            AdEventTracker.INSTANCE.track(sdkConfig.getPrdid(), sdkConfig.isSupportGroupPackages());
+            AdEventTracker.track(sdkConfig.getPrdid(), sdkConfig.isSupportGroupPackages());
         } else {
             riskEnabled = false;
             Logger4.log("ext", "risk disabled");

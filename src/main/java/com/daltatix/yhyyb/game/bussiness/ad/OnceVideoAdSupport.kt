@@ -11,7 +11,7 @@ import com.daltatix.yhyyb.game.bussiness.widget.AdVipCover
 import com.daltatix.yhyyb.game.bussiness.widget.EcpmTipsView
 import com.talratra.guang.adcore.global.AdSourceType
 import com.talratra.guang.adsource.mediatomsource.ActivityTrackerStore
-import com.talratra.guang.adsource.mediatomsource.AdError2
+import com.talratra.guang.adsource.mediatomsource.AdError
 import com.talratra.guang.adsource.mediatomsource.AdInfo2
 import com.talratra.guang.adsource.mediatomsource.AdLoaderConfig
 import com.talratra.guang.adsource.mediatomsource.AdPositionKey
@@ -19,7 +19,7 @@ import com.talratra.guang.adsource.mediatomsource.AdResponse
 import com.talratra.guang.adsource.mediatomsource.AdShowRecorder
 import com.talratra.guang.adsource.mediatomsource.ExtAdController
 import com.talratra.guang.adsource.mediatomsource.ExtraRewardInfo
-import com.talratra.guang.adsource.mediatomsource.GameTimeStatisticianStore
+import com.talratra.guang.adsource.mediatomsource.TimeStatisticianLookup
 import com.talratra.guang.adsource.mediatomsource.Logger3
 import com.talratra.guang.adsource.mediatomsource.SimpleAdListener
 import com.talratra.guang.adsource.mediatomsource.StringHelper
@@ -89,7 +89,7 @@ abstract class OnceVideoAdSupport(
         config.setCustomParams(customParams)
         config.setUseCustomParams(true)
         val controller = ExtAdController(activity, AdPositionKey(adSlotId), config)
-        controller.setAdListener(object : SimpleAdListener() {
+        controller.listener = object : SimpleAdListener(controller) {
             private var adResponse: AdResponse? = null
             private var rewardNotified = false
 
@@ -98,8 +98,8 @@ abstract class OnceVideoAdSupport(
                 if (!rewardNotified) {
                     rewardNotified = true
                     this@OnceVideoAdSupport.onRewardGranted(adResponse, rewarded)
-                    if (GameBusinessSdk.isDebug()) {
-                        if (controller.getAdInfo()?.getAdSourceType() == AdSourceType.REWARD_VIDEO) {
+                    if (GameBusinessSdk.isDebugMode()) {
+                        if (controller.currentAd?.getAdSourceType() == AdSourceType.REWARD_VIDEO) {
                             val state = StringHelper.decode(
                                 if (rewarded) "" else ""
                             )
@@ -116,11 +116,11 @@ abstract class OnceVideoAdSupport(
                 val rewarded = if (adInfo == null) false else adInfo.isRewardVerified()
                 notifyReward(rewarded)
                 this@OnceVideoAdSupport.onAdClosed(adResponse, rewarded)
-                GameTimeStatisticianStore.get(activity.toString())?.resume()
+                TimeStatisticianLookup.findStatistician(activity.toString())?.resume()
                 AdShowRecorder.onClose()
-                bigTipsView?.dismiss()
+                bigTipsView?.hide()
                 vipCover?.hide()
-                if (GameBusinessSdk.isDebug()) {
+                if (GameBusinessSdk.isDebugMode()) {
                     ecpmTipsView?.dismiss()
                 }
             }
@@ -139,23 +139,23 @@ abstract class OnceVideoAdSupport(
                             vipCover = AdVipCover(activity)
                         }
                         vipCover?.show {
-                            GameBusinessSdk.getBusinessHandler()
-                                ?.openVipPage(activity, StringHelper.decode(""))
+                            GameBusinessSdk.currentAdBridge()
+                                ?.openPage(StringHelper.decode(""), "")
                         }
                     }
                 }
                 if (adInfo != null) {
                     adResponse = AdResponse.create(adInfo, adSlotId, adSlotId, adInfo.getSourceId() ?: "")
-                    GameTimeStatisticianStore.get(activity.toString())?.pause()
+                    TimeStatisticianLookup.findStatistician(activity.toString())?.pause()
                     this@OnceVideoAdSupport.onAdDisplayed(adInfo)
                     adResponse?.let { this@OnceVideoAdSupport.onAdInfoReady(it) }
                 }
-                if (GameBusinessSdk.isDebug() && adInfo != null) {
+                if (GameBusinessSdk.isDebugMode() && adInfo != null) {
                     if (ecpmTipsView == null) {
                         ecpmTipsView = EcpmTipsView(activity)
                     }
                     val ecpmText = StringHelper.decode("") + adInfo.getEcpm()
-                    ecpmTipsView?.show(ecpmText, adInfo.getAdSourceType())
+                    ecpmTipsView?.showTips(ecpmText, adInfo.getAdSourceType())
                 }
             }
 
@@ -163,9 +163,9 @@ abstract class OnceVideoAdSupport(
                 notifyReward(true)
             }
 
-            override fun onAdShowFailed(error: AdError2?) {
+            override fun onAdShowFailed(error: AdError?) {
                 super.onAdShowFailed(error)
-                this@OnceVideoAdSupport.onAdShowFailed(controller.getAdInfo(), error)
+                this@OnceVideoAdSupport.onAdShowFailed(controller.currentAd, error)
             }
 
             override fun onAdClicked() {
@@ -183,10 +183,10 @@ abstract class OnceVideoAdSupport(
                 if (!timedOut) {
                     loadJob?.cancel()
                     this@OnceVideoAdSupport.onAdReady()
-                    val ecpm = controller.getAdInfo()?.getEcpm() ?: 0.0
-                    val realSourceType = controller.getLoadedSource()?.getRealSourceType()
+                    val ecpm = controller.currentAd?.getEcpm() ?: 0.0
+                    val realSourceType = controller.adConfig?.sourceType
                         ?: StringHelper.decode("")
-                    val sourceType = controller.getAdInfo()?.getAdSourceType()?.getType() ?: -1
+                    val sourceType = controller.currentAd?.getAdSourceType()?.ordinal ?: -1
                     this@OnceVideoAdSupport.onPriceReported(realSourceType, sourceType, ecpm)
                 }
             }
@@ -197,10 +197,10 @@ abstract class OnceVideoAdSupport(
 
             override fun onVideoStarted() {}
 
-            override fun onVideoError(error: AdError2?) {}
+            override fun onVideoError(error: AdError?) {}
 
             override fun onSkippedVideo() {}
-        })
+        }
         adView = controller
         if (loadOverTime > 0L) {
             timedOut = false
@@ -215,8 +215,16 @@ abstract class OnceVideoAdSupport(
                 onTimeOut()
             }
         }
-        controller.load()
+        controller.loadAd()
         controller.trackLoad()
+    }
+
+    /**
+     * show the loaded ad
+     * */
+    fun showAd(activity: Activity, adSlotId: String) {
+        ActivityTrackerStore.find("$activity")?.addEvent(adSlotId + StringHelper.decode(""))
+        adView?.showInActivity(activity)
     }
 
     /**
@@ -224,7 +232,7 @@ abstract class OnceVideoAdSupport(
      * */
     fun destroyAd(activity: Activity, adSlotId: String) {
         ActivityTrackerStore.find("$activity")?.addEvent(adSlotId + StringHelper.decode(""))
-        adView?.destroy(activity)
+        adView?.clearAd()
     }
 
     /**
@@ -281,7 +289,7 @@ abstract class OnceVideoAdSupport(
      * @param adError ad error
      * */
     @MainThread
-    open fun onAdShowFailed(adInfo: AdInfo2?, adError: AdError2?) {}
+    open fun onAdShowFailed(adInfo: AdInfo2?, adError: AdError?) {}
 
     /**
      * ad info was return

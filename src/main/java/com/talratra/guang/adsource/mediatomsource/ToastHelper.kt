@@ -1,0 +1,14 @@
+package com.talratra.guang.adsource.mediatomsource
+
+import android.content.Context
+import android.widget.Toast
+
+/**
+ * 短提示。
+ */
+object ToastHelper {
+    @JvmStatic
+    fun show(context: Context, text: String) {
+        Toast.makeText(context.applicationContext, text, Toast.LENGTH_SHORT).show()
+    }
+}
