@@ -1,7 +1,6 @@
 package com.daltatix.yhyyb.home.game_list_v2
 
-import com.talratra.guang.adsource.mediatomsource.GameCategoryBean
-import com.talratra.guang.adsource.mediatomsource.GameCategoryItem
+import com.daltatix.yhyyb.bean.GameV2BannerBean
 import com.talratra.guang.adsource.mediatomsource.ResultCallback
 import kotlin.coroutines.Continuation
 
@@ -16,21 +15,21 @@ import kotlin.coroutines.Continuation
  */
 class BannerListCallback(
     /** 协程 Continuation，用于返回Banner列表结果 */
-    private val cont: Continuation<in GameCategoryItem?>
-) : ResultCallback<GameCategoryBean> {
+    private val cont: Continuation<in GameV2BannerBean?>
+) : ResultCallback<GameV2BannerBean> {
 
     /**
      * 游戏Banner列表加载结果
      * success=true 且 data≠null 且列表非空 → 成功；否则返回null。
      */
-    override fun onResult(success: Boolean, data: GameCategoryBean?, code: String?, message: String?) {
-        if (!success || data == null || data.items.isEmpty()) {
-            cont.resumeWith(Result.success<GameCategoryItem?>(null))
+    override fun onResult(success: Boolean, data: GameV2BannerBean?, code: String?, message: String?) {
+        if (!success || data == null || data.rotatingAreaList.isEmpty()) {
+            cont.resumeWith(Result.success<GameV2BannerBean?>(null))
             return
         }
 
-        val gameCategoryItem = GameCategoryItem(gameCategory = data)
+        val gameCategoryItem = data
 
-        cont.resumeWith(Result.success<GameCategoryItem?>(gameCategoryItem))
+        cont.resumeWith(Result.success<GameV2BannerBean?>(gameCategoryItem))
     }
 }

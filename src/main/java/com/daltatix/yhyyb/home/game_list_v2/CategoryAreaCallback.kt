@@ -1,7 +1,7 @@
 package com.daltatix.yhyyb.home.game_list_v2
 
 import com.daltatix.yhyyb.bean.GameV2CategoryAreaResBean
-import com.talratra.guang.adsource.mediatomsource.GameCategoryAreaItem
+import com.daltatix.yhyyb.bean.GameV2CategoryAreaBean
 import com.talratra.guang.adsource.mediatomsource.ResultCallback
 import kotlin.coroutines.Continuation
 
@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation
  */
 class CategoryAreaCallback(
     /** 协程 Continuation，用于返回分类标签列表结果 */
-    private val cont: Continuation<in List<GameCategoryAreaItem>>
+    private val cont: Continuation<in List<GameV2CategoryAreaBean>>
 ) : ResultCallback<GameV2CategoryAreaResBean> {
 
     /**
@@ -29,7 +29,7 @@ class CategoryAreaCallback(
             return
         }
 
-        val items = data.categoryList.map { GameCategoryAreaItem(item = it) }
+        val items = data.categoryList
 
         cont.resumeWith(Result.success(items))
     }

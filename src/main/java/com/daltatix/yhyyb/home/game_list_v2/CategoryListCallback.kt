@@ -1,7 +1,6 @@
 package com.daltatix.yhyyb.home.game_list_v2
 
-import com.talratra.guang.adsource.mediatomsource.GameChannelBean
-import com.talratra.guang.adsource.mediatomsource.GameChannelListResult
+import com.daltatix.yhyyb.bean.GameV2ClassificationResBean
 import com.talratra.guang.adsource.mediatomsource.Logger4
 import com.talratra.guang.adsource.mediatomsource.ResultCallback
 import com.talratra.guang.adsource.mediatomsource.StringHelper
@@ -18,25 +17,25 @@ import kotlin.coroutines.Continuation
  */
 class CategoryListCallback(
     /** 协程 Continuation，用于返回分类列表结果 */
-    private val cont: Continuation<in GameChannelListResult>
-) : ResultCallback<GameChannelBean> {
+    private val cont: Continuation<in GameV2ClassificationResBean>
+) : ResultCallback<GameV2ClassificationResBean> {
 
     /**
      * 分类列表加载结果
      * success=true → 加载成功；success=false → 记录失败日志并返回默认结果。
      */
-    override fun onResult(success: Boolean, data: GameChannelBean?, code: String?, message: String?) {
+    override fun onResult(success: Boolean, data: GameV2ClassificationResBean?, code: String?, message: String?) {
         if (!success) {
             Logger4.log(
                 StringHelper.fetchValue(""),
                 StringHelper.fetchValue("") + message
             )
-            cont.resumeWith(Result.success(GameChannelListResult()))
+            cont.resumeWith(Result.success(GameV2ClassificationResBean()))
             return
         }
 
-        val items = data?.items ?: emptyList()
+        val items = data?.categoryList ?: emptyList()
 
-        cont.resumeWith(Result.success(GameChannelListResult(items = items)))
+        cont.resumeWith(Result.success(GameV2ClassificationResBean(categoryList = items)))
     }
 }

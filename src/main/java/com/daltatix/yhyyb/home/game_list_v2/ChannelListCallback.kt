@@ -1,8 +1,8 @@
 package com.daltatix.yhyyb.home.game_list_v2
 
-import com.talratra.guang.adsource.mediatomsource.GameTabBean
+import com.daltatix.yhyyb.bean.GameV2CategoryBean
+import com.daltatix.yhyyb.bean.GameV2CategoryResBean
 import com.talratra.guang.adsource.mediatomsource.ResultCallback
-import com.talratra.guang.adsource.mediatomsource.TabListBean
 import kotlin.coroutines.Continuation
 
 /**
@@ -16,19 +16,19 @@ import kotlin.coroutines.Continuation
  */
 class ChannelListCallback(
     /** 协程 Continuation，用于返回游戏频道列表结果 */
-    private val cont: Continuation<in List<GameTabBean>>
-) : ResultCallback<TabListBean> {
+    private val cont: Continuation<in List<GameV2CategoryBean>>
+) : ResultCallback<GameV2CategoryResBean> {
 
     /**
      * 游戏频道列表加载结果
      * success=true 且 data≠null 且 tabs非空 → 成功；否则返回空列表。
      */
-    override fun onResult(success: Boolean, data: TabListBean?, code: String?, message: String?) {
-        if (!success || data == null || data.tabs.isEmpty()) {
+    override fun onResult(success: Boolean, data: GameV2CategoryResBean?, code: String?, message: String?) {
+        if (!success || data == null || data.tabList.isEmpty()) {
             cont.resumeWith(Result.success(emptyList()))
             return
         }
 
-        cont.resumeWith(Result.success(data.tabs))
+        cont.resumeWith(Result.success(data.tabList))
     }
 }

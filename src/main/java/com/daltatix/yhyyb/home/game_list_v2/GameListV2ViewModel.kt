@@ -10,6 +10,7 @@ import com.daltatix.yhyyb.bean.GameV2RecentPlayBean
 import com.daltatix.yhyyb.bean.GameV2SearchInfoBean
 import com.talratra.guang.adsource.mediatomsource.FooterItem
 import com.talratra.guang.adsource.mediatomsource.GameApiClient
+import com.talratra.guang.adsource.mediatomsource.GameLaunchBean
 import com.talratra.guang.adsource.mediatomsource.GameListItem
 import com.talratra.guang.adsource.mediatomsource.GameListV2Types
 import com.talratra.guang.adsource.mediatomsource.GameRecommendBean
@@ -130,6 +131,17 @@ class GameListV2ViewModel : ViewModel() {
         }
         val records = bean?.records.orEmpty()
         return if (records.isEmpty()) null else RecentlyPlayItem(records)
+    }
+
+    /** 按段类型取一段游戏中心数据（type 为分类，size 为条数）；失败时为空数据 */
+    suspend fun refreshCenter(type: Int, size: Int): GameV2CenterBean = suspendCoroutine<GameV2CenterBean?> {
+        GameApiClient.fetchGameCenterList(1, size, type, "", GameCenterCallback(it))
+    } ?: GameV2CenterBean()
+
+    /** 趣玩专区（外跳游戏，专题分类 0 的第一页）；失败时为空数据 */
+    suspend fun refreshOutsideJumpFunPlayArea(): GameLaunchBean = suspendCoroutine { cont ->
+        GameApiClient.fetchGameLaunch(0, 1, PAGE_SIZE, "",
+            ResultCallback { success, data, _, _ -> cont.resume(if (success && data != null) data else GameLaunchBean()) })
     }
 
     /** 删除一条最近玩过，成功后刷新“最近玩过”这一行 */

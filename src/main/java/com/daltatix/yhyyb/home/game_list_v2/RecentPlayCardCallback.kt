@@ -1,8 +1,7 @@
 package com.daltatix.yhyyb.home.game_list_v2
 
 import com.talratra.guang.adsource.mediatomsource.ResultCallback
-import com.talratra.guang.adsource.mediatomsource.WelfareGiftBean
-import com.talratra.guang.adsource.mediatomsource.WelfareGiftItem
+import com.talratra.guang.adsource.mediatomsource.WelfareCardBean
 import kotlin.coroutines.Continuation
 
 /**
@@ -16,20 +15,20 @@ import kotlin.coroutines.Continuation
  */
 class RecentPlayCardCallback(
     /** 协程 Continuation，用于返回卡片结果 */
-    private val cont: Continuation<in WelfareGiftItem?>
-) : ResultCallback<WelfareGiftBean> {
+    private val cont: Continuation<in WelfareCardBean?>
+) : ResultCallback<WelfareCardBean> {
 
     /**
      * 卡片加载结果
      * success=true 且 data≠null → 成功；否则返回null。
      */
-    override fun onResult(success: Boolean, data: WelfareGiftBean?, code: String?, message: String?) {
+    override fun onResult(success: Boolean, data: WelfareCardBean?, code: String?, message: String?) {
         if (!success || data == null) {
             cont.resumeWith(Result.success(null))
             return
         }
 
-        val item = WelfareGiftItem(giftBean = data)
+        val item = data
 
         cont.resumeWith(Result.success(item))
     }

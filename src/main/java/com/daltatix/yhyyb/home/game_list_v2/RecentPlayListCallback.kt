@@ -2,7 +2,6 @@ package com.daltatix.yhyyb.home.game_list_v2
 
 import com.daltatix.yhyyb.bean.GameV2RecentPlayBean
 import com.talratra.guang.adsource.mediatomsource.Logger4
-import com.talratra.guang.adsource.mediatomsource.RecentPlayResult
 import com.talratra.guang.adsource.mediatomsource.ResultCallback
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 import kotlin.coroutines.Continuation
@@ -18,7 +17,7 @@ import kotlin.coroutines.Continuation
  */
 class RecentPlayListCallback(
     /** 协程 Continuation，用于返回最近玩过列表结果 */
-    private val cont: Continuation<in RecentPlayResult>
+    private val cont: Continuation<in GameV2RecentPlayBean>
 ) : ResultCallback<GameV2RecentPlayBean> {
 
     /**
@@ -32,13 +31,13 @@ class RecentPlayListCallback(
                 StringHelper.fetchValue("") + message
             )
 
-            cont.resumeWith(Result.success(RecentPlayResult()))
+            cont.resumeWith(Result.success(GameV2RecentPlayBean()))
 
             return
         }
 
         val records = gameRecentPlayListBean?.records ?: emptyList()
 
-        cont.resumeWith(Result.success(RecentPlayResult(records = records)))
+        cont.resumeWith(Result.success(GameV2RecentPlayBean(records = records)))
     }
 }

@@ -1,10 +1,10 @@
 package com.daltatix.yhyyb.home.game_list_v2
 
-import com.talratra.guang.adsource.mediatomsource.OutsideJumpFunPlayAreaBean
+import com.talratra.guang.adsource.mediatomsource.GameLaunchBean
 
 /**
  * Same call as requestOutsideJumpFunPlayArea, so both share one refresh.
  */
-suspend fun GameListV2ViewModel.requestSegmentOutsideJumpFunPlayArea(): OutsideJumpFunPlayAreaBean {
+suspend fun GameListV2ViewModel.requestSegmentOutsideJumpFunPlayArea(): GameLaunchBean {
     return refreshOutsideJumpFunPlayArea()
 }

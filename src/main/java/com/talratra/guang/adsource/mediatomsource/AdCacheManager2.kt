@@ -1,6 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource
 
 import android.app.Activity
+import com.daltatix.yhyyb.game.bussiness.container.bridge.IntegerCallback
 import org.json.JSONObject
 
 class AdCacheManager2 {
@@ -15,9 +16,9 @@ class AdCacheManager2 {
     // 广告价格缓存：Key=positionId，Value=广告价格
     private val prices = mutableMapOf<String, Int>()
     // 广告事件监听器映射表：Key=positionId，Value=对应广告位的监听器
-    private val listeners = mutableMapOf<String, AdListener>()
+    private val listeners = mutableMapOf<String, ExtAdListener>()
     // 加载回调映射表：Key=positionId，Value=加载完成回调
-    private val loadCallbacks = mutableMapOf<String, AdLoadCallback>()
+    private val loadCallbacks = mutableMapOf<String, IntegerCallback>()
 
     /**
      * 为指定广告位注册广告事件监听器，将外部监听器与广告位ID绑定存储到listeners映射表中，
@@ -26,7 +27,7 @@ class AdCacheManager2 {
      * @param positionId 目标广告位的唯一标识ID，用于关联监听器与特定广告位
      * @param listener 自定义的广告事件监听器，用于接收该广告位的各种事件回调（如加载成功、失败、展示、点击等）
      */
-    fun addListener(positionId: String, listener: AdListener) {
+    fun addListener(positionId: String, listener: ExtAdListener) {
         listeners[positionId] = listener
     }
 
@@ -72,7 +73,7 @@ class AdCacheManager2 {
      */
     fun isReady(positionId: String): Boolean {
         // 当广告实例存在且未过期时
-        return if (ads[positionId]?.isAdExpired() == true) {
+        return if (ads[positionId]?.isAdExpired == true) {
             // 当缓存标志中存在广告位ID且标志为true时返回true，否则false
             pendingFlags.containsKey(positionId) && pendingFlags[positionId] == true
         } else {
@@ -102,7 +103,7 @@ class AdCacheManager2 {
         activity: Activity,
         requestId: String,
         mediationScene: String,
-        callback: AdLoadCallback? = null
+        callback: IntegerCallback? = null
     ) {
         if (isLoaded(positionId)) {
             return
@@ -121,35 +122,36 @@ class AdCacheManager2 {
         callback?.let { loadCallbacks[positionId] = it }
 
         val config = AdLoaderConfig().apply {
-            setExtras(JSONObject().apply {
-                put(fetchValue(""), requestId)
-                put(fetchValue(""), mediationScene)
+            setCustomParams(JSONObject().apply {
+                put(StringHelper.fetchValue(""), requestId)
+                put(StringHelper.fetchValue(""), mediationScene)
             })
+            setUseCustomParams(true)
             setCacheEnabled(true)
         }
         val adController = ExtAdController(
             activity,
             AdPositionKey(positionId),
             config,
-            object : AdListener {
+            object : ExtAdListener {
                 override fun onAdLoaded() {
-                    Logger3.log(logTag, positionId + fetchValue(""))
+                    Logger3.log(logTag, positionId + StringHelper.fetchValue(""))
                     loadedFlags[positionId] = false
                     pendingFlags[positionId] = true
                     listeners[positionId]?.onAdLoaded()
-                    val price = getAd(positionId)?.getCurrentAd()?.getPrice()?.toInt() ?: 0
+                    val price = getAd(positionId)?.currentAd?.ecpm?.toInt() ?: 0
                     prices[positionId] = price
                     loadCallbacks[positionId]?.onResult(price)
                     loadCallbacks.remove(positionId)
                 }
 
-                override fun onAdShown() {
-                    Logger3.log(logTag, positionId + fetchValue(""))
-                    listeners[positionId]?.onAdShown()
+                override fun onAdShowed() {
+                    Logger3.log(logTag, positionId + StringHelper.fetchValue(""))
+                    listeners[positionId]?.onAdShowed()
                 }
 
                 override fun onAdFailed(msg: String?) {
-                    Logger3.log(logTag, positionId + fetchValue(""))
+                    Logger3.log(logTag, positionId + StringHelper.fetchValue(""))
                     loadedFlags[positionId] = false
                     pendingFlags[positionId] = false
                     listeners[positionId]?.onAdFailed(msg)
@@ -158,52 +160,54 @@ class AdCacheManager2 {
                 }
 
                 override fun onAdClicked() {
-                    Logger3.log(logTag, positionId + fetchValue(""))
+                    Logger3.log(logTag, positionId + StringHelper.fetchValue(""))
                     listeners[positionId]?.onAdClicked()
                 }
 
                 override fun onAdClosed() {
-                    Logger3.log(logTag, positionId + fetchValue(""))
+                    Logger3.log(logTag, positionId + StringHelper.fetchValue(""))
                     listeners[positionId]?.onAdClosed()
                 }
 
-                override fun onAdExpired() {
-                    Logger3.log(logTag, positionId + fetchValue(""))
+                override fun onAdShowFailed() {
+                    Logger3.log(logTag, positionId + StringHelper.fetchValue(""))
                     loadedFlags[positionId] = false
                     pendingFlags[positionId] = false
-                    listeners[positionId]?.onAdExpired()
+                    listeners[positionId]?.onAdShowFailed()
                 }
 
-                override fun onAdCompleted() {
-                    Logger3.log(logTag, positionId + fetchValue(""))
+                override fun onVideoFinish() {
+                    Logger3.log(logTag, positionId + StringHelper.fetchValue(""))
                     pendingFlags[positionId] = false
-                    listeners[positionId]?.onAdCompleted()
+                    listeners[positionId]?.onVideoFinish()
                 }
 
-                override fun onAdImpressed() {
-                    Logger3.log(logTag, positionId + fetchValue(""))
-                    listeners[positionId]?.onAdImpressed()
+                override fun onAdShowedInfo(adInfo: AdInfo2) {
+                    Logger3.log(logTag, positionId + StringHelper.fetchValue(""))
+                    listeners[positionId]?.onAdShowedInfo(adInfo)
                 }
 
-                override fun onAdStarted() {
-                    Logger3.log(logTag, positionId + fetchValue(""))
-                    listeners[positionId]?.onAdStarted()
+                override fun onStimulateSuccess() {
+                    Logger3.log(logTag, positionId + StringHelper.fetchValue(""))
+                    listeners[positionId]?.onStimulateSuccess()
                 }
 
-                override fun onReward(info: ExtraRewardInfo?) {}
+                override fun onAdExtraReward(rewardInfo: ExtraRewardInfo?) {}
 
                 override fun onSkippedVideo() {
-                    Logger3.log(logTag, positionId + fetchValue(""))
+                    Logger3.log(logTag, positionId + StringHelper.fetchValue(""))
                     listeners[positionId]?.onSkippedVideo()
                 }
 
-                override fun onError(error: AdError2?) {}
+                override fun onStimulateFail(error: AdError?) {}
+
+                override fun onAdShowFailed(error: AdError?) {}
             })
 
         ads[positionId] = adController
         loadedFlags[positionId] = true
         adController.loadAd()
         // 请求发起
-        Logger3.log(logTag, fetchValue("") + positionId)
+        Logger3.log(logTag, StringHelper.fetchValue("") + positionId)
     }
 }

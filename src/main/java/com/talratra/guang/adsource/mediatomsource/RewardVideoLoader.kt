@@ -22,7 +22,7 @@ class RewardVideoLoader {
     fun loadVideoAd(context: Context, scene: String, adUnitId: String, callback: ResultCallback) {
         val activity = context as? Activity ?: return
         val support = PlainVideoAdSupport(adUnitId, scene, activity, callback, 10000)
-        support.loadAdView(activity, adUnitId)
+        support.loadAdView(activity, adUnitId, "", "")
     }
 
     fun loadVideoAdWithHelper(
@@ -33,8 +33,8 @@ class RewardVideoLoader {
     ) {
         val activity = context as? Activity ?: return
         val support = PrecheckVideoAdSupport(adUnitId, scene, activity, callback, 10000)
-        AdHelper.onLoadStart()
-        support.loadAdView(activity, adUnitId)
+        AdHelper.showLoading()
+        support.loadAdView(activity, adUnitId, "", "")
     }
 
     private class PlainVideoAdSupport(
@@ -44,13 +44,17 @@ class RewardVideoLoader {
         private val callback: ResultCallback,
         timeout: Long,
     ) : OnceVideoAdSupport(timeout) {
-        override fun onAdLoaded2(sourceName: String, adType: Int, ecpm: Double) {
-            super.onAdLoaded2(sourceName, adType, ecpm)
+        override fun onPriceReported(sourceName: String, adType: Int, ecpm: Double) {
+            super.onPriceReported(sourceName, adType, ecpm)
             EventReporter.track(StringHelper.fetchValue("") + "$adUnitId $scene" + StringHelper.fetchValue(""))
             showAd(activity, adUnitId)
         }
 
-        override fun onAdFailed2(reason: String?) {
+        override fun onAdReady() {}
+
+        override fun onAdDisplayed(adInfo: AdInfo2) {}
+
+        override fun onAdLoadFailed(reason: String?) {
             EventReporter.track(StringHelper.fetchValue("") + "$adUnitId $scene" + StringHelper.fetchValue("") + (reason ?: ""))
             callback.onResult(
                 String.format(
@@ -64,8 +68,8 @@ class RewardVideoLoader {
             )
         }
 
-        override fun onLoadTimeOut() {
-            super.onLoadTimeOut()
+        override fun onTimeOut() {
+            super.onTimeOut()
             EventReporter.track(StringHelper.fetchValue("") + "$adUnitId $scene" + StringHelper.fetchValue(""))
             callback.onResult(
                 String.format(
@@ -79,9 +83,9 @@ class RewardVideoLoader {
             )
         }
 
-        override fun onAdError(adInfo: AdInfo2?, error: AdError2?) {
-            super.onAdError(adInfo, error)
-            EventReporter.track(StringHelper.fetchValue("") + "$adUnitId $scene" + StringHelper.fetchValue("") + error?.code() + " " + error?.message()
+        override fun onAdShowFailed(adInfo: AdInfo2?, error: AdError?) {
+            super.onAdShowFailed(adInfo, error)
+            EventReporter.track(StringHelper.fetchValue("") + "$adUnitId $scene" + StringHelper.fetchValue("") + error?.code + " " + error?.message
             )
             callback.onResult(
                 String.format(
@@ -89,27 +93,27 @@ class RewardVideoLoader {
                     messageTemplateFour,
                     adUnitId,
                     scene,
-                    error?.code() ?: -1,
-                    error?.message() ?: ""
+                    error?.code ?: -1,
+                    error?.message ?: ""
                 )
             )
         }
 
-        override fun onAdRecorded(adResponse: AdResponse) {
-            super.onAdRecorded(adResponse)
+        override fun onAdInfoReady(adResponse: AdResponse) {
+            super.onAdInfoReady(adResponse)
             EventReporter.track(StringHelper.fetchValue("") + "$adUnitId $scene" + StringHelper.fetchValue(""))
         }
 
-        override fun onAdClosed3(adResponse: AdResponse?, rewarded: Boolean) {
+        override fun onAdClosed(adResponse: AdResponse?, rewarded: Boolean) {
             if (adResponse != null) {
                 try {
                     val jsonObject = JSONObject()
-                    jsonObject.put(StringHelper.fetchValue(""), adResponse.adId())
-                    jsonObject.put(StringHelper.fetchValue(""), adResponse.adType())
-                    jsonObject.put(StringHelper.fetchValue(""), adResponse.sourceId())
-                    jsonObject.put(StringHelper.fetchValue(""), adResponse.sourceName())
-                    jsonObject.put(StringHelper.fetchValue(""), adResponse.ecpm())
-                    jsonObject.put(StringHelper.fetchValue(""), adResponse.requestId())
+                    jsonObject.put(StringHelper.fetchValue(""), adResponse.posId)
+                    jsonObject.put(StringHelper.fetchValue(""), adResponse.adSourceType)
+                    jsonObject.put(StringHelper.fetchValue(""), adResponse.source)
+                    jsonObject.put(StringHelper.fetchValue(""), adResponse.source)
+                    jsonObject.put(StringHelper.fetchValue(""), adResponse.ecpm)
+                    jsonObject.put(StringHelper.fetchValue(""), adResponse.sceneId)
                     val message = String.format(
                         Locale.getDefault(),
                         messageTemplateTwo,
@@ -143,15 +147,19 @@ class RewardVideoLoader {
         private val callback: ResultCallback,
         timeout: Long,
     ) : OnceVideoAdSupport(timeout) {
-        override fun onAdLoaded2(sourceName: String, adType: Int, ecpm: Double) {
-            super.onAdLoaded2(sourceName, adType, ecpm)
+        override fun onPriceReported(sourceName: String, adType: Int, ecpm: Double) {
+            super.onPriceReported(sourceName, adType, ecpm)
             EventReporter.track(StringHelper.fetchValue("") + "$adUnitId $scene" + StringHelper.fetchValue(""))
-            AdHelper.onLoadEnd()
+            AdHelper.hideLoading()
             showAd(activity, adUnitId)
         }
 
-        override fun onAdFailed2(reason: String?) {
-            AdHelper.onLoadEnd()
+        override fun onAdReady() {}
+
+        override fun onAdDisplayed(adInfo: AdInfo2) {}
+
+        override fun onAdLoadFailed(reason: String?) {
+            AdHelper.hideLoading()
             EventReporter.track(StringHelper.fetchValue("") + "$adUnitId $scene" + StringHelper.fetchValue("") + (reason ?: ""))
             callback.onResult(
                 String.format(
@@ -165,9 +173,9 @@ class RewardVideoLoader {
             )
         }
 
-        override fun onLoadTimeOut() {
-            super.onLoadTimeOut()
-            AdHelper.onLoadEnd()
+        override fun onTimeOut() {
+            super.onTimeOut()
+            AdHelper.hideLoading()
             EventReporter.track(StringHelper.fetchValue("") + "$adUnitId $scene" + StringHelper.fetchValue(""))
             callback.onResult(
                 String.format(
@@ -181,10 +189,10 @@ class RewardVideoLoader {
             )
         }
 
-        override fun onAdError(adInfo: AdInfo2?, error: AdError2?) {
-            super.onAdError(adInfo, error)
-            AdHelper.onLoadEnd()
-            EventReporter.track(StringHelper.fetchValue("") + "$adUnitId $scene" + StringHelper.fetchValue("") + error?.code() + " " + error?.message()
+        override fun onAdShowFailed(adInfo: AdInfo2?, error: AdError?) {
+            super.onAdShowFailed(adInfo, error)
+            AdHelper.hideLoading()
+            EventReporter.track(StringHelper.fetchValue("") + "$adUnitId $scene" + StringHelper.fetchValue("") + error?.code + " " + error?.message
             )
             callback.onResult(
                 String.format(
@@ -192,27 +200,27 @@ class RewardVideoLoader {
                     messageTemplateThree,
                     adUnitId,
                     scene,
-                    error?.code() ?: -1,
-                    error?.message() ?: ""
+                    error?.code ?: -1,
+                    error?.message ?: ""
                 )
             )
         }
 
-        override fun onAdRecorded(adResponse: AdResponse) {
-            super.onAdRecorded(adResponse)
+        override fun onAdInfoReady(adResponse: AdResponse) {
+            super.onAdInfoReady(adResponse)
             EventReporter.track(StringHelper.fetchValue("") + "$adUnitId $scene" + StringHelper.fetchValue(""))
         }
 
-        override fun onAdClosed3(adResponse: AdResponse?, rewarded: Boolean) {
+        override fun onAdClosed(adResponse: AdResponse?, rewarded: Boolean) {
             if (adResponse != null) {
                 try {
                     val jsonObject = JSONObject()
-                    jsonObject.put(StringHelper.fetchValue(""), adResponse.adId())
-                    jsonObject.put(StringHelper.fetchValue(""), adResponse.adType())
-                    jsonObject.put(StringHelper.fetchValue(""), adResponse.sourceId())
-                    jsonObject.put(StringHelper.fetchValue(""), adResponse.sourceName())
-                    jsonObject.put(StringHelper.fetchValue(""), adResponse.ecpm())
-                    jsonObject.put(StringHelper.fetchValue(""), adResponse.requestId())
+                    jsonObject.put(StringHelper.fetchValue(""), adResponse.posId)
+                    jsonObject.put(StringHelper.fetchValue(""), adResponse.adSourceType)
+                    jsonObject.put(StringHelper.fetchValue(""), adResponse.source)
+                    jsonObject.put(StringHelper.fetchValue(""), adResponse.source)
+                    jsonObject.put(StringHelper.fetchValue(""), adResponse.ecpm)
+                    jsonObject.put(StringHelper.fetchValue(""), adResponse.sceneId)
                     jsonObject.put(StringHelper.fetchValue(""), rewarded)
                     val message = String.format(
                         Locale.getDefault(),

@@ -10,11 +10,11 @@ import androidx.annotation.MainThread
 import com.daltatix.yhyyb.game.bussiness.api.GameBusinessSdk
 import com.daltatix.yhyyb.game.bussiness.widget.EcpmTipsView
 import com.talratra.guang.adcore.global.AdSourceType
-import com.talratra.guang.adsource.mediatomsource.AdError2
+import com.talratra.guang.adsource.mediatomsource.AdError
 import com.talratra.guang.adsource.mediatomsource.AdInfo2
-import com.talratra.guang.adsource.mediatomsource.AdListener
+import com.talratra.guang.adsource.mediatomsource.AdWorkerListener
 import com.talratra.guang.adsource.mediatomsource.AdLoaderConfig
-import com.talratra.guang.adsource.mediatomsource.AdPositionKey
+import com.talratra.guang.adsource.mediatomsource.AdPositionParams
 import com.talratra.guang.adsource.mediatomsource.AdResponse
 import com.talratra.guang.adsource.mediatomsource.AdWorker
 import com.talratra.guang.adsource.mediatomsource.EventListener
@@ -96,10 +96,10 @@ abstract class FeedAdDisplaySupport(mContext: Activity?, mAdsContainer: ViewGrou
 
         val currentAd = ads[adKey]
         if (currentAd != null) {
-            if (GameBusinessSdk.isEcpmTipsEnabled()) {
+            if (GameBusinessSdk.isDebugMode()) {
                 ecpmTipsView?.dismiss()
             }
-            val container = currentAd.paramsHolder.container
+            val container = currentAd.params.adContainer
             if (container != null) {
                 container.removeAllViews()
                 adsContainer?.removeView(container)
@@ -133,18 +133,18 @@ abstract class FeedAdDisplaySupport(mContext: Activity?, mAdsContainer: ViewGrou
             adsContainer.addView(childView, adPositionIndex, ViewGroup.LayoutParams.WRAP_CONTENT)
             val ctg = AdLoaderConfig().apply {
                 val mLinearLayout = childView
-                container = mLinearLayout
-                sdkParams = JSONObject().apply {
+                adContainer = mLinearLayout
+                setCustomParams(JSONObject().apply {
                     put(StringHelper.decode(""), gameAppId)
                     put(StringHelper.decode(""), gameAppName)
-                }
-                debugLog = true
+                })
+                setUseCustomParams(true)
             }
-            currentAd = AdWorker(activity, AdPositionKey(adKey), ctg)
+            currentAd = AdWorker(activity, AdPositionParams(adKey), ctg)
             ads[adKey] = currentAd
         }
 
-        currentAd.createAdListener(object : AdListener {
+        currentAd.addListener(object : AdWorkerListener() {
             private var response: AdResponse? = null
 
             override fun onAdLoaded() {
@@ -161,16 +161,16 @@ abstract class FeedAdDisplaySupport(mContext: Activity?, mAdsContainer: ViewGrou
                 loadStates[adKey] = true
                 try {
                     mCallbackInfo.put(StringHelper.decode(""), 1)
-                    currentAd?.loaderTag?.let {
-                        mCallbackInfo.put(StringHelper.decode(""), it.adId())
+                    AdInfo2.from(currentAd?.succeedLoader)?.let {
+                        mCallbackInfo.put(StringHelper.decode(""), it.sourceId)
                     }
                 } catch (ignore: JSONException) {
                 }
                 callback.callback(mCallbackInfo)
                 if (currentAd != null) {
-                    val mLinearLayout = currentAd.paramsHolder?.container
+                    val mLinearLayout = currentAd.params?.adContainer
                     if (mLinearLayout != null) {
-                        currentAd.showDefault(activity)
+                        currentAd.show(activity)
                         mLinearLayout.post {
                             sendLayoutSize(
                                 mCallbackInfo, adPositionIndex, mLinearLayout, adKey, callback
@@ -196,23 +196,23 @@ abstract class FeedAdDisplaySupport(mContext: Activity?, mAdsContainer: ViewGrou
                 )
             }
 
-            override fun onAdShown() {
+            override fun onAdShowed() {
                 try {
                     mCallbackInfo.put(StringHelper.decode(""), 4)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
                 callback.callback(mCallbackInfo)
-                val adInfo = currentAd?.loaderTag
+                val adInfo = AdInfo2.from(currentAd?.succeedLoader)
                 if (adInfo != null) {
                     response = AdResponse.create(
-                        adInfo, adKey, adTag, currentAd?.loaderGroupInfo?.sourceType ?: ""
+                        adInfo, adKey, adTag, currentAd?.adSource?.sourceType ?: ""
                     )
                     onAdSourceBound(adInfo)
                     response?.let { onAdInfoReady(it) }
                 }
-                if (GameBusinessSdk.isEcpmTipsEnabled()) {
-                    currentAd?.loaderTag?.let {
+                if (GameBusinessSdk.isDebugMode()) {
+                    AdInfo2.from(currentAd?.succeedLoader)?.let {
                         if (ecpmTipsView == null) {
                             ecpmTipsView = EcpmTipsView(activity)
                         }
@@ -226,7 +226,7 @@ abstract class FeedAdDisplaySupport(mContext: Activity?, mAdsContainer: ViewGrou
             }
 
             override fun onAdClosed() {
-                if (GameBusinessSdk.isEcpmTipsEnabled()) {
+                if (GameBusinessSdk.isDebugMode()) {
                     ecpmTipsView?.dismiss()
                 }
                 currentAd?.destroy()
@@ -237,10 +237,10 @@ abstract class FeedAdDisplaySupport(mContext: Activity?, mAdsContainer: ViewGrou
                 )
             }
 
-            override fun onAdError(error: AdError2?) {
+            override fun onAdShowFailed(error: AdError?) {
             }
 
-            override fun onAdReward(rewardInfo: ExtraRewardInfo?) {
+            override fun onRewardFinish() {
             }
 
             override fun onAdClicked() {
@@ -262,9 +262,9 @@ abstract class FeedAdDisplaySupport(mContext: Activity?, mAdsContainer: ViewGrou
         val currentAd = ads[adKey]
         if (currentAd != null && loadStates[adKey]!!) {
             if (destroyed) return
-            val mLinearLayout = currentAd.paramsHolder?.container
+            val mLinearLayout = currentAd.params?.adContainer
             if (mLinearLayout != null) {
-                if (currentAd.loaderTag?.adSourceType() == AdSourceType.BANNER) {
+                if (AdInfo2.from(currentAd.succeedLoader)?.adSourceType == AdSourceType.BANNER) {
                     mLinearLayout.setBackgroundColor(Color.WHITE)
                 }
                 val newHeight = jsonObject.optInt(StringHelper.decode(""))

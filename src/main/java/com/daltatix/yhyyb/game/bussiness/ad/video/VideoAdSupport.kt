@@ -13,9 +13,9 @@ import com.daltatix.yhyyb.game.bussiness.widget.AdVipCover
 import com.daltatix.yhyyb.game.bussiness.widget.EcpmTipsView
 import com.talratra.guang.adcore.global.AdSourceType
 import com.talratra.guang.adsource.mediatomsource.AdCacheManager2
-import com.talratra.guang.adsource.mediatomsource.AdError2
+import com.talratra.guang.adsource.mediatomsource.AdError
 import com.talratra.guang.adsource.mediatomsource.AdInfo2
-import com.talratra.guang.adsource.mediatomsource.AdListener
+import com.talratra.guang.adsource.mediatomsource.ExtAdListener
 import com.talratra.guang.adsource.mediatomsource.AdLoaderConfig
 import com.talratra.guang.adsource.mediatomsource.AdPositionKey
 import com.talratra.guang.adsource.mediatomsource.AdResponse
@@ -24,7 +24,7 @@ import com.talratra.guang.adsource.mediatomsource.EventTracker
 import com.talratra.guang.adsource.mediatomsource.ExtAdController
 import com.talratra.guang.adsource.mediatomsource.ExtraRewardInfo
 import com.talratra.guang.adsource.mediatomsource.Logger
-import com.talratra.guang.adsource.mediatomsource.LoggerRegistry
+import com.talratra.guang.adsource.mediatomsource.Logger3
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +50,7 @@ abstract class VideoAdSupport(
     private var released = false //当前实例是否已释放
     private val logTag = VideoAdSupport::class.java.simpleName
     private val insertForceQueue by lazy {
-        GameBusinessSdk.getSdkBridge()
+        GameBusinessSdk.currentAdBridge()
             ?.checkPermission(
                 StringHelper.fetchValue(""),
                 StringHelper.fetchValue(""),
@@ -102,8 +102,8 @@ abstract class VideoAdSupport(
         if (isAdReady(posId)) {
             try {
                 resultData.put(StringHelper.fetchValue(""), 1)
-                resultData.put(StringHelper.fetchValue(""), adController?.getCurrentAd()?.price?.toInt() ?: 0)
-                EventTracker.track(StringHelper.fetchValue("") + (adController?.getCurrentAd()?.price?.toInt() ?: 0))
+                resultData.put(StringHelper.fetchValue(""), adController?.currentAd?.ecpm?.toInt() ?: 0)
+                EventTracker.track(StringHelper.fetchValue("") + (adController?.currentAd?.ecpm?.toInt() ?: 0))
                 result.callback(resultData)
                 adController?.release()
             } catch (e: JSONException) {
@@ -115,17 +115,17 @@ abstract class VideoAdSupport(
         EventTracker.track(StringHelper.fetchValue("") + posId)
         pendingFlags[posId] = true
         loadingFlags[posId] = false
-        val adListener = object : AdListener {
+        val adListener = object : ExtAdListener {
             private var adResponse: AdResponse? = null
-            override fun onAdShow() {
+            override fun onAdShowed() {
                 pendingFlags[posId] = false
                 EventTracker.track(posId + StringHelper.fetchValue(""))
-                 if (adSources[posId]?.getCurrentAd()?.getRewardVerified() != null)  resultData.put(StringHelper.fetchValue(""), adSources[posId]?.getCurrentAd()?.getRewardVerified())// 回传奖励验证结果
+                 if (adSources[posId]?.currentAd?.isRewardVerified != null)  resultData.put(StringHelper.fetchValue(""), adSources[posId]?.currentAd?.isRewardVerified)// 回传奖励验证结果
                 resultData.put(StringHelper.fetchValue(""), 4)
                 result.callback(resultData)
 
                 //是否是激励视频广告类型
-                val sourceType = adController?.getCurrentAd()?.sourceType
+                val sourceType = adController?.currentAd?.sourceType
                 if (sourceType == AdSourceType.REWARD_VIDEO) {
                     //1.中部提示
                     if (tipsView == null) {
@@ -142,18 +142,17 @@ abstract class VideoAdSupport(
                             vipCover = AdVipCover(activity)
                         }
                         vipCover?.show {
-                            GameBusinessSdk.getSdkBridge()
+                            GameBusinessSdk.currentAdBridge()
                                 ?.openPage(
-                                    activity,
-                                    StringHelper.fetchValue(""),
+                                    StringHelper.fetchValue(""), ""
                                 )
                         }
                     }
                 }
 
                 //ecpm 数据回传
-                adController?.getCurrentAd()?.let { adInfo ->
-                    val adSourceType = adController?.getAdConfig()?.sourceType ?: ""
+                adController?.currentAd?.let { adInfo ->
+                    val adSourceType = adController?.adConfig?.sourceType ?: ""
 
                     adResponse = AdResponse.create(
                         adInfo,
@@ -164,8 +163,8 @@ abstract class VideoAdSupport(
                     adResponse?.let { onAdInfoReady(it) }
                 }
 
-                if (GameBusinessSdk.isEcpmTipsEnabled()) {
-                    adController?.getCurrentAd()?.let { adInfo ->
+                if (GameBusinessSdk.isDebugMode()) {
+                    adController?.currentAd?.let { adInfo ->
                         if (ecpmTipsView == null) {
                             ecpmTipsView = EcpmTipsView(activity)
                         }
@@ -176,31 +175,31 @@ abstract class VideoAdSupport(
 
             }
 
-            override fun onAdError(errorMsg: AdError2?) {
+            override fun onAdShowFailed(errorMsg: AdError?) {
             }
 
-            override fun onExtraReward(extraRewardInfo: ExtraRewardInfo?) {
+            override fun onAdExtraReward(extraRewardInfo: ExtraRewardInfo?) {
             }
 
-            override fun onAdReward() {
+            override fun onRewardFinish() {
                 resultData.put(StringHelper.fetchValue(""), 8)
                 result.callback(resultData)
                 EventTracker.track(posId + StringHelper.fetchValue(""))
             }
 
-            override fun onAdVideoComplete() {
+            override fun onVideoFinish() {
                 resultData.put(StringHelper.fetchValue(""), 7)
                 result.callback(resultData)
             }
 
-            override fun onAdVideoEnd() {
+            override fun onStimulateSuccess() {
                 resultData.put(StringHelper.fetchValue(""), 9)
                 result.callback(resultData)
                 EventTracker.track(posId + StringHelper.fetchValue(""))
             }
 
-            override fun onAdDismissed() {
-                onAdExposed(adSources[posId]?.getCurrentAd())
+            override fun onAdShowFailed() {
+                onAdExposed(adSources[posId]?.currentAd)
                 loadingFlags[posId] = false
                 pendingFlags[posId] = false
                 releaseAdSource(posId)
@@ -235,8 +234,8 @@ abstract class VideoAdSupport(
                 val sourceType = resultData.optInt(StringHelper.fetchValue(""))
                 val rewardVerified = if (resultData.has(StringHelper.fetchValue(""))) resultData.optBoolean(StringHelper.fetchValue("")) else null
 
-                val rewarded = if (adSources[posId]?.getCurrentAd() != null) {
-                    adSources[posId]?.getCurrentAd()?.rewarded ?: true
+                val rewarded = if (adSources[posId]?.currentAd != null) {
+                    adSources[posId]?.currentAd?.isRewardVerified ?: true
                 } else {
                     true
                 }
@@ -257,9 +256,9 @@ abstract class VideoAdSupport(
                 bigTipsView?.hide()
                 //2.去除 会员卡
                 vipCover?.hide()
-                if (GameBusinessSdk.isEcpmTipsEnabled()) {
+                if (GameBusinessSdk.isDebugMode()) {
                     ecpmTipsView?.dismiss()
-                    if (adController?.getCurrentAd()?.sourceType == AdSourceType.REWARD_VIDEO) {
+                    if (adController?.currentAd?.sourceType == AdSourceType.REWARD_VIDEO) {
                         val tips = if (rewarded) StringHelper.fetchValue("") else StringHelper.fetchValue("")
                         val text = StringHelper.fetchValue("") + tips
                         ToastUtils.showLong(text)
@@ -274,12 +273,12 @@ abstract class VideoAdSupport(
                 loadingFlags[posId] = true
                 pendingFlags[posId] = false
                 val adController = adSources[posId]
-                val adInfo = adController?.getCurrentAd()
+                val adInfo = adController?.currentAd
                 if (adController != null && adInfo != null) {
-                    val price = adInfo.price.toInt()
+                    val price = adInfo.ecpm.toInt()
                     val sourceName =
-                        adController.getAdConfig()?.realSourceType ?: StringHelper.fetchValue("")
-                    val sourceType = adInfo.sourceType?.getType() ?: -1
+                        adController.adConfig?.sourceType ?: StringHelper.fetchValue("")
+                    val sourceType = adInfo.sourceType?.ordinal ?: -1
                     resultData.put(StringHelper.fetchValue(""), sourceName)
                     resultData.put(StringHelper.fetchValue(""), sourceType)
                     resultData.put(StringHelper.fetchValue(""), price)
@@ -298,7 +297,7 @@ abstract class VideoAdSupport(
         //是否有缓存
         if (adLoader.isReady(posId)) {
             adController = adLoader.getAd(posId)
-            adSources[posId] = adController
+            adSources[posId] = adController!!
             adLoader.addListener(posId, adListener)
             adLoader.loadAd(posId, activity, gameAppId, gameAppName)
         } else {
@@ -306,8 +305,8 @@ abstract class VideoAdSupport(
             val json = JSONObject()
             json.put(StringHelper.fetchValue(""), gameAppId)
             json.put(StringHelper.fetchValue(""), gameAppName)
-            adConfig.setExtraParams(json)
-            adConfig.setAutoLoad(true)
+            adConfig.setCustomParams(json)
+            adConfig.setUseCustomParams(true)
             val posKey = AdPositionKey(posId)
             adController = ExtAdController(activity, posKey, adConfig, adListener)
             adSources[posId] = adController
@@ -336,7 +335,7 @@ abstract class VideoAdSupport(
         posId: String,
         noAdResult: (() -> Unit)? = null,
     ) {
-        LoggerRegistry.get(activity.toString())?.d(posId + StringHelper.fetchValue(""))
+        Logger3.log(logTag, posId + StringHelper.fetchValue(""))
         if (adSources.isEmpty()) {
             EventTracker.track(StringHelper.fetchValue(""))
             noAdResult?.invoke()
@@ -351,7 +350,7 @@ abstract class VideoAdSupport(
         if (isInsertShowForceQueue()) {
             scope.launch {
                 delay(10000L)
-                activity.toString().getGameEventQueue()?.checkShowInteractionTimeout()
+                getGameEventQueue(activity.toString())?.checkShowInteractionTimeout()
             }
         }
         adController.showInActivity(activity)
@@ -371,7 +370,7 @@ abstract class VideoAdSupport(
             EventTracker.track(StringHelper.fetchValue(""))
             return
         }
-        val adInfo = adController.getCurrentAd()
+        val adInfo = adController.currentAd
         if (adInfo?.sourceType == AdSourceType.INTERACTION) {
             val showInteractionAdEvent = ShowInteractionAdEvent(activity, posId) { ac, posIdInner, noAdResult ->
                 showAdView(ac, posIdInner, noAdResult)
@@ -400,7 +399,7 @@ abstract class VideoAdSupport(
 
     fun isAdReady(posId: String): Boolean {
         val adController = adSources[posId]
-        val isExpired = adController?.isAdExpired() ?: false
+        val isExpired = adController?.isAdExpired ?: false
         return if (isExpired) {
             loadingFlags.containsKey(posId) && loadingFlags[posId] == true
         } else {
@@ -422,7 +421,7 @@ abstract class VideoAdSupport(
     abstract fun formatEcpmText(adInfo: AdInfo2): String
 
     /**
-     * 当广告数据源绑定后（getCurrentAd() != null）触发
+     * 当广告数据源绑定后（currentAd != null）触发
      */
     @MainThread
     abstract fun onAdSourceBound(adInfo: AdInfo2)
