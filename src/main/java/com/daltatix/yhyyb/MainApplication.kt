@@ -12,6 +12,7 @@ import com.talratra.guang.adsource.mediatomsource.AntiAddictionManager2
 import com.talratra.guang.adsource.mediatomsource.AppManager
 import com.talratra.guang.adsource.mediatomsource.AppWidgetUpdater
 import com.talratra.guang.adsource.mediatomsource.LocalCacheStore
+import com.talratra.guang.adsource.mediatomsource.RiskControlUtil
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 import com.talratra.guang.adsource.mediatomsource.YGSdkParams
 
@@ -48,7 +49,8 @@ class MainApplication : Application() {
                 // 上次启动拉取的广告屏蔽热词
                 .setMaskKeywords(LocalCacheStore.getInstance().getCachedStringArray())
                 .build()
-            AdSdk.initialize(app, config)
+            // 经风控初始化：AdSdk.initialize 之后注册网络变化监听（设备风险上报）
+            RiskControlUtil.initSdk(app, config, null)
             AdSdk.attachActivity(activity)
             // 防沉迷：游客/未成年人计时
             AntiAddictionManager2.getInstance().init(app)
