@@ -65,6 +65,8 @@ public class AppServer {
     private final Map<String, Integer> totalPlays = new HashMap<>();
     private long nextUserId;
     private HttpServer server;
+    /** 游戏账号（GameAccountLoginApi）：userName -> {password, token}，首次以账号+密码登录时记下 */
+    private final Map<String, String[]> gameAccounts = new HashMap<>();
 
     public AppServer() {
         this(null);
@@ -240,6 +242,7 @@ public class AppServer {
             // 游戏进度重置页
             case "api/game/reset-list": return resetList(p);
             case "api/game/reset": return resetGame(p);
+            case "api/game/same-style": return sameStyleGames(p);
             // 外跳游戏页（分类、列表、搜索、活动/新游）与公会
             case "api/outside/classify": return outsideClassify();
             case "api/outside/games": return outsideGames(p);
@@ -257,8 +260,73 @@ public class AppServer {
             case "api/video/list": return videoList(p);
             case "api/video/like": return videoLike(p);
             case "api/video/share-text": return shareText(p);
+            // 首页轮播 / 活动 banner（catalogue "games" / config "activityBanner"）
+            case "api/game/banner": return gameBanner(p);
+            case "api/game/activity-info": return activityInfo();
+            // 游戏账号登录（GameAccountLoginApi，明文 JSON）
+            case "api/game-account/login": return gameAccountLogin(p);
+            // 归因预判（AttributionApiClient）：替身不知道任何投放，一律自然量
+            case "commerce_attribution_service/api/sdk/predictAttributionNew": return predictAttribution();
             default: return null;
         }
+    }
+
+    /**
+     * GameV2BannerBean: {"rotatingAreaList": [GameV2Bean]}: the catalogue games that have a rotatingColor, in
+     * catalogue order, up to config bannerSize (default 5).
+     */
+    private JsonObject gameBanner(JsonObject p) {
+        User user = findUser(p);
+        int size = config.has("bannerSize") ? config.get("bannerSize").getAsInt() : 5;
+        JsonArray list = new JsonArray();
+        for (JsonElement e : games) {
+            JsonObject g = e.getAsJsonObject();
+            if (list.size() < size && !str(g, "rotatingColor").isEmpty()) list.add(product(g, user));
+        }
+        JsonObject data = new JsonObject();
+        data.add("rotatingAreaList", list);
+        return reply(data);
+    }
+
+    /** GameListActivityInfoBean: config "activityBanner" ({"activityId", "title", "imgUrl", "jumpUrl"}); none: {} */
+    private JsonObject activityInfo() {
+        return reply(config.has("activityBanner") ? config.getAsJsonObject("activityBanner").deepCopy() : new JsonObject());
+    }
+
+    /**
+     * GameAccountLoginResponse {"userName", "token"}. userName + password: the first login of a name keeps its
+     * password and gets a new token; later ones must give that password (401). userName + token: the token given to
+     * that name, else 401. No userName, or neither password nor token: 400. Knows no accounts but those entered.
+     */
+    private JsonObject gameAccountLogin(JsonObject p) {
+        String name = str(p, "userName");
+        String password = str(p, "password");
+        String token = str(p, "token");
+        if (name.isEmpty() || (password.isEmpty() && token.isEmpty())) return reply(400, "账号或密码为空", null);
+        String[] account = gameAccounts.get(name);
+        if (!password.isEmpty()) {
+            if (account == null) {
+                account = new String[]{password, java.util.UUID.randomUUID().toString()};
+                gameAccounts.put(name, account);
+            } else if (!account[0].equals(password)) {
+                return reply(401, "账号或密码错误", null);
+            }
+        } else if (account == null || !account[1].equals(token)) {
+            return reply(401, "登录已失效", null);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("userName", name);
+        data.addProperty("token", account[1]);
+        return reply(data);
+    }
+
+    /** PrejudgeNature: {"isNatureChannel": true, "attributionType": 0, "isAttributionSuccess": false} */
+    private static JsonObject predictAttribution() {
+        JsonObject data = new JsonObject();
+        data.addProperty("isNatureChannel", true);
+        data.addProperty("attributionType", 0);
+        data.addProperty("isAttributionSuccess", false);
+        return reply(data);
     }
 
     private static JsonObject reply(JsonElement data) {
@@ -800,6 +868,29 @@ public class AppServer {
         data.addProperty("prdId", prdId);
         data.addProperty("name", game.get("productName").getAsString());
         data.addProperty("url", "http://127.0.0.1:" + server.getAddress().getPort() + "/" + GAME_PAGE_PATH + prdId);
+        return reply(data);
+    }
+
+    /** {"games": [GameInfo]}: up to 4 other games of the game's category */
+    private JsonObject sameStyleGames(JsonObject p) {
+        JsonObject game = findGame(p);
+        if (game == null) return reply(404, "no such game", null);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : games) {
+            JsonObject g = e.getAsJsonObject();
+            if (g == game || g.get("appClassify").getAsInt() != game.get("appClassify").getAsInt() || list.size() >= 4) continue;
+            JsonObject item = new JsonObject();
+            item.add("gameId", g.get("id"));
+            item.add("prdId", g.get("prdId"));
+            item.add("name", g.get("productName"));
+            item.add("productName", g.get("productName"));
+            item.add("simpleDesc", g.get("simpleDesc"));
+            item.add("iconUrl", g.get("iconUrl"));
+            item.add("packageName", g.get("packageName"));
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("games", list);
         return reply(data);
     }
 

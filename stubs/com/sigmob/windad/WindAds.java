@@ -13,6 +13,22 @@ public final class WindAds {
         return INSTANCE;
     }
 
+    private static volatile int failNextLoads;
+
+    /** test control: the next n loads answer a load error */
+    public static void failNextLoads(int n) {
+        failNextLoads = n;
+    }
+
+    /** stand-in ads ask this once per load */
+    public static WindAdError nextLoadError() {
+        if (failNextLoads > 0) {
+            failNextLoads--;
+            return new WindAdError(600100, "no fill (stand-in)");
+        }
+        return null;
+    }
+
     /** the stand-in starts when an app id is set */
     public boolean startWithOptions(Context context, WindAdOptions options) {
         return options != null && options.appId != null && !options.appId.isEmpty();

@@ -5,6 +5,7 @@ import android.content.Context;
 
 public final class TTAdSdk {
     private static TTAdConfig config;
+    private static final TTAdManager MANAGER = new TTAdManager();
 
     private TTAdSdk() {
     }
@@ -18,6 +19,10 @@ public final class TTAdSdk {
     public static boolean init(Context context, TTAdConfig adConfig) {
         config = adConfig;
         return true;
+    }
+
+    public static TTAdManager getAdManager() {
+        return MANAGER;
     }
 
     /** answers at once: success when init got an app id */

@@ -39,7 +39,61 @@ public final class KsAdSDK {
         failNextLoads = n;
     }
 
+    private static boolean failLoad() {
+        if (failNextLoads > 0) {
+            failNextLoads--;
+            return true;
+        }
+        return false;
+    }
+
     private static final class StandInLoadManager implements KsLoadManager {
+        @Override
+        public void loadFullScreenVideoAd(KsScene scene, FullScreenVideoAdListener listener) {
+            if (failLoad()) {
+                listener.onError(40003, "no fill (stand-in)");
+                return;
+            }
+            java.util.List<KsFullScreenVideoAd> list = new java.util.ArrayList<>();
+            list.add(new StandInPageAd());
+            listener.onFullScreenVideoAdLoad(list);
+        }
+
+        @Override
+        public void loadInterstitialAd(KsScene scene, InterstitialAdListener listener) {
+            if (failLoad()) {
+                listener.onError(40003, "no fill (stand-in)");
+                return;
+            }
+            java.util.List<KsInterstitialAd> list = new java.util.ArrayList<>();
+            list.add(new StandInPageAd());
+            listener.onInterstitialAdLoad(list);
+        }
+
+        @Override
+        public void loadDrawAd(KsScene scene, DrawAdListener listener) {
+            if (failLoad()) {
+                listener.onError(40003, "no fill (stand-in)");
+                return;
+            }
+            java.util.List<KsDrawAd> list = new java.util.ArrayList<>();
+            list.add(new StandInFeedAd());
+            listener.onDrawAdLoad(list);
+        }
+
+        @Override
+        public void loadConfigFeedAd(KsScene scene, FeedAdListener listener) {
+            if (failNextLoads > 0) {
+                failNextLoads--;
+                listener.onError(40003, "no fill (stand-in)");
+                return;
+            }
+            java.util.List<KsFeedAd> list = new java.util.ArrayList<>();
+            list.add(new StandInFeedAd());
+            listener.onFeedAdLoad(list);
+        }
+
+
         @Override
         public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener) {
             if (failNextLoads > 0) {

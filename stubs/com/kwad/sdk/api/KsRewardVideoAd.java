@@ -3,11 +3,15 @@ package com.kwad.sdk.api;
 
 import android.app.Activity;
 
+import java.util.Map;
+
 public interface KsRewardVideoAd {
 
     boolean isAdEnable();
 
     int getECPM();
+
+    Map<String, Object> getMediaExtraInfo();
 
     void setRewardAdInteractionListener(RewardAdInteractionListener listener);
 
@@ -25,5 +29,17 @@ public interface KsRewardVideoAd {
         void onVideoPlayStart();
 
         void onRewardVerify();
+
+        default void onRewardVerify(Map<String, Object> extraMap) {
+        }
+
+        default void onVideoSkipToEnd(long playDuration) {
+        }
+
+        default void onExtraRewardVerify(int extraRewardType) {
+        }
+
+        default void onRewardStepVerify(int taskType, int currentTaskStatus) {
+        }
     }
 }

@@ -8,11 +8,23 @@ public final class KsScene {
         this.posId = posId;
     }
 
+    public long getPosId() {
+        return posId;
+    }
+
     public static final class Builder {
         private final long posId;
 
         public Builder(long posId) {
             this.posId = posId;
+        }
+
+        public Builder adNum(int adNum) {
+            return this;
+        }
+
+        public Builder width(int width) {
+            return this;
         }
 
         public KsScene build() {

@@ -2,6 +2,9 @@
 package com.kwad.sdk.api;
 
 public final class KsVideoPlayConfig {
+    public void setVideoSoundEnable(boolean enable) {
+    }
+
     public static final class Builder {
         public Builder showLandscape(boolean landscape) { return this; }
         public KsVideoPlayConfig build() { return new KsVideoPlayConfig(); }

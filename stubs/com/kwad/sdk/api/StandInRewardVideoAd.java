@@ -33,6 +33,11 @@ final class StandInRewardVideoAd implements KsRewardVideoAd {
     }
 
     @Override
+    public java.util.Map<String, Object> getMediaExtraInfo() {
+        return new java.util.HashMap<>();
+    }
+
+    @Override
     public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
         this.listener = listener;
     }

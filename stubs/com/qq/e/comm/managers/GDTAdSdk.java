@@ -17,6 +17,12 @@ public final class GDTAdSdk {
         void onStartFailed(Exception e);
     }
 
+    private static final GDTAdManger MANAGER = new GDTAdManger();
+
+    public static GDTAdManger getGDTAdManger() {
+        return MANAGER;
+    }
+
     public static void initWithoutStart(Context context, String id) {
         appId = id;
     }

@@ -16,6 +16,11 @@ public final class AdKeyUtil {
         return isHcAdn(adnId);
     }
 
+    /** 媒体的广告 key：全局配置 ad_key，没有配置时为空串。 */
+    public static String getAdKey(com.elravo.sdk.business.engine.AdContext adContext) {
+        return adContext.getConfig().getString("ad_key", "");
+    }
+
     /** 素材 key：adn + 标题 + 描述 的 MD5（没有素材 id 时用）。 */
     public static String getAdKey(com.elravo.sdk.business.ad.AdData ad) {
         if (ad == null) {

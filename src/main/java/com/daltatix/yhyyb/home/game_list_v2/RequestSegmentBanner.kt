@@ -1,10 +1,10 @@
 package com.daltatix.yhyyb.home.game_list_v2
 
-import com.talratra.guang.adsource.mediatomsource.BannerBean
+import com.daltatix.yhyyb.bean.GameV2BannerBean
 
 /**
  * Identical to requestBanner; both return whatever refreshBanner yields.
  */
-suspend fun GameListV2ViewModel.requestSegmentBanner(): BannerBean {
+suspend fun GameListV2ViewModel.requestSegmentBanner(): GameV2BannerBean {
     return refreshBanner()
 }

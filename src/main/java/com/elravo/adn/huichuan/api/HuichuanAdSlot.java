@@ -81,6 +81,8 @@ public class HuichuanAdSlot {
 
   public boolean shakeEnabled;
 
+  public boolean isDrawNativeAd;
+
   public String twistControlDefault;
 
   @Nullable
@@ -794,6 +796,7 @@ public class HuichuanAdSlot {
     // Some fields are public on the Builder and are read directly, while others go through the
     // static accessors.
     guideEnabled = builder.guideEnabled;
+    shakeEnabled = builder.shakeEnabled;
     adTag = builder.adTag;
     twistEnabled = builder.twistEnabled;
     mVerticalTypeDisplayRate = builder.mVerticalTypeDisplayRate;
@@ -1186,6 +1189,92 @@ public class HuichuanAdSlot {
 
     public Builder setExtraParams(@Nullable Map<String, String> extraParams) {
       this.extraParams = extraParams;
+      return this;
+    }
+
+    // 开屏 / 请求样式参数（SplashUtil 设置）
+    private boolean shakeEnabled;
+    private int splashType;
+    private boolean isSplash;
+    private boolean shakeClickable;
+    private boolean scrollUnlockable;
+    private int downloadStyle;
+    private boolean encryptRequest;
+    private boolean forbidRotation;
+    private String adKey;
+    @Nullable private String adnAdList;
+    private int width;
+    private boolean needSaveResponseData;
+    private boolean needReadResponseDataFromLocal;
+    private boolean enableLongClick;
+
+    public Builder setShakeEnabled(boolean shakeEnabled) {
+      this.shakeEnabled = shakeEnabled;
+      return this;
+    }
+
+    public Builder setSplashType(int splashType) {
+      this.splashType = splashType;
+      return this;
+    }
+
+    public Builder setIsSplash(boolean isSplash) {
+      this.isSplash = isSplash;
+      return this;
+    }
+
+    public Builder setShakeClickable(boolean shakeClickable) {
+      this.shakeClickable = shakeClickable;
+      return this;
+    }
+
+    public Builder setScrollUnlockable(boolean scrollUnlockable) {
+      this.scrollUnlockable = scrollUnlockable;
+      return this;
+    }
+
+    public Builder setDownloadStyle(int downloadStyle) {
+      this.downloadStyle = downloadStyle;
+      return this;
+    }
+
+    public Builder setEncryptRequest(boolean encryptRequest) {
+      this.encryptRequest = encryptRequest;
+      return this;
+    }
+
+    public Builder setForbidRotation(boolean forbidRotation) {
+      this.forbidRotation = forbidRotation;
+      return this;
+    }
+
+    public Builder setAdKey(String adKey) {
+      this.adKey = adKey;
+      return this;
+    }
+
+    public Builder setAdnAdList(@Nullable String adnAdList) {
+      this.adnAdList = adnAdList;
+      return this;
+    }
+
+    public Builder setWidth(int width) {
+      this.width = width;
+      return this;
+    }
+
+    public Builder setNeedSaveResponseData(boolean needSaveResponseData) {
+      this.needSaveResponseData = needSaveResponseData;
+      return this;
+    }
+
+    public Builder setNeedReadResponseDataFromLocal(boolean needReadResponseDataFromLocal) {
+      this.needReadResponseDataFromLocal = needReadResponseDataFromLocal;
+      return this;
+    }
+
+    public Builder setEnableLongClick(boolean enableLongClick) {
+      this.enableLongClick = enableLongClick;
       return this;
     }
   }

@@ -132,9 +132,9 @@ public class SplashUtil {
         // Shake is enabled only when slot config allows it and the app allows sensor jump-out;
         // rotation is forbidden when the app forbids it or disables sensor jump-out.
         HuichuanAdSlot mobulaAdSlot = new HuichuanAdSlot.Builder()
-                .setPlacementId(adnConfig.getPlacementId())
+                .setSlotId(adnConfig.getPlacementId())
                 .setSlotKey(adnConfig.getSlotKey())
-                .setConfig(adRequest.getAdContext().getConfig())
+                .setServerConfig(adRequest.getAdContext().getConfig())
                 .setSplashType(0)
                 .setIsSplash(true)
                 .setShakeClickable(isShakeClickable(adRequest, adnConfig))
@@ -145,19 +145,19 @@ public class SplashUtil {
                 .setEncryptRequest(encryptRequest)
                 .setShakeEnabled(isSplashShakeEnabled(adRequest) && adRequest.getRequestInfo().enableJumpOutBySensor)
                 .setForbidRotation(adRequest.getRequestInfo().forbidSplashRotationStyle || (!adRequest.getRequestInfo().enableJumpOutBySensor))
-                .setTurnControl(turnConfig)
-                .setTwistControl(twistConfig)
-                .setFallControl(fallConfig)
-                .setShakeAdSource(shakeReportAdSource)
-                .setTurnAdSource(turnReportAdSource)
-                .setTwistAdSource(twistReportAdSource)
-                .setFallAdSource(fallReportAdSource)
+                .setTurnControlDefault(turnConfig)
+                .setTwistControlDefault(twistConfig)
+                .setFallControlDefault(fallConfig)
+                .setThresholdSource(shakeReportAdSource)
+                .setTurnControlSource(turnReportAdSource)
+                .setTwistControlSource(twistReportAdSource)
+                .setFallControlSource(fallReportAdSource)
                 .setAdKey(AdKeyUtil.getAdKey(adRequest.getAdContext()))
-                .setShakeAcceleration(shakeAccelertion)
-                .setAdRequest(adRequest)
-                .setAdnConfig(adnConfig)
+                .setDialogText(shakeAccelertion)
+                .setEngine(adRequest)
+                .setAdnInfo(adnConfig)
                 .setAdnAdList(fbBidInfoString)
-                .setStatInfo(statInfo)
+                .setExtraParams(statInfo)
                 .build();
 
         return mobulaAdSlot;
@@ -224,12 +224,12 @@ public class SplashUtil {
             }
         }
         HuichuanAdSlot mobulaAdSlot = new HuichuanAdSlot.Builder()
-                .setPlacementId(placementId)
+                .setSlotId(placementId)
                 .setSlotKey(adnConfig.getSlotKey())
-                .setConfig(adRequest.getAdContext().getConfig())
+                .setServerConfig(adRequest.getAdContext().getConfig())
                 .setWidth(width)
                 .setEncryptRequest(encryptRequest)
-                .setTimeoutMillis(timeoutMillis)
+                .setTimeout((int) timeoutMillis)
                 .setDownloadStyle(getSplashDownloadStyle(adRequest, adnConfig))
                 .setRequestInfo(request)
                 .setRequireMobileNetworkDownloadConfirm(adRequest.getRequestInfo().requireMobileNetworkDownloadConfirm)
@@ -238,10 +238,10 @@ public class SplashUtil {
                 .setAdKey(AdKeyUtil.getAdKey(adRequest.getAdContext()))
                 .setEnableLongClick(adRequest.getRequestInfo().enableHcLongClick)
                 .setVerticalTypeDisplayRate(adRequest.getRequestInfo().verticalTypeDisplayRate)
-                .setAdRequest(adRequest)
-                .setAdnConfig(adnConfig)
+                .setEngine(adRequest)
+                .setAdnInfo(adnConfig)
                 .setAdnAdList(fbBidInfoString)
-                .setStatInfo(statInfo)
+                .setExtraParams(statInfo)
                 .build();
 
         // Set directly on the built slot, after build().
@@ -271,19 +271,19 @@ public class SplashUtil {
         }
 
         HuichuanAdSlot mobulaAdSlot = new HuichuanAdSlot.Builder()
-                .setPlacementId(placementId)
+                .setSlotId(placementId)
                 .setSlotKey(adnConfig.getSlotKey())
-                .setConfig(adRequest.getAdContext().getConfig())
-                .setTimeMillis(timeoutMillis)
+                .setServerConfig(adRequest.getAdContext().getConfig())
+                .setTimeout((int) timeoutMillis)
                 .setEncryptRequest(encryptRequest)
                 .setDownloadStyle(getSplashDownloadStyle(adRequest, adnConfig))
                 .setRequestInfo(request)
                 .setRequireMobileNetworkDownloadConfirm(adRequest.getRequestInfo().requireMobileNetworkDownloadConfirm)
                 .setAdKey(AdKeyUtil.getAdKey(adRequest.getAdContext()))
-                .setAdRequest(adRequest)
-                .setAdnConfig(adnConfig)
+                .setEngine(adRequest)
+                .setAdnInfo(adnConfig)
                 .setAdnAdList(fbBidInfoString)
-                .setStatInfo(statInfo)
+                .setExtraParams(statInfo)
                 .build();
         return mobulaAdSlot;
     }

@@ -9,13 +9,13 @@ import com.elravo.api.InitCallback;
 import com.elravo.api.NoahSdk;
 import com.elravo.api.NoahSdkConfig;
 import com.talratra.guang.adsource.mediatomsource.AdSdk;
-import com.talratra.guang.adsource.mediatomsource.AdSdkConfig;
-import com.talratra.guang.adsource.mediatomsource.AdSourceBase;
+import com.talratra.guang.adsource.mediatomsource.AdConfig;
 import com.talratra.guang.adsource.mediatomsource.Logger4;
+import com.talratra.guang.adsource.mediatomsource.YGSdkParams;
 
 import java.util.List;
 
-public class HuiChuanSource extends AdSourceBase {
+public class HuiChuanSource extends AdConfig {
 
     @Override
     public String getSourceType() {
@@ -23,7 +23,7 @@ public class HuiChuanSource extends AdSourceBase {
     }
 
     @Override
-    public void init(Context context, AdSdkConfig sdkConfig) {
+    public void init(Context context, YGSdkParams sdkConfig) {
         // The dedicated HuiChuan app id takes priority. Only when it is null or empty is the first
         // key from getMAppKeysFor("HuiChuan") used.
         String appId = sdkConfig.getHuiChuanAppId();

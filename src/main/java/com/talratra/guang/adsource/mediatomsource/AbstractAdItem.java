@@ -15,7 +15,7 @@ public abstract class AbstractAdItem<T> extends BaseNativeAd<T> {
     public void onViewAttached(@NonNull ViewGroup viewGroup, @NonNull View view) {
     }
 
-    public AbstractAdItem(T t, @Nullable AdLoadListener adLoadListener) {
+    public AbstractAdItem(T t, @Nullable AdCallback adLoadListener) {
         super(t, adLoadListener);
     }
 }

@@ -2,6 +2,7 @@ package com.talratra.guang.adsource.mediatomsource;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 
 import org.json.JSONException;
@@ -10,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 账号相关接口
  */
-public class AccountApiService extends BaseAdSource2 {
+public class AccountApiService extends BaseNetController {
 
     public AccountApiService(Context context) {
         super(context);
@@ -18,7 +19,7 @@ public class AccountApiService extends BaseAdSource2 {
 
     @Override
     public String getBaseUrl() {
-        return NetInfoProvider.getServerHost();
+        return UrlBuilder.getHost();
     }
 
     @Override
@@ -39,18 +40,18 @@ public class AccountApiService extends BaseAdSource2 {
         try {
             postBody.put("mobileNum", mobileNum);
             // Uses a 15-second initial timeout, at most one retry, and a backoff multiplier of 1.
-            NetRequest netRequest = (NetRequest) HttpClient.builder(SdkContext.getApplication())
+            NetRequest netRequest = (NetRequest) HttpClient.newRequest(AdSdk.getApplication())
                     .url(url)
-                    .jsonBody(postBody)
+                    .json(postBody)
                     .success(listener)
                     .fail(errorCallback)
                     .method(1)
-                    .retryPolicy(new RetryPolicy(15000, 1, 1f))
+                    .retryPolicy(new DefaultRetryPolicy(15000, 1, 1f))
                     .build();
             netRequest.execute();
         } catch (JSONException e) {
             if (errorCallback != null) {
-                errorCallback.onErrorResponse(new VolleyError(e));
+                errorCallback.onError(new VolleyError(e));
             }
         }
     }
@@ -71,18 +72,18 @@ public class AccountApiService extends BaseAdSource2 {
             postBody.put("code", code);
             // Uses the same request settings as sendVerificationCode. Only the path and the added
             // code field differ.
-            NetRequest netRequest = (NetRequest) HttpClient.builder(SdkContext.getApplication())
+            NetRequest netRequest = (NetRequest) HttpClient.newRequest(AdSdk.getApplication())
                     .url(url)
-                    .jsonBody(postBody)
+                    .json(postBody)
                     .success(listener)
                     .fail(errorCallback)
                     .method(1)
-                    .retryPolicy(new RetryPolicy(15000, 1, 1f))
+                    .retryPolicy(new DefaultRetryPolicy(15000, 1, 1f))
                     .build();
             netRequest.execute();
         } catch (JSONException e) {
             if (errorCallback != null) {
-                errorCallback.onErrorResponse(new VolleyError(e));
+                errorCallback.onError(new VolleyError(e));
             }
         }
     }

@@ -932,6 +932,10 @@ public abstract class AdCachePool {
      * @param filterKey 池子 key
      * @return 调试用缓存描述
      */
+    public String getCacheInfo(String key) {
+        return describePool(key);
+    }
+
     public String describePool(String filterKey) {
         StringBuilder stringBuilder = new StringBuilder("缓存池");
         ConcurrentSkipListSet<CacheEntry> cachePool = this.pools.get(filterKey);

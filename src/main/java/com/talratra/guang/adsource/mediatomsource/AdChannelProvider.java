@@ -38,7 +38,7 @@ public class AdChannelProvider {
     public AdChannel getChannel(AdLoader adLoader) {
         // The match is case-sensitive, and each known type has its own channel. Any other type,
         // including null, shares the general channel.
-        String sourceType = adLoader.getAdSource().getSourceType();
+        String sourceType = adLoader.getSource().getSourceType();
         if ("CSJ".equals(sourceType)) {
             if (csjChannel == null) {
                 // Created lazily once per provider. The concurrency is read from the global config
@@ -154,9 +154,9 @@ public class AdChannelProvider {
             return adChannel;
         }
 
-        public ConfigResult.SourceConcurrency getSourceConfig() {
+        public GlobalPoolConfig.SourceConcurrency getSourceConfig() {
             // This call may read MMKV when the global config is not yet held in memory.
-            ConfigResult config = AdConfigCache.getGlobalConfig();
+            GlobalPoolConfig config = AdConfigCache.getGlobalConfig();
             if (config != null) {
                 return config.sourceConcurrency;
             }

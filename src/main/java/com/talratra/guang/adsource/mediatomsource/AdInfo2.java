@@ -11,6 +11,9 @@ public class AdInfo2 {
     private final String sourceId;
     private final double ecpm;
     private boolean rewardVerified;
+    private String sessionId;
+    private String adCodeId;
+    private boolean sameResource;
 
     public AdInfo2(AdSourceType sourceType, String sourceId, double ecpm) {
         this.sourceType = sourceType;
@@ -23,7 +26,11 @@ public class AdInfo2 {
         if (loader == null) {
             return null;
         }
-        return new AdInfo2(AdSourceTypeMapper.resolveAdSourceType(loader), loader.getSourceName(), loader.getEcpm());
+        AdInfo2 info = new AdInfo2(AdSourceTypeMapper.resolveAdSourceType(loader), loader.getSourceName(), loader.getEcpm());
+        info.sessionId = loader.getSessionId();
+        info.adCodeId = loader.getPositionId();
+        info.sameResource = loader.isSharedCache();
+        return info;
     }
 
     public AdSourceType getSourceType() {
@@ -48,5 +55,19 @@ public class AdInfo2 {
 
     public void setRewardVerified(boolean rewardVerified) {
         this.rewardVerified = rewardVerified;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    /** 代码位 id */
+    public String getAdCodeId() {
+        return adCodeId;
+    }
+
+    /** 是否来自共享池（多个广告位共用的素材） */
+    public Boolean isSameResource() {
+        return sameResource;
     }
 }

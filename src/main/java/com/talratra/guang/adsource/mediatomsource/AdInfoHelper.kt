@@ -103,12 +103,12 @@ object AdInfoHelper {
     }
 
     fun getDeviceKey(ctx: Context): String {
-        val t = DeviceInfoUtil.readKey(AdSdk.getApplication())
+        val t = NetworkUtils2.getAndroidId(AdSdk.getApplication())
         return t ?: ""
     }
 
     fun getSettingsValue(ctx: Context): String {
-        val t = AdSdk.getParamBuilder().readValue()
+        val t = AdSdk.getParamBuilder().getParam()
         return t ?: ""
     }
 

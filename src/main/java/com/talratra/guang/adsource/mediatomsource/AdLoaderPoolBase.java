@@ -11,4 +11,7 @@ public interface AdLoaderPoolBase {
      * 池子中的缓存集合（池子本身，不是副本）；filter 为 true 时先清理失效缓存。池子不存在时返回 null。
      */
     Set<CacheEntry> getCacheSet(String key, boolean filter);
+
+    /** 池子 key 下的缓存描述（各代码位），上报缓存事件时带上 */
+    String getCacheInfo(String key);
 }

@@ -20,7 +20,7 @@ data class AdSourceInfo(
                 ecpm = data.getEcpm(),
                 sessionId = data.getSessionId(),
                 adCodeId = data.getAdCodeId(),
-                adSourceType = data.getAdSource().type,
+                adSourceType = data.getAdSourceType().ordinal,
                 isSameResource = data.isSameResource() ?: false,
                 sourceType = sourceType
             )

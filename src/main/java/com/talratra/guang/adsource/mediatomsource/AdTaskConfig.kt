@@ -21,6 +21,7 @@ data class AdTaskConfig(
     val exposureInfo: AdStrategyConfig.RankInfo? =null,
     val sceneInfo: AdStrategyConfig.TaskInfo? =null,
     val retryCount: Int = 0, // 重试次数
+    val redBagResponse: RedBagResponse = RedBagResponse(), // 红包进度
 ) {
     companion object {
         fun parse(json: JSONObject?): AdTaskConfig? {

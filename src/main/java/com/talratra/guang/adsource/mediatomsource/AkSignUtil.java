@@ -31,8 +31,7 @@ public class AkSignUtil {
     StringBuilder hexString = new StringBuilder();
     for (byte b : rawHmac) {
       String hex = Integer.toHexString(0xFF & b | 0x100);
-      hexString.append(hex);
-      hexString.substring(1, 3);
+      hexString.append(hex.substring(1, 3));
     }
 
     return hexString.toString().toUpperCase();

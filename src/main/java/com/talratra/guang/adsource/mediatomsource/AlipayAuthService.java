@@ -97,17 +97,17 @@ public class AlipayAuthService extends BaseModuleService implements AdLoader2 {
                             runAuth(activity, sign, jsonObject.optString("appId"), callback);
                         } else {
                             String showMsg = "获取指定参数失败，出现空指针";
-                            callback.onFail(showMsg);
+                            callback.onFailure(showMsg);
                             reportAuthorize(3, showMsg, null, null);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                         String showMsg = "获取指定参数失败，解析json出现异常";
-                        callback.onFail(showMsg);
+                        callback.onFailure(showMsg);
                         reportAuthorize(3, showMsg, null, null);
                     }
                 }, volleyError -> {
-                    callback.onFail("获取指定参数失败");
+                    callback.onFailure("获取指定参数失败");
                     reportAuthorize(3, "获取指定参数失败", null, null);
                 }
         );
@@ -146,7 +146,7 @@ public class AlipayAuthService extends BaseModuleService implements AdLoader2 {
                             }
                         } else {
                             String showMsg = String.format("支付宝授权失败 resultStatus = %s  memo = %s", resultStatus, auth2Result.getMemo());
-                            callback.onFail("支付宝授权失败 resultStatus = " + resultStatus);
+                            callback.onFailure("支付宝授权失败 resultStatus = " + resultStatus);
                             reportAuthorize(3, showMsg, null, null);
                         }
                     }
@@ -156,7 +156,7 @@ public class AlipayAuthService extends BaseModuleService implements AdLoader2 {
                     @Override
                     public void run() {
                         String showMsg = "没有携带支付宝sdk";
-                        callback.onFail(showMsg);
+                        callback.onFailure(showMsg);
                         reportAuthorize(3, showMsg, null, null);
                     }
                 });
@@ -177,12 +177,12 @@ public class AlipayAuthService extends BaseModuleService implements AdLoader2 {
                 bindAlipayUser(alipayOpenId, aliUserId, callback);
             } else {
                 String showMsg = "支付宝授权失败 拿不到aliUserId";
-                callback.onFail(showMsg);
+                callback.onFailure(showMsg);
                 reportAuthorize(3, showMsg, null, null);
             }
         }, volleyError -> {
             String showMsg = "支付宝授权失败 拿不到aliUserId";
-            callback.onFail(showMsg);
+            callback.onFailure(showMsg);
             reportAuthorize(3, showMsg, null, null);
         });
     }
@@ -203,7 +203,7 @@ public class AlipayAuthService extends BaseModuleService implements AdLoader2 {
                 volleyError -> {
                     String showMsg = "服务器绑定支付宝失败原因 " + volleyError.toString();
                     Logger4.log(TAG, showMsg);
-                    callback.onFail(showMsg);
+                    callback.onFailure(showMsg);
                     reportBinding(false, showMsg, aliUserId, alipayOpenId);
                 });
     }
@@ -231,9 +231,9 @@ public class AlipayAuthService extends BaseModuleService implements AdLoader2 {
                                     // local codes are 500, 501 for a missing SDK and 502 for a
                                     // null result.
                                     int code = Integer.parseInt(resultStatus);
-                                    callback.onFail(code, resultMsg);
+                                    callback.onFailed(code, resultMsg);
                                 } catch (Exception e) {
-                                    callback.onFail(500, "支付宝其他错误");
+                                    callback.onFailed(500, "支付宝其他错误");
                                 }
                                 // Report errors are swallowed, because the callback has already
                                 // been told the outcome.
@@ -244,12 +244,12 @@ public class AlipayAuthService extends BaseModuleService implements AdLoader2 {
                                 }
                             }
                         } else {
-                            callback.onFail(502, "支付宝返回结果为null");
+                            callback.onFailed(502, "支付宝返回结果为null");
                         }
                     }
                 });
             } catch (ClassNotFoundException e) {
-                callback.onFail(501, "没有携带支付宝sdk");
+                callback.onFailed(501, "没有携带支付宝sdk");
             }
         });
     }

@@ -45,7 +45,7 @@ public class AppDialogHelper {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("dialog_click_listener", result);  // 0:代表不触发，没有弹窗 1/2:代表方法触发了
             jsonObject.put("show_open_orInstall", site);// -100:代表方法触发的地方没有按钮 0/1:代表点击的按钮位置
-            AdReporter.getInstance(AdSdk.getApplication()).report("check_open_or_Install", jsonObject);
+            EventTracker.getInstance(AdSdk.getApplication()).track("check_open_or_Install", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -24,7 +24,7 @@ public class AttributionApiClient extends BaseNetController {
 
     @Override
     public String buildUrl(String path) {
-        return UrlBuilder.build(UrlBuilder.getBaseHost(),getServiceName(), path);
+        return UrlBuilder.buildUrl(UrlBuilder.getHost(),getServiceName(), path);
     }
 
     /**
@@ -45,7 +45,7 @@ public class AttributionApiClient extends BaseNetController {
             jo.put("installTime", NetworkUtils2.getInstallTime(context));
             jo.put("isDevelopmentSettings", NetworkUtils2.isDevelopmentSettingsEnabled(context));
             jo.put("isUsbDebug", NetworkUtils2.isUsbDebugEnabled(context));
-            jo.put("isVpn", VpnUtil.isVpn());
+            jo.put("isVpn", VpnDetector.isVpnConnected());
 			
             if(!SdkFlags.state.isSimCardRestricted()){
                 jo.put("isSimCardReady", NetworkUtils2.isSimCardReady());
@@ -63,11 +63,11 @@ public class AttributionApiClient extends BaseNetController {
 				Logger4.log("ygsdk_USER", "predictAttribution传参 " + jo.toString(), 2);
 			}
 
-            NetRequest request = (NetRequest) HttpClient.create(context)
+            NetRequest request = (NetRequest) HttpClient.newRequest(context)
                     .url(url)
-                    .body(jo)
-                    .onResponse(l)
-                    .onError(errorListener)
+                    .json(jo)
+                    .success(l)
+                    .fail(errorListener)
                     .retry(1)
                     .build();
             request.execute();
@@ -86,13 +86,13 @@ public class AttributionApiClient extends BaseNetController {
             JSONObject jo = new JSONObject();
             jo.put("userBehavior", userBehavior);
 			
-			HttpClient builder = createBuilder();
+			JsonNetRequest.Builder builder = requestBuilder();
 			NetRequest request = (NetRequest) builder.url(url)
-                .body(jo)
-                .onResponse(response -> {
+                .json(jo)
+                .success(response -> {
                     Logger4.debug("ygsdk_BEHAVIOR", "\u81ea\u5b9a\u4e49\u5f52\u56e0\u56de\u4f20\u8c03\u7528\u6210\u529f");
                 })
-                .onError(error -> {
+                .fail(error -> {
                     Logger4.debug("ygsdk_BEHAVIOR", "\u81ea\u5b9a\u4e49\u5f52\u56e0\u56de\u4f20\u5931\u8d25" + error.getMessage());
                 })
                 .retry(1)
@@ -115,15 +115,15 @@ public class AttributionApiClient extends BaseNetController {
             jo.put("code", code);
             jo.put("value", value);
 
-            HttpClient builder = createBuilder();
+            JsonNetRequest.Builder builder = requestBuilder();
             NetRequest request = (NetRequest) builder.url(url)
-                    .body(jo)
-                    .onResponse(response -> {
+                    .json(jo)
+                    .success(response -> {
                         Logger4.debug("ygsdk_BEHAVIOR", "code\uff1a" + code + "\uff0cvalue\uff1a" + value
                                 + "\uff0c\u901a\u7528\u884c\u4e3a\u56de\u4f20\u8c03\u7528\u6210\u529f");
                         BehaviorReporter.report(code, value, false, true);
                     })
-                    .onError(error -> {
+                    .fail(error -> {
                         Logger4.debug("ygsdk_BEHAVIOR", "\u901a\u7528\u884c\u4e3a\u56de\u4f20\u5931\u8d25" + error.getMessage());
                         BehaviorReporter.report(code, value, false, false);
                     })

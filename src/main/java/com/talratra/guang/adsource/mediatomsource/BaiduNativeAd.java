@@ -23,7 +23,7 @@ public class BaiduNativeAd extends BaseNativeAd<NativeResponse> {
     public XNativeView nativeView;
     private Context context;
 
-    public BaiduNativeAd(Context context,NativeResponse imageAd, AdLoadListener adLoadListener) {
+    public BaiduNativeAd(Context context,NativeResponse imageAd, AdCallback adLoadListener) {
         super(imageAd, adLoadListener);
         setContext(context);
     }

@@ -14,7 +14,7 @@ import java.util.List;
 
 public class BaiduNativeAd2 extends BaseNativeAd<NativeResponse> {
 
-    public BaiduNativeAd2(NativeResponse response, AdLoadListener adLoadListener) {
+    public BaiduNativeAd2(NativeResponse response, AdCallback adLoadListener) {
         super(response, adLoadListener);
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ReflectUtils;
 import com.fl.saas.base.interfaces.AdViewBannerListener;
 import com.fl.saas.config.exception.YdError;
@@ -13,7 +14,7 @@ import com.fl.saas.ydsdk.api.MediaExtraInfo;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
-public class BannerLoader extends MediatomBaseLoader {
+public class BannerLoader extends BaseSplashLoader {
 
     /**
      * SDK中的Banner对象
@@ -26,7 +27,7 @@ public class BannerLoader extends MediatomBaseLoader {
     private View adView;
 
     public BannerLoader(
-            Context context, AdConfig config, PositionConfigBean.PositionConfigItem item,
+            Context context, AdConfig config, PositionConfigBean.AdConfigItem item,
             AdLoadListener listener, AdLoaderConfig options, String sdkName
     ) {
         super(context, config, item, listener, options, sdkName);
@@ -36,9 +37,9 @@ public class BannerLoader extends MediatomBaseLoader {
      * 调用此方法实际上是在请求物料
      */
     @Override
-    public void requestAd() {
+    public void loadAdSource() {
         // The SDK builder needs an Activity, so loading fails early without one.
-        activity = resolveActivity(activity);
+        Context activity = ensureActivity(context);
         if (activity == null) {
             Logger4.log(logTag, "MediatomLoader7 load Activity is null");
             notifyLoadErrorMessage("MediatomLoader7 load Activity is null");
@@ -52,7 +53,7 @@ public class BannerLoader extends MediatomBaseLoader {
             ViewGroup bannerAdContainer = loaderConfig.getAdContainer();
             int containerWidth = bannerAdContainer.getWidth() - bannerAdContainer.getPaddingStart() - bannerAdContainer.getPaddingEnd();
             if (containerWidth > 0) {
-                width = DensityUtil.px2dp(containerWidth);
+                width = ConvertUtils.px2dp(containerWidth);
             }
         }
         ydBanner = new YdBanner.Builder(activity)
@@ -121,7 +122,7 @@ public class BannerLoader extends MediatomBaseLoader {
                         int code = error.getCode();
                         String msg = error.getMsg();
                         Logger4.log(logTag, "MediatomLoader7 onAdFailed, code: " + code + ", msg: " + msg);
-                        notifyAdFailed(code, msg);
+                        reportError(code, msg);
                         // The detailed failure is reported before the generic load failure.
                         notifyLoadFailed();
                     }
@@ -140,13 +141,13 @@ public class BannerLoader extends MediatomBaseLoader {
         // A view already attached to a parent cannot be added again, so a second show is refused
         // instead of throwing.
         if (ydBanner == null || adView == null || adView.getParent() != null) {
-            notifyShowFailed(-100, "MediatomLoader7 onAdShowFailed 广告为空 或 广告View已有父View");
+            reportShowError(-100, "MediatomLoader7 onAdShowFailed 广告为空 或 广告View已有父View");
             return;
         }
         if (loaderConfig != null && loaderConfig.getAdContainer() != null) {
             loaderConfig.getAdContainer().addView(adView);
         } else {
-            notifyShowFailed(-100, "MediatomLoader7 onAdShowFailed 广告容器为空");
+            reportShowError(-100, "MediatomLoader7 onAdShowFailed 广告容器为空");
         }
     }
 
@@ -171,7 +172,7 @@ public class BannerLoader extends MediatomBaseLoader {
      * @return the native advertisement object, or null if it can't be found
      */
     @Override
-    public Object getNativeAdObject() throws Throwable {
+    public Object getNativeAd() throws Throwable {
         // Walks private SDK fields by reflection; any renamed member throws, and a null adapter or
         // inner ad yields null.
         Object adapter = ReflectUtils.reflect((Object) ReflectUtils.reflect(ydBanner).field("manager").get()).method("getValidAdapterOrNull").get();
@@ -190,7 +191,7 @@ public class BannerLoader extends MediatomBaseLoader {
      * @return the source's type
      */
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         return AdSourceType.BANNER;
     }
 

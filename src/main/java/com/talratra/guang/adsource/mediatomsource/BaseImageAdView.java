@@ -20,7 +20,7 @@ public class BaseImageAdView extends BaseNativeAdViewBinder {
     if (this.imageView != null) {
       List<String> imgUrls = data.getImageUrlList();
       if (imgUrls != null && !imgUrls.isEmpty()) {
-        ImageLoaderManager.getInstance().displayImage(imgUrls.get(0), imageView, ImageOptions.defaultOptions());
+        ImageLoader.loadImage(imageView, imgUrls.get(0));
       }
     }
   }

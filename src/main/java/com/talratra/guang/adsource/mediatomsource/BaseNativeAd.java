@@ -25,12 +25,12 @@ public abstract class BaseNativeAd<T> {
     public static final String DEFAULT_BUTTON_LABEL = "查看详情";
     public List<String> imageUrls;
     public T adData;
-    public AdLoadListener adListener;
+    public AdCallback adListener;
     public DislikeInfo dislikeCallback;
     public Handler mainHandler;
     private boolean registered;
 
-    public BaseNativeAd(T adData, @Nullable AdLoadListener adListener) {
+    public BaseNativeAd(T adData, @Nullable AdCallback adListener) {
         this.adData = adData;
         setAdListener(adListener);
         // Bound to the main looper, so the delayed fallback in registerAndCheck runs on the main
@@ -40,11 +40,11 @@ public abstract class BaseNativeAd<T> {
     }
 
     @Nullable
-    public AdLoadListener getAdListener() {
+    public AdCallback getAdListener() {
         return adListener;
     }
 
-    public void setAdListener(AdLoadListener adListener) {
+    public void setAdListener(AdCallback adListener) {
         this.adListener = adListener;
     }
 
@@ -191,19 +191,19 @@ public abstract class BaseNativeAd<T> {
 
     public void onClicked() {
         // The listener is checked for null when the event is delivered, not when it is posted.
-        AdThreadRunner.run(() -> notifyAdClicked(), false);
+        AdThreadRunner.post(() -> notifyAdClicked());
     }
 
     public void onClosed() {
-        AdThreadRunner.run(() -> notifyAdClosed(), false);
+        AdThreadRunner.post(() -> notifyAdClosed());
     }
 
     public void onExposed() {
-        AdThreadRunner.run(() -> notifyAdExposed(), false);
+        AdThreadRunner.post(() -> notifyAdExposed());
     }
 
-    public void onError(AdError2 error) {
-        AdThreadRunner.run(() -> notifyError(error), false);
+    public void onError(AdError error) {
+        AdThreadRunner.post(() -> notifyError(error));
     }
 
     private void notifyAdClicked() {
@@ -224,14 +224,13 @@ public abstract class BaseNativeAd<T> {
         }
     }
 
-    private void notifyError(AdError2 error) {
+    private void notifyError(AdError error) {
         if (this.adListener != null) {
-            // ExtAdCallback gets the error object. Plain listeners get only onAdShowFailed,
-            // without details.
+            // ExtAdCallback gets onAdShowFailedWithError; plain listeners get onAdShowFailed.
             if (this.adListener instanceof ExtAdCallback) {
-                ((ExtAdCallback) this.adListener).onAdError(error);
+                ((ExtAdCallback) this.adListener).onAdShowFailedWithError(error);
             } else {
-                this.adListener.onAdShowFailed();
+                this.adListener.onAdShowFailed(error);
             }
         }
     }

@@ -21,7 +21,7 @@ public abstract class BaseNativeAdRender implements DislikeInfo {
     public static final boolean IS_DEBUG = false;
     public static final boolean IS_RELEASE = true;
     public ViewGroup rootView;
-    public AdImageBinder callback;
+    public BaseNativeAdViewBinder callback;
     public boolean clickEnabled;
     public boolean needsUpdate;
     public boolean visible;
@@ -85,7 +85,7 @@ public abstract class BaseNativeAdRender implements DislikeInfo {
         return TextUtils.isEmpty(title) ? getAppNameOrDeveloper() : title;
     }
 
-    public void setCallback(AdImageBinder callback) {
+    public void setCallback(BaseNativeAdViewBinder callback) {
         this.callback = callback;
     }
 
@@ -135,7 +135,7 @@ public abstract class BaseNativeAdRender implements DislikeInfo {
         }
     }
 
-    public AdImageBinder getCallback() {
+    public BaseNativeAdViewBinder getCallback() {
         return this.callback;
     }
 
@@ -176,7 +176,7 @@ public abstract class BaseNativeAdRender implements DislikeInfo {
         } else if (!TextUtils.isEmpty(baseNativeAd.getPrivacyUrl())) {
             ImageView tagView2 = getTagView();
             if (tagView2 != null) {
-                ImageLoaderManager.getInstance().loadImage(baseNativeAd.getPrivacyUrl(), tagView2, ImageOptions.defaultOptions());
+                ImageLoader.loadImage(tagView2, baseNativeAd.getPrivacyUrl());
             }
             MarqueeAnimUtils.showView(tagView2);
         } else {
@@ -191,9 +191,9 @@ public abstract class BaseNativeAdRender implements DislikeInfo {
             descriptionView.setText(getDescriptionOrDefault(baseNativeAd));
         }
         // Null when the subclass has no logo view and no callback was set, so no images are bound.
-        AdImageBinder binder = this.callback;
+        BaseNativeAdViewBinder binder = this.callback;
         if (binder != null) {
-            binder.bind(baseNativeAd);
+            binder.bindNativeData(baseNativeAd);
         }
         // An explicit shake container wins. Otherwise the overlay is added only for render style
         // 51; any other style gets no shake layer.
@@ -219,7 +219,7 @@ public abstract class BaseNativeAdRender implements DislikeInfo {
             }
             if (iconUrl != null) {
                 iconView.setVisibility(0);
-                ImageLoaderManager.getInstance().loadImage(iconUrl, iconView, ImageOptions.defaultOptions());
+                ImageLoader.loadImage(iconView, iconUrl);
             } else {
                 // 4 is View.INVISIBLE, so the icon keeps its space in the layout.
                 iconView.setVisibility(4);

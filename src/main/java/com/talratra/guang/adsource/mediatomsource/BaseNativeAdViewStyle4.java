@@ -13,31 +13,31 @@ import com.talratra.guang.R;
 
 import java.util.List;
 
-public class BaseNativeAdViewStyle4 extends BaseNativeAdView {
+public class BaseNativeAdViewStyle4 extends BaseNativeAdRender {
 
   public BaseNativeAdViewStyle4(Context context, ViewGroup adContainer) {
     super(context, adContainer);
   }
 
-  @Override public TextView getBottomButton() {
-    // This style has no bottom button, banner container, logo or tag view. Callers get null.
+  @Override public TextView getActionButton() {
+    // This style has no bottom button, logo or tag view. Callers get null.
     return null;
   }
 
-  @Override public ImageView getAdLogoView() {
+  @Override public ImageView getLogoView() {
     return null;
   }
 
-  @Override public ImageView getAdTagView() {
+  @Override public ImageView getTagView() {
     return null;
   }
 
-  @Override public TextView getSubTitleView() {
+  @Override public TextView getSubtitleView() {
     return rootView.findViewById(R.id.news_title);
   }
 
   @Override public ViewGroup getBannerContainer() {
-    return null;
+    return rootView;
   }
 
   @NonNull @Override public View getClickView() {
@@ -45,11 +45,11 @@ public class BaseNativeAdViewStyle4 extends BaseNativeAdView {
     return rootView;
   }
 
-  @Override public int getLayoutResId() {
+  @Override public int getLayoutId() {
     return R.layout.yg_sdk_native_ad_style_4;
   }
 
-  @Override public View getCloseButton() {
+  @Override public View getCloseView() {
     return rootView.findViewById(R.id.close_btn);
   }
 
@@ -74,16 +74,16 @@ public class BaseNativeAdViewStyle4 extends BaseNativeAdView {
       for (int i = 0; i < requiredCount; i++) {
         ImageView img = (ImageView) container.getChildAt(i);
         if (i < container.getChildCount()) {
-          ViewUtils.show(img);
-          ImageLoaderManager.getInstance().displayImage(imageUrls.get(i), img, ImageOptions.defaultOptions());
+          MarqueeAnimUtils.showView(img);
+          ImageLoader.loadImage(img, imageUrls.get(i));
         } else {
           img.setVisibility(View.INVISIBLE);
         }
       }
-      ViewUtils.show(container);
+      MarqueeAnimUtils.showView(container);
     } else {
       // A null or empty URL list hides the whole image row.
-      ViewUtils.hide(container);
+      MarqueeAnimUtils.hideView(container);
     }
   }
 }

@@ -7,9 +7,11 @@ import android.content.Context;
  */
 public abstract class BaseNetController {
     protected final Context appContext;
+    protected final Context context;
 
     public BaseNetController(Context context) {
         this.appContext = context != null ? context.getApplicationContext() : null;
+        this.context = appContext;
     }
 
     public abstract String getServiceName();

@@ -109,6 +109,13 @@ public abstract class BaseRequest<R extends BaseRequest<R, T>, T> {
             return this;
         }
 
+        /** 失败后最多重试 maxRetries 次（默认超时与退避） */
+        public Builder<R, T> retry(int maxRetries) {
+            this.retryPolicy = new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, maxRetries,
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+            return this;
+        }
+
         public abstract R build();
     }
 }

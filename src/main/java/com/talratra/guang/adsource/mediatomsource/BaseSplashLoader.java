@@ -11,9 +11,9 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-public abstract class BaseSplashLoader extends AdLoader {
+public abstract class BaseSplashLoader extends BaseAdLoader {
 
-    public BaseSplashLoader(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfig, AdLoadListener adLoadListener, AdLoaderConfig adLoaderConfig, String requestId) {
+    public BaseSplashLoader(Context context, AdConfig adConfig, PositionConfigBean.AdConfigItem positionConfig, AdLoadListener adLoadListener, AdLoaderConfig adLoaderConfig, String requestId) {
         super(context, adConfig, positionConfig, adLoadListener, adLoaderConfig, requestId);
     }
 
@@ -31,7 +31,7 @@ public abstract class BaseSplashLoader extends AdLoader {
     public void reportError(int code, String message) {
         if (adListener != null) {
             if (adListener instanceof ExtAdCallback) {
-                ((ExtAdCallback) adListener).onAdFailedWithError(new AdError2(code, message));
+                adListener.onAdFailed(code + "-" + message);
             } else {
                 adListener.onAdFailed();
             }
@@ -41,7 +41,6 @@ public abstract class BaseSplashLoader extends AdLoader {
     /**
      * 通过反射读取Mediatom广告的标题、描述、应用名、包名和广告主名称，写入广告信息
      */
-    @Override
     public void fillAdvertiserInfo() {
         // All fields are written to adInfo even when reading them fails. They stay null when no
         // native ad exists, a field is not a String, or reflection throws partway through.
@@ -90,11 +89,11 @@ public abstract class BaseSplashLoader extends AdLoader {
             LogUtils.logd(logTag, "获取Mediatom广告主信息失败");
         }
 
-        adInfo.setAppName(appName);
-        adInfo.setAdvertiserName(advertiserName);
-        adInfo.setAppPackage(appPackage);
-        adInfo.setDescription(description);
-        adInfo.setTitle(title);
+        getStatisticsInfo().setAppName(appName);
+        getStatisticsInfo().setAdvertiserName(advertiserName);
+        getStatisticsInfo().setAppPackage(appPackage);
+        getStatisticsInfo().setDescription(description);
+        getStatisticsInfo().setTitle(title);
     }
 
     /**
@@ -106,8 +105,8 @@ public abstract class BaseSplashLoader extends AdLoader {
     }
 
     @Override
-    public void onBiddingLoss(AdLoader result) {
-        super.onBiddingLoss(result);
+    public void sendLossNotification(AdLoader result) {
+        super.sendLossNotification(result);
         MediaExtraInfo mediaExtraInfo = getMediaExtraInfo();
         if (mediaExtraInfo == null) {
             return;
@@ -122,14 +121,12 @@ public abstract class BaseSplashLoader extends AdLoader {
         // price and second price.
         int price = adjustFirstPrice(secondPrice);
         if (AdSdk.isDebugMode()) {
-            LogUtils.logd(logTag, "MediatomLoader-" + "平台：" + getSource().getSourceType() + "，代码位：" + codeId + " 回传媒体竞价失败, 回传信息 { isWinner: false, price: " + price + ", secondPrice: " + price + " }");
+            LogUtils.logd(logTag, "MediatomLoader-" + "平台：" + getSource().getSourceType() + "，代码位：" + positionId + " 回传媒体竞价失败, 回传信息 { isWinner: false, price: " + price + ", secondPrice: " + price + " }");
         }
         mediaExtraInfo.biddingResultUpload(false, price, price);
     }
 
-    @Override
     public void onBiddingWin(AdLoader result) {
-        super.onBiddingWin(result);
         MediaExtraInfo mediaExtraInfo = getMediaExtraInfo();
         if (mediaExtraInfo == null) {
             return;
@@ -142,18 +139,17 @@ public abstract class BaseSplashLoader extends AdLoader {
         int price = BigDecimal.valueOf(biddingPrice).multiply(BigDecimal.valueOf(100.0)).intValue();
         int secondPrice = adjustSecondPrice(result);
         if (AdSdk.isDebugMode()) {
-            LogUtils.logd(logTag, "MediatomLoader-" + "平台：" + getSource().getSourceType() + "，代码位：" + codeId + " 回传媒体竞价胜出, 回传信息 { isWinner: true, price: " + price + ", secondPrice: " + secondPrice + " }");
+            LogUtils.logd(logTag, "MediatomLoader-" + "平台：" + getSource().getSourceType() + "，代码位：" + positionId + " 回传媒体竞价胜出, 回传信息 { isWinner: true, price: " + price + ", secondPrice: " + secondPrice + " }");
         }
         mediaExtraInfo.biddingResultUpload(true, price, secondPrice);
     }
 
-    @Override
     public DislikeInfo wrapDislikeInfo(DislikeInfo dslistener) {
-        return new DislikeInfoWrapper(dslistener);
+        return new WrappedNativeAd(dslistener);
     }
 
     public int adjustFirstPrice(double price) {
-        AutoStrategyConfigManager instance = AutoStrategyConfigManager.getInstance();
+        AdConfigManager2 instance = AdConfigManager2.getInstance();
         BigDecimal maxEcpmRatio = instance.getMaxEcpmRatio();
         // Adds the ratio and rounds up to a whole unit before multiplying by 100, so the result is
         // always a multiple of 100. For example, 12.34 + 0.5 gives 13, which becomes 1300.
@@ -167,20 +163,20 @@ public abstract class BaseSplashLoader extends AdLoader {
     }
 
     public int adjustSecondPrice(AdLoader result) {
-        AutoStrategyConfigManager instance = AutoStrategyConfigManager.getInstance();
+        AdConfigManager2 instance = AdConfigManager2.getInstance();
         BigDecimal minEcpmRatio = instance.getMinEcpmRatio();
         // A random whole number from 1 to 5, used as a cut of 0.01 to 0.05.
         double randomInt = Math.floor(Math.random() * 5 + 1);
         double base = 0;
         if (result != null) {
-            base = result.getOriginalEcpm();
+            base = result.getEcpm();
         } else {
-            base = getOriginalEcpm();
+            base = getEcpm();
         }
         // Our own original eCPM minus the random cut, capped at base plus the minimum ratio,
         // converted to cents and floored at 0. For example, own 10.00 with cut 0.03 gives 9.97;
         // base 9.5 with ratio 0.2 caps it at 9.70, which gives 970.
-        double realSecondPrice = getOriginalEcpm() - randomInt * 0.01;
+        double realSecondPrice = getEcpm() - randomInt * 0.01;
         realSecondPrice = Math.min(realSecondPrice, minEcpmRatio.doubleValue() + base);
         int adjustedPrice = Math.max(0, BigDecimal.valueOf(realSecondPrice).multiply(BigDecimal.valueOf(100)).intValue());
         LogUtils.logd(logTag, "开始调整价格，原价：" + base + ", 调整后价格：" + adjustedPrice + "分");
@@ -189,7 +185,7 @@ public abstract class BaseSplashLoader extends AdLoader {
     }
 
     public final boolean isStatusSuccess() {
-        return loadStatus == 5;
+        return !isLoadFailed();
     }
 
     public final void reportEcpm(int ecpm) {
@@ -205,7 +201,7 @@ public abstract class BaseSplashLoader extends AdLoader {
         double eCPM = result.doubleValue();
         setEcpm(eCPM);
         if (AdSdk.isDebugMode()) {
-            LogUtils.logd(logTag, "MediatomLoader-平台：" + getSource().getSourceType() +"，代码位：" + codeId + ", ECPM=" + eCPM);
+            LogUtils.logd(logTag, "MediatomLoader-平台：" + getSource().getSourceType() +"，代码位：" + positionId + ", ECPM=" + eCPM);
         }
 
     }
@@ -218,7 +214,7 @@ public abstract class BaseSplashLoader extends AdLoader {
         if ((context instanceof Activity)) {
             return context;
         }
-        LogUtils.logw(logTag, "MediatomLoader-平台 广告位：" + positionId + "，代码位：" + codeId + "，获取有效的Activity失败，使用TopActivity");
+        LogUtils.logw(logTag, "MediatomLoader-平台 广告位：" + positionId + "，代码位：" + positionId + "，获取有效的Activity失败，使用TopActivity");
         return AdSdk.getTopActivity();
     }
 }

@@ -15,15 +15,15 @@ public class CacheCleanerFactory {
      * gets the first match. Loaders with no flag go to the normal pool.
      */
     public static CacheCleaner createCleaner(@NonNull AdLoader forLoader, AdWorker controller, String simpleName) {
-        if (forLoader.isHighEcpmPool()) {
+        if (forLoader.isHighEcpmCache()) {
             return new HighPriceCleaner(controller, simpleName);
         }
 
-        if (forLoader.isSharedPool()) {
+        if (forLoader.isSharedCache()) {
             return new SharedPoolCleaner(controller, simpleName);
         }
 
-        if (forLoader.isBottomPool()) {
+        if (forLoader.isBottomCache()) {
             return new FallbackPoolCleaner(controller, simpleName);
         }
 
@@ -41,7 +41,7 @@ public class CacheCleanerFactory {
         }
 
         @Override
-        public void clean(AdTrackingInfo info, AdLoader cache) {
+        public void clean(StatisticsInfo info, AdLoader cache) {
             // The pool key comes from the worker. The loader's own scene id only appears in the
             // log.
             String sceneId = this.worker.getHighEcpmPoolKey();
@@ -52,7 +52,7 @@ public class CacheCleanerFactory {
             // Cache info is taken before the report so the event carries the pool state before
             // this loader is added. It is refreshed after the add.
             info.setCacheInfo(cachePool.getCacheInfo(sceneId));
-            AdReportHelper.reportCacheEvent(info, sceneId, 3, cache.getPositionId());
+            StatisticsReporter.reportCacheEvent(info, sceneId, 3, cache.getPositionId());
 
             // The loader is stored in the high ECPM pool under the worker's key.
             cachePool.addLoader(sceneId, cache);
@@ -70,16 +70,16 @@ public class CacheCleanerFactory {
         }
 
         @Override
-        public void clean(AdTrackingInfo info, AdLoader cache) {
+        public void clean(StatisticsInfo info, AdLoader cache) {
             // Same steps as the high-price cleaner, against the bottom pool and its key from the
             // worker.
             String sceneId = this.worker.getBottomPoolKey();
             Logger4.info(tag, "开始移除兜底池缓存 ：sceneId " + cache.getSceneId() +
                     ", positionId :" + cache.getPositionId() +
                     ",key: " + sceneId);
-            BottomPool cachePool = AdCachePool.getBottomPool();
+            AdLoaderPool cachePool = AdCachePool.getBottomPool();
             info.setCacheInfo(cachePool.getCacheInfo(sceneId));
-            AdReportHelper.reportCacheEvent(info, sceneId, 3, cache.getPositionId());
+            StatisticsReporter.reportCacheEvent(info, sceneId, 3, cache.getPositionId());
 
             cachePool.addLoader(sceneId, cache);
             info.setCacheInfo(cachePool.getCacheInfo(sceneId));    // 将当前缓存信息收集起来
@@ -96,7 +96,7 @@ public class CacheCleanerFactory {
         }
 
         @Override
-        public void clean(AdTrackingInfo info, AdLoader cache) {
+        public void clean(StatisticsInfo info, AdLoader cache) {
             // Same steps as the high-price cleaner, against the shared pool and its key from the
             // worker.
             String sceneId = this.worker.getSharedPoolKey();
@@ -105,7 +105,7 @@ public class CacheCleanerFactory {
                     ",key: " + sceneId);
             SharedPool cachePool = AdCachePool.getSharedPool();
             info.setCacheInfo(cachePool.getCacheInfo(sceneId));
-            AdReportHelper.reportCacheEvent(info, sceneId, 3, cache.getPositionId());
+            StatisticsReporter.reportCacheEvent(info, sceneId, 3, cache.getPositionId());
 
             cachePool.addLoader(sceneId, cache);
             info.setCacheInfo(cachePool.getCacheInfo(sceneId));    // 将当前缓存信息收集起来
@@ -122,7 +122,7 @@ public class CacheCleanerFactory {
         }
 
         @Override
-        public void clean(AdTrackingInfo info, AdLoader cache) {
+        public void clean(StatisticsInfo info, AdLoader cache) {
             // Same steps as the high-price cleaner, against the normal pool and its key from the
             // worker.
             String sceneId = this.worker.getNormalPoolKey();
@@ -131,7 +131,7 @@ public class CacheCleanerFactory {
                     ",key: " + sceneId);
             NormalPool cachePool = AdCachePool.getNormalPool();
             info.setCacheInfo(cachePool.getCacheInfo(sceneId));
-            AdReportHelper.reportCacheEvent(info, sceneId, 3, cache.getPositionId());
+            StatisticsReporter.reportCacheEvent(info, sceneId, 3, cache.getPositionId());
 
             cachePool.addLoader(sceneId, cache);
             info.setCacheInfo(cachePool.getCacheInfo(sceneId));    // 将当前缓存信息收集起来

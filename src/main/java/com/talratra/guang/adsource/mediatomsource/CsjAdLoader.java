@@ -6,8 +6,8 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 /**
- * 穿山甲广告源的加载器工厂：只接 "CSJ"（忽略大小写）。本版本还没有该广告源的加载器，各广告类型都不支持，
- * 分层时跳过该代码位。
+ * 穿山甲广告源的加载器工厂：只接 "CSJ"（忽略大小写）；本版本支持激励视频（广告类型 4），
+ * 其他广告类型分层时跳过该代码位。
  */
 public class CsjAdLoader implements AdLoaderGenerator {
 
@@ -20,7 +20,16 @@ public class CsjAdLoader implements AdLoaderGenerator {
             Logger4.warn(tag, "sourceType : " + sourceType + " is not CSJ, return");
             return null;
         }
-        Logger4.warn(tag, "CSJ loader create failed, adType :" + (item != null ? item.adType : -1) + " is not support in this version");
-        return null;
+        int adType = item != null ? item.adType : -1;
+        AdLoaderConfig config = options instanceof AdLoaderConfig ? (AdLoaderConfig) options : null;
+        AdLoader loader;
+        if (adType == 4) {
+            loader = new CsjRewardVideoLoader(context, adSource, item, null, config, loadKey);
+        } else {
+            Logger4.warn(tag, "CSJ loader create failed, adType :" + adType + " is not support in this version");
+            return null;
+        }
+        loader.setup(adSource, item.adId, item.adType, item.priority, item.weight, loadKey, adCallback);
+        return loader;
     }
 }

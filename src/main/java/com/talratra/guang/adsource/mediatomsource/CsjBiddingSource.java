@@ -9,12 +9,12 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 /**
  * Loader for the CSJ ad source.
  */
-public class CsjBiddingSource extends BaseAdLoader {
+public class CsjBiddingSource extends CsjBaseLoader {
 
     public CsjBiddingSource(
         Context context,
         AdConfig adConfig,
-        PositionConfigBean.PositionConfigItem item,
+        PositionConfigBean.AdConfigItem item,
         AdLoadListener loadListener,
         AdLoaderConfig config,
         String positionId
@@ -25,20 +25,19 @@ public class CsjBiddingSource extends BaseAdLoader {
     @Override
     public String getBiddingToken() {
         // The token is built from this loader's own ad slot.
-        return TTAdSdk.getAdManager().getBiddingToken(createAdSlot(), true, 2);
+        return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 2);
     }
 
     @Override
-    public void loadUnsupported() {
+    public void loadAdSource() {
         // The message is set before notifying so listeners see it when the failure is reported.
-        setLoadFailedMessage("该广告类型已不支持，且于CSJ版本[4.9.0.8]完全删除,请检查服务器配置");
+        notifyLoadErrorMessage("该广告类型已不支持，且于CSJ版本[4.9.0.8]完全删除,请检查服务器配置");
         notifyLoadFailed();
     }
 
     /**
      * Nothing is done on resume.
      */
-    @Override
     public void onActivityResumed(Activity activity) {
 
     }

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-public class CsjRewardVideoLoader extends BaseAdLoader {
+public class CsjRewardVideoLoader extends CsjBaseLoader {
 
     private TTRewardVideoAd rewardVideoAd;
     private TTRewardVideoAd.RewardAdInteractionListener rewardListener;
@@ -23,11 +23,11 @@ public class CsjRewardVideoLoader extends BaseAdLoader {
     private String requestTag;
     private ArrayList<String> stubActivities;
 
-    public CsjRewardVideoLoader(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem item, AdLoadListener listener, AdLoaderConfig loaderConfig, String sceneAdId) {
+    public CsjRewardVideoLoader(Context context, AdConfig adConfig, PositionConfigBean.AdConfigItem item, AdLoadListener listener, AdLoaderConfig loaderConfig, String sceneAdId) {
         super(context, adConfig, item, listener, loaderConfig, sceneAdId);
         // Tag is "CSJ" + position type + this instance's hash, e.g. type 3, hash 12345 gives
         // "CSJ312345". It keeps loaders apart in AdTracker.
-        this.requestTag = "CSJ" + item.getAdPositionType() + hashCode();
+        this.requestTag = "CSJ" + item.adType + hashCode();
         this.stubActivities = new ArrayList<String>();
         // This is a package prefix ending in a dot. It is registered under requestTag just before
         // showing.
@@ -42,7 +42,7 @@ public class CsjRewardVideoLoader extends BaseAdLoader {
         if (listener != null) {
             // Extended callbacks get the code and message; plain listeners only get onAdFailed.
             if (listener instanceof ExtAdCallback) {
-                ((ExtAdCallback) listener).onAdError(new AdError2(code, msg));
+                listener.onAdFailed(code + "-" + msg);
             } else {
                 listener.onAdFailed();
             }
@@ -50,15 +50,14 @@ public class CsjRewardVideoLoader extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken2() {
+    public String getBiddingToken() {
         // Builds a fresh ad slot on every call.
         return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 7);
     }
 
-    @Override
     public JSONObject getExtraInfo() throws Throwable {
         // rewardVideoAd stays null until onRewardVideoAdLoad has run.
-        return buildExtraInfo(rewardVideoAd);
+        return getAdMainInfo(rewardVideoAd);
     }
 
     @Override
@@ -68,22 +67,22 @@ public class CsjRewardVideoLoader extends BaseAdLoader {
             rewardVideoAd.setRewardAdInteractionListener(rewardListener);
             // Registration happens before the show call, so it is already in place when the SDK
             // opens its activities.
-            AdTracker.getInstance().registerStubActivities(requestTag, stubActivities);
+            AdPageTracker.getInstance().watchActivities(requestTag, stubActivities);
             rewardVideoAd.showRewardVideoAd(activity);
         }
     }
 
     @Override
-    public void loadRewardVideo() {
+    public void loadAdSource() {
         TTAdNative.RewardVideoAdListener adListener = new TTAdNative.RewardVideoAdListener() {
 
             @Override
             public void onError(int code, String message) {
                 Logger4.error(logTag, CsjRewardVideoLoader.this.getClass().getSimpleName() + " CSJLoader onError," +
-                        "sceneAdId:" + sceneAdId + ",position:" + position + ",code: " + code + ", message: " + message);
+                        "sceneAdId:" + sceneId + ",position:" + positionId + ",code: " + code + ", message: " + message);
                 // The load is finished before the failure reason is reported.
-                finishLoad();
-                reportFailReason(code + "-" + message);
+                notifyLoadFailed();
+                notifyLoadErrorMessage(code + "-" + message);
             }
 
             @Override
@@ -97,7 +96,7 @@ public class CsjRewardVideoLoader extends BaseAdLoader {
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 Logger4.info(logTag, CsjRewardVideoLoader.this.getClass().getSimpleName() + " CSJLoader onRewardVideoAdLoad," +
-                        "sceneAdId:" + sceneAdId + ",position:" + position);
+                        "sceneAdId:" + sceneId + ",position:" + positionId);
                 // The ad is stored before the interaction listener is built, because that listener
                 // reads rewardVideoAd.
                 rewardVideoAd = ad;
@@ -107,19 +106,19 @@ public class CsjRewardVideoLoader extends BaseAdLoader {
 
                     @Override
                     public void onAdShow() {
-                        Logger4.info(logTag, "CSJLoader onAdShow," + "sceneAdId:" + sceneAdId + ",position:" + position);
+                        Logger4.info(logTag, "CSJLoader onAdShow," + "sceneAdId:" + sceneId + ",position:" + positionId);
                         // The tracking fields are set before onAdShowed, so the listener sees
                         // them.
-                        boolean preRequested = AdTracker.getInstance().isReported(requestTag);
-                        trackingInfo.setPreRequested(preRequested);
-                        boolean isCacheExpired = AdTracker.getInstance().isCacheExpired("CSJ", trackingInfo.getCacheKey());
-                        trackingInfo.setCacheExpired(isCacheExpired);
+                        boolean preRequested = AdPageTracker.getInstance().checkAndRemove(requestTag);
+                        trackingInfo.setActivityDetected(preRequested);
+                        boolean isCacheExpired = AdPageTracker.getInstance().matchSource("CSJ", trackingInfo.getSourceId());
+                        trackingInfo.setSourceMatched(isCacheExpired);
                         // Once this is set, onVideoError no longer reports a load failure.
                         adShown = true;
                         if (listener != null) {
                             listener.onAdShowed();
                         }
-                        SdkInstance.getInstance(application).setAppId(loaderConfig != null ? loaderConfig.getValue() : "");
+                        SdkInstance.getInstance(context).setAppId(loaderConfig != null ? loaderConfig.getExtraInfo() : "");
                     }
 
                     @Override
@@ -127,7 +126,7 @@ public class CsjRewardVideoLoader extends BaseAdLoader {
                         Logger4.info(logTag, "CSJLoader onAdVideoBarClick");
                         if (listener != null) {
                             // The price is refreshed only when a listener will receive the click.
-                            trackingInfo.setCurrentPrice(AdTracker.getInstance().getCurrentPrice());
+                            trackingInfo.setPageState(AdPageTracker.getInstance().currentState());
                             listener.onAdClicked();
                         }
                     }
@@ -140,7 +139,7 @@ public class CsjRewardVideoLoader extends BaseAdLoader {
                             // onAdClosing comes first, then the price is refreshed, and onAdClosed
                             // comes last.
                             listener.onAdClosing();
-                            trackingInfo.setCurrentPrice(AdTracker.getInstance().getCurrentPrice());
+                            trackingInfo.setPageState(AdPageTracker.getInstance().currentState());
                             listener.onAdClosed();
                         }
                     }
@@ -151,19 +150,19 @@ public class CsjRewardVideoLoader extends BaseAdLoader {
                         if (listener != null) {
                             listener.onVideoFinished();
                         }
-                        SdkInstance.getInstance(application).initialize();
+                        SdkInstance.getInstance(context).initialize();
                     }
 
                     @Override
                     public void onVideoError() {
-                        AdTracker.getInstance().isReported(requestTag);
+                        AdPageTracker.getInstance().checkAndRemove(requestTag);
                         Logger4.info(logTag, CsjRewardVideoLoader.this.getClass().getSimpleName() + " CSJLoader onVideoError" +
-                                " sceneAdId:" + sceneAdId + ",position:" + position);
-                        SdkInstance.getInstance(application).initialize();
+                                " sceneAdId:" + sceneId + ",position:" + positionId);
+                        SdkInstance.getInstance(context).initialize();
                         // The ad counts as expired only when it exists and the current time is
                         // past its expiration timestamp.
                         boolean isCacheExpired = rewardVideoAd != null && System.currentTimeMillis() > rewardVideoAd.getExpirationTimestamp();
-                        reportFailMessage("500-穿山甲激励视频：onVideoError"
+                        notifyLoadErrorMessage("500-穿山甲激励视频：onVideoError"
                                 + (isCacheExpired ? " 广告过期" : ""));
                         // Before onAdShow, a video error is reported to the listener as a load
                         // failure. After showing, it is only reported as a fail message.
@@ -174,7 +173,7 @@ public class CsjRewardVideoLoader extends BaseAdLoader {
 
                     @Override
                     public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
-                        RewardInfo rewardInfo = new RewardInfo(extraInfo);
+                        CsjRewardInfo rewardInfo = new CsjRewardInfo(extraInfo);
                         Logger4.info(logTag, "Callback --> rewardVideoAd has onRewardArrived "
                                 + "\n奖励是否有效：" + isRewardValid + "\n奖励类型：" + rewardType + "\n奖励名称：" + rewardInfo.getName()
                                 + "\n奖励数量：" + rewardInfo.getAmount() + "\n建议奖励百分比：" + rewardInfo.getPercent());
@@ -182,7 +181,7 @@ public class CsjRewardVideoLoader extends BaseAdLoader {
                         if (!isRewardValid) {
                             Logger4.warn(logTag, "发送奖励失败 code：" + rewardInfo.getCode() + "\n msg：" + rewardInfo.getMessage());
                             if (listener != null) {
-                                ((ExtAdCallback) listener).onRewardError(new AdError2(rewardInfo.getCode(), rewardInfo.getMessage()));
+                                listener.onStimulateFail(new AdError(rewardInfo.getCode(), rewardInfo.getMessage()));
                             }
                             return;
                         }
@@ -193,12 +192,12 @@ public class CsjRewardVideoLoader extends BaseAdLoader {
                             // compareAndSet makes sure onReward fires at most once per loader,
                             // even if this callback repeats.
                             if (listener != null && rewardReported.compareAndSet(false, true)) {
-                                listener.onReward();
+                                listener.onRewardFinish();
                             }
                             return;
                         }
                         if (listener != null && rewardReported.compareAndSet(false, true)) {
-                            listener.onReward();
+                            listener.onRewardFinish();
                         }
                     }
 
@@ -229,7 +228,6 @@ public class CsjRewardVideoLoader extends BaseAdLoader {
         getAdNative().loadRewardVideoAd(buildAdSlot(), adListener);
     }
 
-    @Override
     public boolean supportsReward() {
         return true;
     }

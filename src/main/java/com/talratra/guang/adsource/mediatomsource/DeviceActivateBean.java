@@ -4,16 +4,37 @@ import androidx.annotation.Nullable;
 
 import org.json.JSONObject;
 
+import java.util.List;
+
 /**
- * 设备激活结果：code 为 200 表示激活成功；isNew 表示新设备/新用户
+ * 设备激活结果：code 为 200 表示激活成功；isNew 表示新设备/新用户。
+ * 其余公开字段（归因预判与账号状态）由 JsonBeanParser2 填充。
  */
-public class DeviceActivateBean {
+public class DeviceActivateBean extends PrejudgeNatureBean {
     private final int code;
     @Nullable
     private final String deviceId;
     @Nullable
     private final String userId;
     private final boolean isNew;
+    public boolean status;
+    public String city;
+    public String province;
+    public String winningIdea;
+    public String marketingPlatform;
+    public boolean cancelAccount;
+    public boolean canCancel;
+    public long applyCancelTime;
+    public boolean showNotice;
+    public String noticeContent;
+    public String noticeTitle;
+    public List<String> customizeCodeList;
+    public String materialId;
+    public String materialAccountId;
+
+    public DeviceActivateBean() {
+        this(-1, null, null, false);
+    }
 
     public DeviceActivateBean(int code, @Nullable String deviceId, @Nullable String userId, boolean isNew) {
         this.code = code;

@@ -11,11 +11,11 @@ import java.util.Locale;
  * Loader used when an ad source has no usable component; it never requests an ad itself and only
  * logs why loading cannot proceed.
  */
-public class EmptyComponentLoader extends BaseComponentLoader {
+public class EmptyComponentLoader extends BaseAdLoader {
 
     public EmptyComponentLoader(Context context,
                                 AdConfig adConfig,
-                                PositionConfigBean.PositionConfigItem positionConfigItem,
+                                PositionConfigBean.AdConfigItem positionConfigItem,
                                 AdLoadListener innerAdLoadListener,
                                 AdLoaderConfig adLoaderConfig,
                                 String positionId) {
@@ -38,7 +38,7 @@ public class EmptyComponentLoader extends BaseComponentLoader {
         String errorMsg = String.format(Locale.CHINA,
                 "%s sceneAdId: %s, positionId: %s, 调用第三方接口失败：请检查是否添加相应广告模块的依赖 : %s, 或检查是否正确配置该模块的appId",
                 EmptyComponentLoader.class.getSimpleName(),
-                sceneAdId,
+                sceneId,
                 positionId,
                 temp
         );

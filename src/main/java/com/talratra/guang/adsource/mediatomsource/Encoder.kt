@@ -1,6 +1,11 @@
 package com.talratra.guang.adsource.mediatomsource
 
 import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor as DescriptorType
+import kotlinx.serialization.encoding.CompositeEncoder as FieldEncoder
+import kotlinx.serialization.encoding.Encoder as ValueEncoder
+import kotlinx.serialization.modules.SerializersModule
 
 interface Encoder {
 
@@ -34,7 +39,7 @@ interface Encoder {
     fun beginStructure(descriptor: DescriptorType): FieldEncoder
 
     fun <T> encodeSerializableValue(serializer: SerializationStrategy<T>, value: T) {
-        serializer.serialize(this, value)
+        serializer.serialize(this as ValueEncoder, value)
     }
 
     fun encodeByte(value: Byte)

@@ -7,4 +7,13 @@ import org.json.JSONObject;
  */
 public interface EnvConfig extends AppService {
     void trackEvent(String eventName, JSONObject properties);
+
+    /** 加密的访问密钥（AkSignUtil） */
+    String getAppKey();
+
+    /** 签名密钥（AkSignUtil） */
+    String getAppName();
+
+    /** 为 0 时指标上报走测试地址（IndicatorApi） */
+    int getTimeout();
 }

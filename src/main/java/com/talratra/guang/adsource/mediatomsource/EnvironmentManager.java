@@ -21,6 +21,7 @@ public class EnvironmentManager {
         registerService(UserService.class.getCanonicalName(), UserServiceImpl.class);
         registerService(WxLoginService.class.getCanonicalName(), WxLoginService.class);
         registerService(LoginPageService.class.getCanonicalName(), LoginPageService.class);
+        registerService(AlipayAuthService.class.getCanonicalName(), AlipayAuthService.class);
         // 计费 / 账号后台不可得：stubs/ 中的替身（计费一律未支付，账号只按输入作答）
         registerService(InnerBuyService.class.getCanonicalName(), BillingStandIn.class);
         registerService(AccountManager.class.getCanonicalName(), AccountStandIn.class);

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 /**
  * 裂变广告加载器基类
  */
-public abstract class FissionLoader extends AdLoader {
+public abstract class FissionLoader extends BaseAdLoader {
 
     private static final double MIN_PRICE = Double.MIN_VALUE;
     private static final double NO_PRICE = -1D;
@@ -41,19 +41,21 @@ public abstract class FissionLoader extends AdLoader {
      */
     private final AtomicBoolean cancelled = new AtomicBoolean(false);
 
-    public FissionLoader(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem position,
-                         AdLoadListener listener, AdLoaderConfig loaderConfig, String sceneAdId) {
+    protected final AdLoadListener callback = adListener;
+
+    public FissionLoader(Context context, AdConfig adConfig, PositionConfigBean.AdConfigItem position,
+                         AdCallback listener, AdLoadOptions loaderConfig, String sceneAdId) {
         super(context, adConfig, position, listener, loaderConfig, sceneAdId);
     }
 
     @Override
-    public boolean isBiddingEnabled() {
+    public boolean supportsBidding() {
         return true;
     }
 
     @Override
-    public void onBidLost(AdLoader adCache) {
-        super.onBidLost(adCache);
+    public void sendLossNotification(AdLoader adCache) {
+        super.sendLossNotification(adCache);
         IFissionBidding fissionBidding = getFission();
         if (fissionBidding != null) {
             // 竞败后通知sdk处理
@@ -68,9 +70,7 @@ public abstract class FissionLoader extends AdLoader {
         }
     }
 
-    @Override
     public void onBidWon(AdLoader adCache) {
-        super.onBidWon(adCache);
         IFission fission = getFission();
         if (fission != null) {
             // Reports the price the SDK itself gives for this ad, not the stored ecpm.
@@ -90,11 +90,11 @@ public abstract class FissionLoader extends AdLoader {
                 .setContext(context)
                 .setRequestId(getRequestId())
                 .setSlotType(slotType)
-                .setSlotId(position)
+                .setSlotId(positionId)
                 .setCount(1);
         if (addParams) {
             // json to map
-            String extraInfo = getRequestExtra();
+            String extraInfo = getCustomData();
             JSONObject jsonObject = null;
             try {
                 // On malformed extra JSON, the error is logged and an empty serverExt map is still
@@ -128,7 +128,12 @@ public abstract class FissionLoader extends AdLoader {
 
     public final boolean isStatusReady() {
         // Status 5 is the only state in which an incoming price is accepted.
-        return status == 5;
+        return !isLoadFailed();
+    }
+
+    /** 加载失败已由 SDK 回调通知，之后不再上报加载失败 */
+    protected void markLoadFailed() {
+        failReported.set(true);
     }
 
     public void cancel() {
@@ -143,10 +148,10 @@ public abstract class FissionLoader extends AdLoader {
         // up the single report.
         if (cancelled.get()) return;
         if (!failReported.compareAndSet(false, true)) return;
-        reportFailMessage(code + "-" + msg);
+        notifyLoadErrorMessage(code + "-" + msg);
         if (listener != null) {
             if (listener instanceof ExtAdCallback) {
-                ((ExtAdCallback) listener).onAdError(new AdError2(code, msg));
+                listener.onAdFailed(code + "-" + msg);
             } else {
                 listener.onAdFailed();
             }

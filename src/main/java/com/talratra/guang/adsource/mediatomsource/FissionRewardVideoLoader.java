@@ -27,7 +27,7 @@ public class FissionRewardVideoLoader extends FissionLoader {
      */
     private IFissionRewardVideo rewardVideo;
 
-    public FissionRewardVideoLoader(Context context, AdSourceBase adSource, PositionConfigBean.PositionConfigItem adPosition, AdCallback callback, AdLoadOptions loadOptions, String reason) {
+    public FissionRewardVideoLoader(Context context, AdConfig adSource, PositionConfigBean.AdConfigItem adPosition, AdCallback callback, AdLoadOptions loadOptions, String reason) {
         super(context, adSource, adPosition, callback, loadOptions, reason);
     }
 
@@ -38,7 +38,7 @@ public class FissionRewardVideoLoader extends FissionLoader {
         fissionLoadManager.loadRewardVideo(buildSlot(5).build(), new IFissionLoadManager.RewardVideoLoadListener() {
             @Override
             public void onError(int i, String s) {
-                Logger4.log(tag, "FeiSuoLoader4-onError, code=" + i + ", msg=" + s);
+                Logger4.log(logTag, "FeiSuoLoader4-onError, code=" + i + ", msg=" + s);
                 markLoadFailed();
                 // The failure text joins code and message, e.g. code 40001 with "timeout" gives
                 // "40001-timeout".
@@ -47,7 +47,7 @@ public class FissionRewardVideoLoader extends FissionLoader {
 
             @Override
             public void onLoad(List<IFissionRewardVideo> list) {
-                Logger4.log(tag, "FeiSuoLoader4-onLoad");
+                Logger4.log(logTag, "FeiSuoLoader4-onLoad");
                 // A null or empty list, or a null first element, fires neither a loaded nor a
                 // failed callback.
                 if(list != null && list.size() > 0){
@@ -65,12 +65,12 @@ public class FissionRewardVideoLoader extends FissionLoader {
 
             @Override
             public void onMaterialCacheFailed(int i, String s) {
-                Logger4.log(tag, "FeiSuoLoader4-onMaterialCacheFailed, code=" + i + ", msg=" + s);
+                Logger4.log(logTag, "FeiSuoLoader4-onMaterialCacheFailed, code=" + i + ", msg=" + s);
             }
 
             @Override
             public void onMaterialCached() {
-                Logger4.log(tag, "FeiSuoLoader4-onMaterialCached");
+                Logger4.log(logTag, "FeiSuoLoader4-onMaterialCached");
 
             }
         });
@@ -83,7 +83,7 @@ public class FissionRewardVideoLoader extends FissionLoader {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View view) {
-                    Logger4.log(tag, "FeiSuoLoader4-onClick");
+                    Logger4.log(logTag, "FeiSuoLoader4-onClick");
                     if(callback != null){
                         callback.onAdClicked();
                     }
@@ -92,25 +92,25 @@ public class FissionRewardVideoLoader extends FissionLoader {
 
                 @Override
                 public void onClose() {
-                    Logger4.log(tag, "FeiSuoLoader4-onClose");
+                    Logger4.log(logTag, "FeiSuoLoader4-onClose");
                     if(callback != null){
                         // beforeAdClosed is always called before onAdClosed.
-                        callback.beforeAdClosed();
+                        callback.onAdClosing();
                         callback.onAdClosed();
                     }
                 }
 
                 @Override
                 public void onRewardVerify(boolean b, int i, Bundle bundle) {
-                    Logger4.log(tag, "FeiSuoLoader4-onRewardVerify, isReward=" + b);
+                    Logger4.log(logTag, "FeiSuoLoader4-onRewardVerify, isReward=" + b);
                     if(callback != null){
                         if(b){
-                            callback.onRewardVerified();
+                            callback.onRewardFinish();
                         }else{
                             // A failed reward is reported only to an ExtAdCallback; other
                             // callbacks hear nothing.
                             if(callback instanceof ExtAdCallback){
-                                ((ExtAdCallback)callback).onRewardFailed(new AdErrorInfo(-500, "激励失败"));
+                                ((ExtAdCallback)callback).onStimulateFail(new AdError(-500, "激励失败"));
                             }
                         }
                     }
@@ -118,7 +118,7 @@ public class FissionRewardVideoLoader extends FissionLoader {
 
                 @Override
                 public void onShow() {
-                    Logger4.log(tag, "FeiSuoLoader4-onShow");
+                    Logger4.log(logTag, "FeiSuoLoader4-onShow");
                     // cancel() runs before onAdShowed is delivered.
                     cancel();
                     if(callback != null){
@@ -128,7 +128,7 @@ public class FissionRewardVideoLoader extends FissionLoader {
 
                 @Override
                 public void onShowFailed(int i, String s) {
-                    Logger4.log(tag, "FeiSuoLoader4-onShowFailed, code=" + i + ", msg=" + s);
+                    Logger4.log(logTag, "FeiSuoLoader4-onShowFailed, code=" + i + ", msg=" + s);
                     // A show failure is reported through the same onLoadFailed path as load
                     // errors.
                     onLoadFailed(i, s);
@@ -136,7 +136,7 @@ public class FissionRewardVideoLoader extends FissionLoader {
 
                 @Override
                 public void onVideoComplete() {
-                    Logger4.log(tag, "FeiSuoLoader4-onVideoComplete");
+                    Logger4.log(logTag, "FeiSuoLoader4-onVideoComplete");
                     if(callback != null){
                         callback.onVideoFinished();
                     }
@@ -144,7 +144,7 @@ public class FissionRewardVideoLoader extends FissionLoader {
 
                 @Override
                 public void onVideoError() {
-                    Logger4.log(tag, "FeiSuoLoader4-onVideoError");
+                    Logger4.log(logTag, "FeiSuoLoader4-onVideoError");
                 }
             });
             // This listener also calls onVideoFinished on completion, as the interaction listener
@@ -152,7 +152,7 @@ public class FissionRewardVideoLoader extends FissionLoader {
             rewardVideo.setVideoListener(new IFission.VideoListener() {
                 @Override
                 public void onVideoComplete() {
-                    Logger4.log(tag, "FeiSuoLoader4-onVideoComplete");
+                    Logger4.log(logTag, "FeiSuoLoader4-onVideoComplete");
                     if(callback != null){
                         callback.onVideoFinished();
                     }
@@ -160,24 +160,24 @@ public class FissionRewardVideoLoader extends FissionLoader {
 
                 @Override
                 public void onVideoContinuePlay() {
-                    Logger4.log(tag, "FeiSuoLoader4-onVideoContinuePlay");
+                    Logger4.log(logTag, "FeiSuoLoader4-onVideoContinuePlay");
                 }
 
                 @Override
                 public void onVideoError(int i, String s) {
-                    Logger4.log(tag, "FeiSuoLoader4-onVideoError, code=" + i + ", msg=" + s);
+                    Logger4.log(logTag, "FeiSuoLoader4-onVideoError, code=" + i + ", msg=" + s);
                     // Playback errors are reported through onLoadFailed as well.
                     onLoadFailed(i, s);
                 }
 
                 @Override
                 public void onVideoPause() {
-                    Logger4.log(tag, "FeiSuoLoader4-onVideoPause");
+                    Logger4.log(logTag, "FeiSuoLoader4-onVideoPause");
                 }
 
                 @Override
                 public void onVideoPlay() {
-                    Logger4.log(tag, "FeiSuoLoader4-onVideoPlay");
+                    Logger4.log(logTag, "FeiSuoLoader4-onVideoPlay");
                 }
             });
             // Both listeners are attached before showReward, so they are in place for the first

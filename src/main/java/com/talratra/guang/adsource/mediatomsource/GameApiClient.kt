@@ -79,6 +79,8 @@ object GameApiClient {
     const val PATH_RESET_LIST = "api/game/reset-list"
     /** 重置一个游戏的进度。参数 prdId；data：{"prdId", "resetCount"}（本周剩余次数） */
     const val PATH_RESET_GAME = "api/game/reset"
+    /** 同类游戏（退出弹窗的推荐）。参数 prdId；data：{"games": [GameInfo]} */
+    const val PATH_SAME_STYLE_GAMES = "api/game/same-style"
 
     /** 游戏分类。data：{"tabList": [{"name", "type", "imgUrl"}]}，type 为分类 id */
     const val PATH_GAME_CATEGORIES = "api/game/categories"
@@ -357,6 +359,14 @@ object GameApiClient {
     @JvmStatic
     fun resetGame(prdId: String, callback: ResultCallback<JSONObject>?) {
         post(PATH_RESET_GAME, JSONObject().put("prdId", prdId), callback) { data -> data as? JSONObject }
+    }
+
+    @JvmStatic
+    fun fetchSameStyleGames(prdId: String, callback: ResultCallback<GameListResult>?) {
+        post(PATH_SAME_STYLE_GAMES, JSONObject().put("prdId", prdId), callback) { data ->
+            val array = (data as? JSONObject)?.optJSONArray("games") ?: return@post null
+            GameListResult((0 until array.length()).map { i -> GameItem(json.decodeFromString(GameInfo.serializer(), array.getJSONObject(i).toString())) })
+        }
     }
 
     /** 游戏页 bridge 的 getHttp / postHttp：应用服务端的一个路径，data 原样交回；get 时参数放在 query 中 */

@@ -36,9 +36,9 @@ public class GdtNativeAd extends BaseNativeAd<NativeUnifiedADData> {
      * Size in pixels of the invisible proxy view added to a newly created NativeAdContainer. It is
      * computed once from 15dp when the class loads.
      */
-    private static final int cornerRadiusPx = DensityUtils.dp2px(15f);
+    private static final int cornerRadiusPx = com.blankj.utilcode.util.SizeUtils.dp2px(15f);
 
-    public GdtNativeAd(NativeUnifiedADData nativeAd, VideoOption videoOption, String reportSource, String reportChannel, String reportScene, AdLoadListener adWorkerParams) {
+    public GdtNativeAd(NativeUnifiedADData nativeAd, VideoOption videoOption, String reportSource, String reportChannel, String reportScene, AdCallback adWorkerParams) {
         super(nativeAd, adWorkerParams);
         this.reportSource = reportSource;
         this.reportChannel = reportChannel;
@@ -46,7 +46,7 @@ public class GdtNativeAd extends BaseNativeAd<NativeUnifiedADData> {
         this.videoOption = videoOption;
     }
 
-    public GdtNativeAd(NativeUnifiedADData nativeAd, String reportSource, String reportChannel, String reportScene, AdLoadListener adWorkerParams) {
+    public GdtNativeAd(NativeUnifiedADData nativeAd, String reportSource, String reportChannel, String reportScene, AdCallback adWorkerParams) {
         this(nativeAd, null, reportSource, reportChannel, reportScene, adWorkerParams);
     }
 
@@ -163,9 +163,8 @@ public class GdtNativeAd extends BaseNativeAd<NativeUnifiedADData> {
             @Override
             public void onADError(AdError adError) {
                 String errorMsg = adError.getErrorCode() + "-GDTNativeAd " + "onADError: " + adError.getErrorMsg();
-                // Errors are reported, not passed to the caller. They are tagged with the source,
-                // channel and scene given at construction.
-                AdEventReporter.getInstance(AdSdk.getApplication()).reportError(1, reportSource, reportChannel, reportScene, errorMsg);
+                // Errors are reported through AdSdk, not passed to the caller.
+                AdSdk.reportError(1, errorMsg);
             }
 
             @Override

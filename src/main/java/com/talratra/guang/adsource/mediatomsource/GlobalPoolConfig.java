@@ -32,6 +32,16 @@ public class GlobalPoolConfig {
     public List<String> closedPositions;
     /** 各广告类型同一代码位两次展示的最小间隔 */
     public List<ShowInterval> showIntervals;
+    /** 各广告源的并发加载数 */
+    public SourceConcurrency sourceConcurrency;
+
+    public static class SourceConcurrency {
+        public int defaultConcurrency;
+        public int csjConcurrency;
+        public int gdtConcurrency;
+        public int baiduConcurrency;
+        public int kuaishouConcurrency;
+    }
 
     public static class SwitchConfig {
         public boolean openStrategy;

@@ -12,7 +12,7 @@ public class IndicatorApi extends BaseNetController {
         super(context);
     }
 
-    private String getBaseUrl() {
+    public String getBaseUrl() {
         // The host is chosen by whether the EnvConfig timeout value is 0. Any other value selects
         // the indicator host.
         return EnvironmentManager.getService(EnvConfig.class).getTimeout() == 0 ? "https://commerce-test.adservice.example/" : "https://indicator.adservice.example/";

@@ -60,7 +60,7 @@ public class InteractionAdView extends BaseInteractionAdView{
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagView() {
         return rootView.findViewById(R.id.native_interction_ad_tag);
     }
 
@@ -76,13 +76,12 @@ public class InteractionAdView extends BaseInteractionAdView{
         return null;
     }
 
-    @Override
     public TextView getInfoView() {
         return null;
     }
 
     @Override
-    public TextView getAdDescView() {
+    public TextView getDescriptionView() {
         return rootView.findViewById(R.id.ad_des);
     }
 
@@ -108,7 +107,7 @@ public class InteractionAdView extends BaseInteractionAdView{
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         return rootView.findViewById(R.id.close_btn);
     }
 

@@ -34,46 +34,46 @@ public class InteractionAdView2 extends BaseInteractionAdView {
     scaleAnimation.start();
   }
 
-  @Override public TextView getBottomButton() {
+  @Override public TextView getActionButton() {
     return bottomButton;
   }
 
-  @Override public ImageView getAdLogoView() {
+  @Override public ImageView getLogoView() {
     // This style has no ad logo view, so callers must handle null.
     return null;
   }
 
-  @Override public ImageView getAdTagView() {
+  @Override public ImageView getTagView() {
     // Each getter looks the view up again and returns null if the layout lacks that id.
     return rootView.findViewById(R.id.ad_tag);
   }
 
-  @Override public TextView getSubTitleView() {
+  @Override public TextView getSubtitleView() {
     return rootView.findViewById(R.id.sub_title);
   }
 
-  @Override public int getLayoutType() {
+  @Override public int getStyleType() {
     return 1;
   }
 
   @NonNull @Override public View getClickView() {
     // Only the bottom button takes clicks, not the whole root view.
-    return getBottomButton();
+    return getActionButton();
   }
 
   @Override public ViewGroup getBannerContainer() {
     return rootView.findViewById(R.id.advanced_view_container);
   }
 
-  @Override public TextView getCountdownTextView() {
+  @Override public TextView getCountdownView() {
     return rootView.findViewById(R.id.native_interction_countdown_text);
   }
 
-  @Override public int getLayoutResId() {
+  @Override public int getLayoutId() {
     return R.layout.yg_sdk_interction_style_8;
   }
 
-  @Override public View getCloseButton() {
+  @Override public View getCloseView() {
     return rootView.findViewById(R.id.close_btn);
   }
 

@@ -36,7 +36,7 @@ public class InteractionStyle11View extends BaseInteractionAdView {
     }
 
     @Override
-    public int getLayoutType() {
+    public int getStyleType() {
         return 1;
     }
 
@@ -46,12 +46,12 @@ public class InteractionStyle11View extends BaseInteractionAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         return rootView.findViewById(com.talratra.guang.R.id.close_btn);
     }
 
     @Override
-    public TextView getBottomButton() {
+    public TextView getActionButton() {
         return rootView.findViewById(com.talratra.guang.R.id.bottom_btn);
     }
 
@@ -66,23 +66,23 @@ public class InteractionStyle11View extends BaseInteractionAdView {
     }
 
     @Override
-    public TextView getSubTitle() {
+    public TextView getSubtitleView() {
         return rootView.findViewById(com.talratra.guang.R.id.sceneadsdk_sub_title);
     }
 
     @Override
-    public ImageView getAdTag() {
+    public ImageView getTagView() {
         return rootView.findViewById(com.talratra.guang.R.id.ad_tag);
     }
 
     @Override
-    public ImageView getCoverView() {
+    public ImageView getImageView() {
         return null;
     }
 
     @Override
     @NonNull
-    public View getClickableView() {
+    public View getClickView() {
         return bottomButton;
     }
 
@@ -92,7 +92,7 @@ public class InteractionStyle11View extends BaseInteractionAdView {
     }
 
     @Override
-    public TextView getCountdownText() {
+    public TextView getCountdownView() {
         return rootView.findViewById(com.talratra.guang.R.id.native_interction_countdown_text);
     }
 

@@ -1,16 +1,17 @@
 package com.talratra.guang.adsource.mediatomsource
 
+import com.daltatix.yhyyb.game.bussiness.container.props.PropsSceneManager
 import org.koin.java.KoinJavaComponent
 
 object KoinServiceLocator {
 
     @JvmStatic
-    fun getService(key: String): bn2? {
+    fun getService(key: String): PropsSceneManager? {
         val ns = KoinJavaComponent.getKoin()
-        val scope = ns.H(key)
-        val service: bn2? = scope?.p<bn2>(bn2::class, null, null)
+        val scope = ns.getScopeOrNull(key)
+        val service: PropsSceneManager? = scope?.getOrNull<PropsSceneManager>(PropsSceneManager::class, null, null)
         if (service == null) {
-            AppLogger.logger.e(StringDecoder.decode(""))
+            AppLogger.e(StringDecoder.decode(""))
         }
         return service
     }

@@ -16,31 +16,31 @@ import java.util.List;
 
 public class KsNativeAdMaterial extends BaseNativeAd<KsNativeAd> {
 
-    public KsNativeAdMaterial(KsNativeAd ksNativeAd, AdLoadListener adLoadListener) {
+    public KsNativeAdMaterial(KsNativeAd ksNativeAd, AdCallback adLoadListener) {
         super(ksNativeAd, adLoadListener);
     }
 
     public KsNativeAd getNativeAd() {
-        return  nativeAd;
+        return  adData;
     }
 
     @Override
-    public int getAdTagDrawableId() {
-        return com.talratra.guang.adsource.kuaishousource.R.drawable.ygsdk_kuaishou_ad_tag;
+    public int getLogoResId() {
+        return com.talratra.guang.R.drawable.ygsdk_kuaishou_ad_tag;
     }
 
     @Override
-    public View getVideoView() {
+    public View getMediaView() {
         KSAdVideoPlayConfigImpl config = new KSAdVideoPlayConfigImpl();
         // Video starts muted.
         config.setVideoSoundEnable(false);
-        View videoView = nativeAd.getVideoView(SdkEnvironment.getApplication(), config);
+        View videoView = adData.getVideoView(AdSdk.getApplication(), config);
         return videoView;
     }
 
     @Override
-    public String getActionText() {
-        String actionDescription = nativeAd.getActionDescription();
+    public String getButtonText() {
+        String actionDescription = adData.getActionDescription();
         // An empty or null action text falls back to a fixed default label.
         if (TextUtils.isEmpty(actionDescription)) {
             actionDescription = "查看详情";
@@ -50,20 +50,20 @@ public class KsNativeAdMaterial extends BaseNativeAd<KsNativeAd> {
 
     @Override
     public String getDescription() {
-        return nativeAd.getAdDescription();
+        return adData.getAdDescription();
     }
 
     @Override
-    public String getAppIconUrl() {
-        return nativeAd.getAppIconUrl();
+    public String getIconUrl() {
+        return adData.getAppIconUrl();
     }
 
     @Override
-    public List<String> getImageUrls() {
+    public List<String> getImageUrlList() {
         // The URL list is built once and cached; a null image list gives an empty list, not null.
         if (imageUrls == null) {
             imageUrls = new ArrayList<>();
-            List<KsImage> ksImages = nativeAd.getImageList();
+            List<KsImage> ksImages = adData.getImageList();
             if (ksImages != null) {
                 for (KsImage ksImage: ksImages) {
                     imageUrls.add(ksImage.getImageUrl());
@@ -74,39 +74,44 @@ public class KsNativeAdMaterial extends BaseNativeAd<KsNativeAd> {
     }
 
     @Override
-    public String getAdSourceName() {
-        return nativeAd.getAdSource();
+    public String getSourceName() {
+        return adData.getAdSource();
     }
 
     @Override
-    public String getAppName() {
-        return nativeAd.getAppName();
+    public String getTitle() {
+        return adData.getAppName();
     }
 
     /**
      * Interaction type 1 is treated as a download ad.
      */
     @Override
-    public boolean isDownloadAd() {
-        return nativeAd.getInteractionType() == 1;
+    public boolean isVideo() {
+        return adData.getInteractionType() == 1;
     }
 
 
     @Override
-    public void onDetached() {
+    public void render() {
 
     }
 
     @Override
-    public String getPlatformName() {
+    public String getPackageName() {
+        return adData.getAppPackageName();
+    }
+
+    @Override
+    public String getAdId() {
         return "KuaiShou";
     }
 
     @Override
-    public void registerInteractionViews(@NonNull ViewGroup containerView, @NonNull List<View> clickViews) {
+    public void onRegisterViews(@NonNull ViewGroup containerView, @NonNull List<View> clickViews) {
         // Registration is skipped when there is no ad or no click view, so no show or click
         // callbacks fire in that case.
-        if (nativeAd != null && clickViews != null && clickViews.size() > 0) {
+        if (adData != null && clickViews != null && clickViews.size() > 0) {
             // Without a container, the first click view is used if it is a group, otherwise its
             // parent; with no parent the container stays null.
             if (containerView == null) {
@@ -121,15 +126,15 @@ public class KsNativeAdMaterial extends BaseNativeAd<KsNativeAd> {
                     containerView = null;
                 }
             }
-            nativeAd.registerViewForInteraction(containerView, clickViews, new KsNativeAd.AdInteractionListener() {
+            adData.registerViewForInteraction(containerView, clickViews, new KsNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, KsNativeAd nativeAd) {
-                    notifyAdClick();
+                    onClicked();
                 }
 
                 @Override
                 public void onAdShow(KsNativeAd nativeAd) {
-                    notifyAdShow();
+                    onExposed();
                 }
 
                 @Override
@@ -156,7 +161,7 @@ public class KsNativeAdMaterial extends BaseNativeAd<KsNativeAd> {
      * absent are the given view and the core view registered here directly.
      */
     @Override
-    public void registerNativeView(@NonNull ViewGroup view, @NonNull View deViewCoreNativeView) {
+    public void onViewAttached(@NonNull ViewGroup view, @NonNull View deViewCoreNativeView) {
         // Older host SDKs lack the material-only click API; fall back to registering the view directly
         boolean hasApi = false;
         try {
@@ -169,7 +174,7 @@ public class KsNativeAdMaterial extends BaseNativeAd<KsNativeAd> {
             Logger4.warn(null, "该版本主SDK，不支持仅素材可点击");
             List<View> clickViews = new ArrayList<>();
             clickViews.add(deViewCoreNativeView);
-           registerInteractionViews(view, clickViews);
+           onRegisterViews(view, clickViews);
         }
     }
 

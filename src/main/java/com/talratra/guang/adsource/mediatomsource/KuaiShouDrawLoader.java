@@ -14,11 +14,11 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import java.util.List;
 
-public class KuaiShouDrawLoader extends AbstractNativeLoader {
+public class KuaiShouDrawLoader extends KuaiShouBaseLoader {
     private KsDrawAd drawAd;
     private KsDrawAd.AdInteractionListener interactionListener;
 
-    public KuaiShouDrawLoader(Context context, AdSourceBase adSource, PositionConfigBean.PositionConfigItem item, AdCallback adCallback, AdLoadOptions adLoadOptions, String text4Log) {
+    public KuaiShouDrawLoader(Context context, AdConfig adSource, PositionConfigBean.AdConfigItem item, AdCallback adCallback, AdLoadOptions adLoadOptions, String text4Log) {
         super(context, adSource, item, adCallback, adLoadOptions, text4Log);
     }
 
@@ -35,7 +35,7 @@ public class KuaiShouDrawLoader extends AbstractNativeLoader {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getRawAdInfo() throws Throwable {
         AdTemplate adTemplate = (AdTemplate) ReflectUtils.reflect(drawAd).field("mAdTemplate").get();
         if (adTemplate != null && adTemplate.adInfoList.size() > 0) {
             return adTemplate.adInfoList.get(0);
@@ -125,7 +125,7 @@ public class KuaiShouDrawLoader extends AbstractNativeLoader {
             if (loadOptions == null || loadOptions.getAdContainer() == null) {
                 return;
             }
-            Logger4.debug(logTag, "不设置结算价格：" + price);
+            Logger4.debug(logTag, "不设置结算价格：" + settlementPrice);
             drawAd.setAdInteractionListener(interactionListener);
             loadOptions.getAdContainer().addView(drawAd.getDrawView(activity));
         }

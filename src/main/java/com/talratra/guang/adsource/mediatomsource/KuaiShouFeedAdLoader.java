@@ -18,7 +18,7 @@ import java.util.List;
 public class KuaiShouFeedAdLoader extends KuaiShouBaseLoader {
     private KsFeedAd feedAd;
     private KsFeedAd.AdInteractionListener adInteractionListener;
-    public KuaiShouFeedAdLoader(Context context, AdConfig config, PositionConfigBean.PositionConfigItem positionConfigItem, AdLoadListener listener, AdLoaderConfig manager, String adId) {
+    public KuaiShouFeedAdLoader(Context context, AdConfig config, PositionConfigBean.AdConfigItem positionConfigItem, AdLoadListener listener, AdLoaderConfig manager, String adId) {
         super(context, config, positionConfigItem, listener, manager, adId);
     }
 
@@ -31,8 +31,8 @@ public class KuaiShouFeedAdLoader extends KuaiShouBaseLoader {
     public void loadAfterInit(){
         KsScene.Builder scene = createSceneBuilder();
         scene.adNum(1);
-        if( adLoaderConfig!=null&& adLoaderConfig.getBannerContainer()!=null){
-            int width = adLoaderConfig.getBannerContainer().getWidth();
+        if( adLoaderConfig!=null&& adLoaderConfig.getAdContainer()!=null){
+            int width = adLoaderConfig.getAdContainer().getWidth();
             if (width != 0) {
                 scene.width(width);
             }
@@ -111,10 +111,10 @@ public class KuaiShouFeedAdLoader extends KuaiShouBaseLoader {
     @Override
     public void doShow(Activity activity) {
         if (feedAd != null && activity != null && feedAd.getFeedView(activity).getParent() == null) {
-            if(adLoaderConfig!=null&&adLoaderConfig.getBannerContainer()!=null){
+            if(adLoaderConfig!=null&&adLoaderConfig.getAdContainer()!=null){
                 Logger4.d(logTag,"不设置结算价格："+settlementPrice);
                 feedAd.setAdInteractionListener(adInteractionListener);
-                adLoaderConfig.getBannerContainer().addView(feedAd.getFeedView(activity));
+                adLoaderConfig.getAdContainer().addView(feedAd.getFeedView(activity));
             }
         }
     }

@@ -21,7 +21,7 @@ import java.util.List;
  * Full-screen video loader. Loading is posted to the main thread; showing attaches the interaction
  * listener and then plays.
  */
-public class KuaiShouFullScreenLoader extends AbstractNativeLoader {
+public class KuaiShouFullScreenLoader extends KuaiShouBaseLoader {
 
     private KsFullScreenVideoAd fullScreenAd;
 
@@ -29,7 +29,7 @@ public class KuaiShouFullScreenLoader extends AbstractNativeLoader {
 
     public KuaiShouFullScreenLoader(Context context,
                                     AdConfig adConfig,
-                                    PositionConfigBean.PositionConfigItem item,
+                                    PositionConfigBean.AdConfigItem item,
                                     AdLoadListener listener,
                                     AdLoaderConfig loaderConfig,
                                     String extra)
@@ -88,7 +88,7 @@ public class KuaiShouFullScreenLoader extends AbstractNativeLoader {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getRawAdInfo() throws Throwable {
         // Reads the private mAdTemplate field by reflection. It throws when fullScreenAd is null
         // and returns null when there is no template or no AdInfo entry. Only the first entry is
         // returned.
@@ -111,8 +111,8 @@ public class KuaiShouFullScreenLoader extends AbstractNativeLoader {
                     .showLandscape(false)
                     .build();
 
-            // bidEcpm is only logged here and is not passed to the ad.
-            Logger4.debug(logTag, "不设置结算价格：" + bidEcpm);
+            // settlementPrice is only logged here and is not passed to the ad.
+            Logger4.debug(logTag, "不设置结算价格：" + settlementPrice);
             // A new listener replaces the previous one on every showAd call.
             fullScreenAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                 @Override

@@ -39,13 +39,13 @@ public class KuaiShouRewardVideoLoader extends KuaiShouBaseLoader {
     private ArrayList<String> activityClassNames;
 
     public KuaiShouRewardVideoLoader(
-            Context context, AdConfig config, PositionConfigBean.PositionConfigItem item,
+            Context context, AdConfig config, PositionConfigBean.AdConfigItem item,
             AdLoadListener listener, AdLoaderConfig options, String sdkName
     ) {
         super(context, config, item, listener, options, sdkName);
         // The hash code keeps keys of two loaders for the same position type apart, so one
         // loader's page tracking never consumes another's entry.
-        cacheKey = "KuaiShou" + item.getAdPositionType() + this.hashCode();
+        cacheKey = "KuaiShou" + item.adType + this.hashCode();
         activityClassNames = new ArrayList<>();
         // Only this Activity class is handed to the page tracker when the ad is shown, so only its
         // appearance counts as detected.
@@ -96,7 +96,7 @@ public class KuaiShouRewardVideoLoader extends KuaiShouBaseLoader {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getRawAdInfo() throws Throwable {
         // Reads the SDK's private field by reflection; throws if rewardVideoAd is null or the
         // field is absent, so callers must handle Throwable.
         return (AdInfo) ReflectUtils.reflect(rewardVideoAd).field("mAdInfo").get();
@@ -124,7 +124,7 @@ public class KuaiShouRewardVideoLoader extends KuaiShouBaseLoader {
         AdLoadListener listener = adListener;
         if (listener != null) {
             if (listener instanceof ExtAdCallback) {
-                ((ExtAdCallback) listener).onShowError(new AdError2(code, msg));
+                ((ExtAdCallback) listener).onAdShowFailedWithError(new AdError(code, msg));
             } else {
                 listener.onAdShowFailed();
             }
@@ -219,7 +219,7 @@ public class KuaiShouRewardVideoLoader extends KuaiShouBaseLoader {
                     // listener; other types are logged and dropped.
                     if (type == 1) {
                         if (adListener != null && adListener instanceof ExtAdCallback) {
-                            ((ExtAdCallback) adListener).onExtraReward(new ExtraRewardInfo());
+                            ((ExtAdCallback) adListener).onAdExtraReward(new ExtraRewardInfo());
                         }
                     } else {
                         Logger4.warn(logTag, "KuaiShouLoader1 onExtraRewardVerify：" + type + " 类型检验失败，不属于发放点击奖励类型，不上报埋点");

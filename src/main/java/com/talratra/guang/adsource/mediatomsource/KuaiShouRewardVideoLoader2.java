@@ -28,7 +28,7 @@ public class KuaiShouRewardVideoLoader2 extends KuaiShouBaseLoader{
 
     public KuaiShouRewardVideoLoader2(Context context,
                                      AdConfig adConfig,
-                                     PositionConfigBean.PositionConfigItem p,
+                                     PositionConfigBean.AdConfigItem p,
                                      AdLoadListener listener, AdLoaderConfig container, String appKey) {
         super(context, adConfig, p, listener, container, appKey);
     }
@@ -186,8 +186,8 @@ public class KuaiShouRewardVideoLoader2 extends KuaiShouBaseLoader{
                 .build();
 
         //初始化声音配置
-        if (soundSwitch != 0) {
-            videoPlayConfig.setVideoSoundEnable(soundSwitch != 1);
+        if (videoSoundMode != 0) {
+            videoPlayConfig.setVideoSoundEnable(videoSoundMode != 1);
         }
 
         // The settlement price is only logged, never passed to the SDK.
@@ -207,7 +207,7 @@ public class KuaiShouRewardVideoLoader2 extends KuaiShouBaseLoader{
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getRawAdInfo() throws Throwable {
         // Reads the private mAdTemplate by reflection and returns its first ad info, or null when
         // the list is empty.
         AdTemplate adTemplate = ReflectUtils.reflect(fullScreenAd).field("mAdTemplate").get();

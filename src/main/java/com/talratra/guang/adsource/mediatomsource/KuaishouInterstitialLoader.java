@@ -16,7 +16,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 import java.util.List;
 
-public class KuaishouInterstitialLoader extends AbstractNativeLoader {
+public class KuaishouInterstitialLoader extends KuaiShouBaseLoader {
 
     private KsInterstitialAd interstitialAd;
     private KsInterstitialAd.AdInteractionListener interactionListener;
@@ -24,7 +24,7 @@ public class KuaishouInterstitialLoader extends AbstractNativeLoader {
     public String logTag = "KuaiShouLoader8";
 
     public KuaishouInterstitialLoader(Context context, AdConfig adConfig,
-                                      PositionConfigBean.PositionConfigItem currentPlacement,
+                                      PositionConfigBean.AdConfigItem currentPlacement,
                                       AdLoadListener adCallback,
                                       AdLoaderConfig adLoaderConfig, String productId) {
         super(context, adConfig, currentPlacement, adCallback, adLoaderConfig, productId);
@@ -157,15 +157,15 @@ public class KuaishouInterstitialLoader extends AbstractNativeLoader {
             interstitialAd.setAdInteractionListener(interactionListener);
 
 
-            if (soundMode != 0) {
-                videoPlayConfig.setVideoSoundEnable(soundMode == 1 ? false : true);
+            if (videoSoundMode != 0) {
+                videoPlayConfig.setVideoSoundEnable(videoSoundMode == 1 ? false : true);
             }
             interstitialAd.showInterstitialAd(activity, videoPlayConfig);
 
         }
     }
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getRawAdInfo() throws Throwable {
         AdTemplate template = (AdTemplate) ReflectUtils.reflect(interstitialAd).field("mAdTemplate").get();
         if (template != null && template.adInfoList.size()>0) {
             return template.adInfoList.get(0);

@@ -13,14 +13,14 @@ import com.talratra.guang.R;
 /**
  * 锁屏
  */
-public class LockerNativeAdView extends BaseNativeAdView {
+public class LockerNativeAdView extends BaseNativeAdRender {
     public LockerNativeAdView(Context context, ViewGroup containerView) {
         super(context, containerView);
     }
 
 
     @Override
-    public TextView getDescView() {
+    public TextView getDescriptionView() {
         return rootView.findViewById(R.id.des);
     }
 
@@ -37,7 +37,7 @@ public class LockerNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         // Unlike the news style, this style exposes a close button.
         return rootView.findViewById(R.id.close_btn);
     }
@@ -48,13 +48,13 @@ public class LockerNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getLogoView() {
         // This style has no ad logo view, only the ad tag view.
         return null;
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagView() {
         return rootView.findViewById(R.id.ad_tag);
     }
 
@@ -71,15 +71,15 @@ public class LockerNativeAdView extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getClickableView() {
+    public View getClickView() {
         // The action button is the only clickable view. btn must exist in the layout, because the
         // result is declared non-null.
         return getActionButton();
     }
 
     @Override
-    public void bindAdView() {
+    public void initRender() {
         // Uses the single-argument BannerImageLoader constructor, unlike the news style.
-        setImageLoader(new BannerImageLoader(getBannerContainer()));
+        setCallback(new BannerImageLoader(getBannerContainer()));
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 
 /**
- * 登录页服务。支付宝授权登录不在本工程内实现，调用时回调失败
+ * 登录页服务：支付宝授权登录，交给 AlipayAuthService（skipable 传作其 halfScreenAuth）
  */
 public class LoginPageService implements AppService {
 
@@ -13,6 +13,6 @@ public class LoginPageService implements AppService {
     }
 
     public void showLoginPage(Activity activity, boolean skipable, LoginCallback callback) {
-        if (callback != null) callback.onFailure("登录服务不可用");
+        EnvironmentManager.getService(AlipayAuthService.class).showAd(activity, skipable, callback);
     }
 }

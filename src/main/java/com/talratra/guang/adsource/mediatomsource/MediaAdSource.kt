@@ -53,7 +53,9 @@ data class MediaAdSource(
         val isVip: Boolean = false,
         val isDebug: Boolean = false,
         val playerConfig: AdStrategyConfig = AdStrategyConfig(),
-        val layoutType: Int = 0
+        val layoutType: Int = 0,
+        /** 红包游戏的红包进度 */
+        val redBagResponse: RedBagResponse? = null
     ) {
         /**
          * loadType为1时为true

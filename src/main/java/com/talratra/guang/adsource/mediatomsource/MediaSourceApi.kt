@@ -21,4 +21,10 @@ object MediaSourceApi {
     fun resetGame(prdId: String, callback: ResultCallback<JSONObject>) {
         GameApiClient.resetGame(prdId, callback)
     }
+
+    /** 与该游戏同类的游戏 */
+    @JvmStatic
+    fun fetchSameStyleGames(prdId: String, callback: ResultCallback<GameListResult>) {
+        GameApiClient.fetchSameStyleGames(prdId, callback)
+    }
 }

@@ -16,14 +16,14 @@ public class MediatomInterstitialLoader extends BaseSplashLoader {
     private YdInterstitial interstitialAd;
 
     public MediatomInterstitialLoader(
-            Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem configItem, AdLoadListener loadListener, AdLoaderConfig loaderConfig,
+            Context context, AdConfig adConfig, PositionConfigBean.AdConfigItem configItem, AdLoadListener loadListener, AdLoaderConfig loaderConfig,
             String id) {
         super(context, adConfig, configItem, loadListener, loaderConfig, id);
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
         // The field is cleared after destroy, so a later showAd reports error -100 instead of
         // touching a destroyed ad.
         if (interstitialAd != null) {
@@ -33,18 +33,18 @@ public class MediatomInterstitialLoader extends BaseSplashLoader {
     }
 
     @Override
-    public void startLoad() {
+    public void loadAdSource() {
         // The context is replaced by the activity that ensureActivity returns. When it is null the
         // load fails at once and no request is sent.
         context = ensureActivity(context);
         if (context == null) {
             Logger4.info(logTag, "MediatomLoader2 load Activity is null");
             notifyLoadFailed("MediatomLoader2 load Activity is null");
-            finishFailedLoad();
+            loadNext();
             return;
         }
         interstitialAd = new YdInterstitial.Builder(context)
-                .setKey(placementId)
+                .setKey(positionId)
                 .setTimeOut(4000)
                 .setInterstitialListener(new AdViewInterstitialListener() {
                     @Override
@@ -76,7 +76,7 @@ public class MediatomInterstitialLoader extends BaseSplashLoader {
                         // Failure is notified before finishFailedLoad, the same order as the
                         // null-activity path in startLoad.
                         notifyLoadFailed(log);
-                        finishFailedLoad();
+                        loadNext();
                     }
 
                     @Override

@@ -20,7 +20,7 @@ public class MediatomRewardVideoLoader extends BaseSplashLoader {
 
     private YdVideo video;
 
-    public MediatomRewardVideoLoader(Context context, AdConfig loader, PositionConfigBean.PositionConfigItem configItem, AdLoadListener adLoadListener, AdLoaderConfig config, String fromApp) {
+    public MediatomRewardVideoLoader(Context context, AdConfig loader, PositionConfigBean.AdConfigItem configItem, AdLoadListener adLoadListener, AdLoaderConfig config, String fromApp) {
         super(context, loader, configItem, adLoadListener, config, fromApp);
     }
 
@@ -37,11 +37,11 @@ public class MediatomRewardVideoLoader extends BaseSplashLoader {
     public void loadAd() {
         // The SDK builder needs an Activity; without one the load is counted as failed and the
         // next source in the chain is tried.
-        final Context activity = findActivity(context);
+        final Context activity = ensureActivity(context);
         context = activity;
         if (activity == null){
             Logger4.log(logTag, "MediatomLoader3 load Activity is null");
-            loadFailStat("MediatomLoader3 load Activity is null");
+            notifyLoadErrorMessage("MediatomLoader3 load Activity is null");
             loadNext();
             return;
         }
@@ -90,7 +90,7 @@ public class MediatomRewardVideoLoader extends BaseSplashLoader {
                         String code = error.getCode()+"";
                         String msg = error.getMsg();
                         Logger4.log(logTag, "MediatomLoader3 onAdFailed, code: " + code + ", msg: " + msg);
-                        loadFailStat(msg);
+                        notifyLoadErrorMessage(msg);
                         loadNext();
                     }
 
@@ -152,7 +152,7 @@ public class MediatomRewardVideoLoader extends BaseSplashLoader {
         if (video != null && video.isReady()){
             video.show(activity);
         } else {
-            showFailed(-100, "MediatomLoader3 onAdShowFailed \u5e7f\u544a\u4e3a\u7a7a \u6216 \u5e7f\u544a\u5df2\u8d85\u65f6");
+            reportShowError(-100, "MediatomLoader3 onAdShowFailed \u5e7f\u544a\u4e3a\u7a7a \u6216 \u5e7f\u544a\u5df2\u8d85\u65f6");
         }
     }
 
@@ -162,7 +162,7 @@ public class MediatomRewardVideoLoader extends BaseSplashLoader {
     }
 
     @Override
-    public Object getValidAdapterAd() throws Throwable{
+    public Object getNativeAd() throws Throwable{
         // Reads private SDK fields by name through reflection, so a change in the SDK's internal
         // layout makes this throw. Returns null when there is no valid adapter.
         Object manager = ReflectUtils.reflect(video).field("manager").get();
@@ -174,7 +174,7 @@ public class MediatomRewardVideoLoader extends BaseSplashLoader {
     }
 
     @Override
-    public MediaExtraInfo getExtraInfo() {
+    public MediaExtraInfo getMediaExtraInfo() {
         return video;
     }
 }

@@ -17,21 +17,21 @@ public class MediatomSplashLoader extends BaseSplashLoader {
     private YdSpread spreadAd;
     private SpreadLoadListener.SpreadAd spreadListenerAd;
 
-    public MediatomSplashLoader(Context context, AdConfig config, PositionConfigBean.PositionConfigItem positionConfigItem, AdLoadListener listener, AdLoaderConfig loaderConfig, String unionId) {
+    public MediatomSplashLoader(Context context, AdConfig config, PositionConfigBean.AdConfigItem positionConfigItem, AdLoadListener listener, AdLoaderConfig loaderConfig, String unionId) {
         super(context, config, positionConfigItem, listener, loaderConfig, unionId);
     }
 
     @Override
-    public void requestAd() {
+    public void loadAdSource() {
         // Replaces the stored context with the Activity one, so the field stays null-safe only
         // through the check below.
-        Context activity = getActivityContext(context);
+        Context activity = ensureActivity(context);
         context = activity;
         // Without an Activity the request is skipped, the failure is recorded and the next source
         // is tried.
         if (activity == null) {
             Logger4.info(logTag, "MediatomLoader1 load Activity is null");
-            recordLoadFailure("MediatomLoader1 load Activity is null");
+            notifyLoadErrorMessage("MediatomLoader1 load Activity is null");
             loadNext();
             return;
         }
@@ -46,7 +46,7 @@ public class MediatomSplashLoader extends BaseSplashLoader {
                         spreadListenerAd = spreadAd;
                         // This reads the YdSpread field through the outer-class reference, not the
                         // callback parameter of the same name.
-                        updateEcpm(MediatomSplashLoader.this.spreadAd.getECPM());
+                        reportEcpm(MediatomSplashLoader.this.spreadAd.getECPM());
                         if (adListener != null) {
                             adListener.onAdLoaded();
                         }
@@ -78,7 +78,7 @@ public class MediatomSplashLoader extends BaseSplashLoader {
                         Logger4.info(logTag, "MediatomLoader1 onAdFailed, code: " + code + ", msg: " + msg);
                         // A failure here never reaches adListener; it only records the message and
                         // moves on to the next source.
-                        recordLoadFailure(msg);
+                        notifyLoadErrorMessage(msg);
                         loadNext();
                     }
 
@@ -98,18 +98,18 @@ public class MediatomSplashLoader extends BaseSplashLoader {
     public void showAd(Activity activity) {
         // Without a container the SDK has nowhere to draw, so the show fails before touching the
         // ad.
-        if (adParams.getContainer() == null) {
+        if (adParams.getAdContainer() == null) {
             String msg = "Mediatom 开屏广告容器不可以为空，展示失败";
             Logger4.error(logTag, msg);
-            notifyShowFailed(msg);
+            reportShowError(-1, msg);
             return;
         }
         // spreadListenerAd is set only in onADLoaded, so this also covers show being called before
         // any load succeeded.
         if (spreadListenerAd != null && spreadListenerAd.isAdReady()) {
-            spreadListenerAd.show(activity, adParams.getContainer());
+            spreadListenerAd.show(activity, adParams.getAdContainer());
         } else {
-            notifyShowError(-100, "MediatomLoader1 onAdShowFailed 广告为空 或 广告已超时");
+            reportShowError(-100, "MediatomLoader1 onAdShowFailed 广告为空 或 广告已超时");
         }
     }
 
@@ -119,7 +119,7 @@ public class MediatomSplashLoader extends BaseSplashLoader {
     }
 
     @Override
-    public Object getNativeAdObject() throws Throwable {
+    public Object getNativeAd() throws Throwable {
         // Reads SDK-internal members by name; if "manager", "getValidAdapterOrNull" or "mNativeAd"
         // change, this throws instead of returning null.
         Object manager = ReflectUtils.reflect(spreadAd).field("manager").get();
@@ -139,8 +139,8 @@ public class MediatomSplashLoader extends BaseSplashLoader {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
         if (spreadAd != null) {
             spreadAd.destroy();
             // Both references are cleared so a later show or getNativeAdObject cannot reach a

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeAdStyle15Render extends BaseNativeAdView {
+public class NativeAdStyle15Render extends BaseNativeAdRender {
     @Override
     public ImageView getLogoView() {
         return null;
@@ -21,7 +21,6 @@ public class NativeAdStyle15Render extends BaseNativeAdView {
         return null;
     }
 
-    @Override
     public View getExtraView() {
         return null;
     }

@@ -14,7 +14,7 @@ import com.talratra.guang.R;
  * This style shows only a title, an action button and a banner container. The icon, logo,
  * description, close and dislike getters return null.
  */
-public class NativeAdStyle21View extends BaseNativeAdView {
+public class NativeAdStyle21View extends BaseNativeAdRender {
 	
 	public NativeAdStyle21View(Context context, ViewGroup container) {
 		super(context, container);
@@ -41,7 +41,7 @@ public class NativeAdStyle21View extends BaseNativeAdView {
 	}
 	
 	@Override
-	public TextView getDescView() {
+	public TextView getDescriptionView() {
 		return null;
 	}
 	
@@ -50,7 +50,6 @@ public class NativeAdStyle21View extends BaseNativeAdView {
 		return null;
 	}
 	
-	@Override
 	public ImageView getDislikeView() {
 		return null;
 	}
@@ -63,7 +62,7 @@ public class NativeAdStyle21View extends BaseNativeAdView {
 	
 	@NonNull
 	@Override
-	public View getActionView() {
+	public View getClickView() {
 		return getActionButton();
 	}
 	
@@ -73,7 +72,7 @@ public class NativeAdStyle21View extends BaseNativeAdView {
 	}
 	
 	@Override
-	public void bindBannerImageLoader() {
-		setBannerImageLoader(new BannerImageLoader(getBannerContainer()));
+	public void initRender() {
+		setCallback(new BannerImageLoader(getBannerContainer()));
 	}
 }

@@ -12,11 +12,11 @@ import androidx.annotation.Nullable;
 import com.talratra.guang.R;
 
 /**
- * Native ad layout for style 13. It has no ad logo view, so getAdLogoView returns null.
+ * Native ad layout for style 13. It has no ad logo view, so getLogoView returns null.
  */
-public class NativeAdStyle7View extends BaseNativeAdView {
+public class NativeAdStyle7View extends BaseNativeAdRender {
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getLogoView() {
         return null;
     }
 
@@ -30,7 +30,7 @@ public class NativeAdStyle7View extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagView() {
         return (ImageView) this.rootView.findViewById(R.id.iv_tag);
     }
 
@@ -57,7 +57,7 @@ public class NativeAdStyle7View extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         return this.rootView.findViewById(R.id.close_btn);
     }
 
@@ -66,16 +66,15 @@ public class NativeAdStyle7View extends BaseNativeAdView {
         return (ImageView) this.rootView.findViewById(R.id.iv_ad_icon);
     }
 
-    @Override
     public TextView getIconNameView() {
         return (TextView) this.rootView.findViewById(R.id.tv_ad_icon_name);
     }
 
     @Override
-    public void initRenderer() {
+    public void initRender() {
         // Banner images are loaded into the fl_ad_img container. This needs rootView to be
         // inflated before it runs.
-        setBannerImageLoader(new BannerImageLoader(getBannerContainer()));
+        setCallback(new BannerImageLoader(getBannerContainer()));
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeBannerStyleView extends BaseNativeAdView{
+public class NativeBannerStyleView extends BaseNativeAdRender {
 
 
 
@@ -19,22 +19,22 @@ public class NativeBannerStyleView extends BaseNativeAdView{
     }
 
     /**
-     * Each getter looks up its view in rootLayout on every call and returns null if the layout
+     * Each getter looks up its view in rootView on every call and returns null if the layout
      * lacks that id.
      */
     @Override
-    public TextView getButton() {
-        return rootLayout.findViewById(R.id.btn);
+    public TextView getActionButton() {
+        return rootView.findViewById(R.id.btn);
     }
 
     @Override
-    public ImageView getAdTagView() {
-        return rootLayout.findViewById(R.id.ad_tag);
+    public ImageView getTagView() {
+        return rootView.findViewById(R.id.ad_tag);
     }
 
     @Override
-    public TextView getSubTitleView() {
-        return rootLayout.findViewById(R.id.sub_title);
+    public TextView getSubtitleView() {
+        return rootView.findViewById(R.id.sub_title);
     }
 
     /**
@@ -44,7 +44,7 @@ public class NativeBannerStyleView extends BaseNativeAdView{
     @NonNull
     @Override
     public View getClickView() {
-        return getButton();
+        return getActionButton();
     }
 
     /**
@@ -52,7 +52,7 @@ public class NativeBannerStyleView extends BaseNativeAdView{
      */
     @Override
     public ViewGroup getBannerContainer() {
-        return rootLayout;
+        return rootView;
     }
 
 
@@ -73,23 +73,22 @@ public class NativeBannerStyleView extends BaseNativeAdView{
     }
 
     @Override
-    public View getCloseButton() {
-        return rootLayout.findViewById(R.id.close_btn);
+    public View getCloseView() {
+        return rootView.findViewById(R.id.close_btn);
     }
 
-    @Override
     public void release() {
 
     }
 
     @Override
     public ImageView getIconView() {
-        return rootLayout.findViewById(R.id.icon);
+        return rootView.findViewById(R.id.icon);
     }
 
     @Override
     public TextView getTitleView() {
-        return rootLayout.findViewById(R.id.title);
+        return rootView.findViewById(R.id.title);
     }
 
     @Override

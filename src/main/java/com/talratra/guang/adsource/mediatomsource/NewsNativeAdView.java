@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NewsNativeAdView extends BaseAdViewStyle {
+public class NewsNativeAdView extends BaseNativeAdRender {
 
     public NewsNativeAdView(Context context, ViewGroup container) {
         super(context, container);
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagView() {
         return rootView.findViewById(R.id.ad_tag);
     }
 
@@ -33,7 +33,7 @@ public class NewsNativeAdView extends BaseAdViewStyle {
     }
 
     @Override
-    public TextView getAdDescView() {
+    public TextView getDescriptionView() {
         return rootView.findViewById(R.id.news_title);
     }
 
@@ -55,18 +55,17 @@ public class NewsNativeAdView extends BaseAdViewStyle {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         return rootView.findViewById(R.id.close_btn);
     }
 
-    @Override
     public TextView getInfoView() {
         return rootView.findViewById(R.id.news_info);
     }
 
     @Override
-    public void bindBannerImage() {
+    public void initRender() {
         // Wraps the single-image container in a BannerContainer handler.
-        setBannerHandler(new BannerContainer(getBannerContainer()));
+        setCallback(new BannerImageLoader(getBannerContainer()));
     }
 }

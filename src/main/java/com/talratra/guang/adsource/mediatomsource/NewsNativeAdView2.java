@@ -14,7 +14,7 @@ import com.talratra.guang.R;
  * News style with a title, a single image and a close button. It has no action button, icon, tag
  * or subtitle.
  */
-public class NewsNativeAdView2 extends BaseNativeAdView {
+public class NewsNativeAdView2 extends BaseNativeAdRender {
 
     public NewsNativeAdView2(Context context, ViewGroup rootView) {
         super(context, rootView);
@@ -22,7 +22,7 @@ public class NewsNativeAdView2 extends BaseNativeAdView {
 
     @Override
     @NonNull
-    public View getInfoView() {
+    public View getClickView() {
         return rootView.findViewById(R.id.news_info);
     }
 
@@ -40,7 +40,7 @@ public class NewsNativeAdView2 extends BaseNativeAdView {
      * 关闭按钮
      */
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         return rootView.findViewById(R.id.close_btn);
     }
 
@@ -76,8 +76,8 @@ public class NewsNativeAdView2 extends BaseNativeAdView {
      * 设置广告图片的加载组件
      */
     @Override
-    public void loadAd() {
+    public void initRender() {
         // Images load into the single-image container from getBannerContainer.
-        setBannerLoader(new BannerImageLoader(getBannerContainer()));
+        setCallback(new BannerImageLoader(getBannerContainer()));
     }
 }

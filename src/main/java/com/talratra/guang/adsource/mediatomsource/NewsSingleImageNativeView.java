@@ -13,7 +13,7 @@ import com.talratra.guang.R;
 /**
  * 信息流
  */
-public class NewsSingleImageNativeView extends BaseNativeAdView {
+public class NewsSingleImageNativeView extends BaseNativeAdRender {
 
     public NewsSingleImageNativeView(Context context, ViewGroup containerView) {
         super(context, containerView);
@@ -25,7 +25,7 @@ public class NewsSingleImageNativeView extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         // This style supplies no close button, ad logo or ad tag view.
         return null;
     }
@@ -37,12 +37,12 @@ public class NewsSingleImageNativeView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getLogoView() {
         return null;
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagView() {
         return null;
     }
 
@@ -52,7 +52,7 @@ public class NewsSingleImageNativeView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getDescriptionView() {
         // The description text goes into news_title and the title text into news_info.
         return rootView.findViewById(R.id.news_title);
     }
@@ -65,14 +65,14 @@ public class NewsSingleImageNativeView extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getClickableView() {
+    public View getClickView() {
         // The action button is the only clickable view. It must exist in this layout, because the
         // result is declared non-null.
         return getActionButton();
     }
 
     @Override
-    public void bindAdView() {
-        setImageLoader(new BannerImageLoader(getBannerContainer(), true));
+    public void initRender() {
+        setCallback(new BannerImageLoader(getBannerContainer(), true));
     }
 }

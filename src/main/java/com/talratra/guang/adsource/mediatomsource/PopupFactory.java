@@ -48,6 +48,11 @@ public final class PopupFactory {
             return this;
         }
 
+        /** 毛玻璃背景：替身不画模糊，只接受库的默认值 false */
+        public PopupBuilder hasBlurBg(boolean hasBlurBg) {
+            return this;
+        }
+
         public PopupBuilder shadowBgColor(int color) {
             info.shadowBgColor = color;
             return this;

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.ScreenUtils;
+import com.elravo.sdk.business.subscribe.utils.Md5Utils;
 import com.talratra.guang.adsource.sigmobsource.bidding.entry.S2SRequest;
 import com.talratra.guang.adsource.sigmobsource.bidding.entry.S2SResultResponse;
 
@@ -92,11 +93,11 @@ public final class S2SBidLoader extends BaseNetController{
         }
         device.connectiontype = getNetworkTypeCode();
         device.imei = NetworkUtils2.getImei(AdSdk.getApplication());
-        device.imeimd5 = Md5Util.md5(device.imei);
+        device.imeimd5 = Md5Utils.getMd5(device.imei);
         device.oaid = AdSdk.getParamBuilder().getOaid();
-        device.oaidmd5 = Md5Util.md5(device.oaid);
+        device.oaidmd5 = Md5Utils.getMd5(device.oaid);
         device.dpid = NetworkUtils2.getDpid(AdSdk.getApplication());
-        device.dpidmd5 = Md5Util.md5(device.dpid);
+        device.dpidmd5 = Md5Utils.getMd5(device.dpid);
         device.screenheight = ScreenUtils.getScreenHeight();
         device.scrennwidth = ScreenUtils.getScreenWidth();
         s2SRequest.device = device;
@@ -114,7 +115,7 @@ public final class S2SBidLoader extends BaseNetController{
                     .method(1)
                     .success(body ->TaskExecutor.post(()->{
                         S2SResultResponse response = JSON.parseObject(body.toString(), S2SResultResponse.class);
-                        AdThreadRunner.runInUIThread(()->bidResponseCallback.onSuccess(response));
+                        AdThreadRunner.post(()->bidResponseCallback.onSuccess(response));
                     }))
                     .fail(error -> bidResponseCallback.onFail(error.getMessage()))
                     .build();

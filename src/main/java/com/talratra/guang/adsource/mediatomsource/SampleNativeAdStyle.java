@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-public class SampleNativeAdStyle extends BaseNativeAdView {
+public class SampleNativeAdStyle extends BaseNativeAdRender {
 
   public SampleNativeAdStyle(Context context, ViewGroup rootView) {
     super(context, rootView);
@@ -18,17 +18,17 @@ public class SampleNativeAdStyle extends BaseNativeAdView {
   }
 
   @Override
-  public void initBanner() {
-    setBannerImageLoader(new BannerImageLoader(getBannerContainer()));
+  public void initRender() {
+    setCallback(new BannerImageLoader(getBannerContainer()));
   }
 
   @Override
-  public int getLayoutResId() {
+  public int getLayoutId() {
     return com.talratra.guang.R.layout.yg_sdk_native_ad_style_2;
   }
 
   @Override
-  public View getCloseButton() {
+  public View getCloseView() {
     return rootView.findViewById(com.talratra.guang.R.id.close_btn);
   }
 
@@ -38,7 +38,7 @@ public class SampleNativeAdStyle extends BaseNativeAdView {
   }
 
   @Override
-  public ImageView getCoverView() {
+  public ImageView getImageView() {
     return null;
   }
 
@@ -63,7 +63,7 @@ public class SampleNativeAdStyle extends BaseNativeAdView {
   }
 
   @Override
-  public ImageView getAdTagView() {
+  public ImageView getTagView() {
     return (ImageView) rootView.findViewById(com.talratra.guang.R.id.ad_tag);
   }
 

@@ -7,7 +7,7 @@ import com.lxj.xpopup.enums.PopupAnimation
 /**
  * 弹窗缩放+透明度动画：从中心由 0.85 倍、全透明放大到原样，关闭时反向。
  */
-class ScaleAlphaAnimator(target: View, duration: Int, popupAnimation: PopupAnimation?) :
+open class ScaleAlphaAnimator(target: View, duration: Int, popupAnimation: PopupAnimation?) :
     PopupAnimator(target, duration, popupAnimation) {
 
     override fun initialize() {

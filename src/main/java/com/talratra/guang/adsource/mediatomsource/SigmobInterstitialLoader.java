@@ -22,7 +22,7 @@ public class SigmobInterstitialLoader extends BaseWindSplashLoader {
     private WindNewInterstitialAd interstitialAd;
 
     public SigmobInterstitialLoader(Context context, AdConfig adConfig,
-                                    PositionConfigBean.PositionConfigItem platformConfigItem,
+                                    PositionConfigBean.AdConfigItem platformConfigItem,
                                     AdLoadListener listener, AdLoaderConfig config, String traceId) {
         super(context, adConfig, platformConfigItem, listener, config,  traceId);
     }

@@ -26,7 +26,7 @@ public class SigmobRewardVideoLoader extends BaseWindSplashLoader {
     public SigmobRewardVideoLoader(
             Context context,
             AdConfig adConfig,
-            PositionConfigBean.PositionConfigItem configItem, AdLoadListener loadListener,
+            PositionConfigBean.AdConfigItem configItem, AdLoadListener loadListener,
             AdLoaderConfig loaderConfig, String id) {
         super(context, adConfig, configItem, loadListener, loaderConfig, id);
     }

@@ -15,7 +15,7 @@ public class SigmobSplashLoader extends BaseWindSplashLoader {
 
     private WindSplashAD splashAd;
 
-    public SigmobSplashLoader(Context context, AdConfig config, PositionConfigBean.PositionConfigItem positionConfigItem, AdLoadListener listener, AdLoaderConfig loaderConfig, String unionId) {
+    public SigmobSplashLoader(Context context, AdConfig config, PositionConfigBean.AdConfigItem positionConfigItem, AdLoadListener listener, AdLoaderConfig loaderConfig, String unionId) {
         super(context, config, positionConfigItem, listener, loaderConfig, unionId);
     }
 
@@ -109,7 +109,7 @@ public class SigmobSplashLoader extends BaseWindSplashLoader {
     private boolean tryShowAd() {
         if (splashAd != null) {
             if (splashAd.isReady()) {
-                splashAd.show(adParams.getContainer());
+                splashAd.show(adParams.getAdContainer());
                 return true;
             } else {
                 return false;

@@ -37,6 +37,7 @@ public class StatisticsInfo {
     private String loadType;
     private String flags;
     private String extraInfo;
+    private String cacheInfo;
     private int workerHash;
     private long startTime;
     private long endTime;
@@ -642,4 +643,59 @@ public class StatisticsInfo {
         this.uploaded = uploaded;
     }
 
+    /** 展示统计：点击、关闭时的页面状态，是否检测到广告页面，广告页面是否属于该广告源 */
+    private int pageState;
+    private boolean activityDetected;
+    private boolean sourceMatched;
+
+    public void setPageState(int pageState) {
+        this.pageState = pageState;
+    }
+
+    public void setActivityDetected(boolean activityDetected) {
+        this.activityDetected = activityDetected;
+    }
+
+    public void setSourceMatched(boolean sourceMatched) {
+        this.sourceMatched = sourceMatched;
+    }
+
+    public String getSourceId() {
+        return adSourceId;
+    }
+
+    public String getCacheInfo() {
+        return cacheInfo;
+    }
+
+    public void setCacheInfo(String cacheInfo) {
+        this.cacheInfo = cacheInfo;
+    }
+
+    /** 广告主信息：标题、描述、应用名、包名、广告主名称 */
+    private String title;
+    private String description;
+    private String appName;
+    private String appPackage;
+    private String advertiserName;
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public void setAppPackage(String appPackage) {
+        this.appPackage = appPackage;
+    }
+
+    public void setAdvertiserName(String advertiserName) {
+        this.advertiserName = advertiserName;
+    }
 }

@@ -82,6 +82,19 @@ public final class StatisticsReporter {
         AdStatisticsReporter.getInstance().track("Bid_result_postback", props);
     }
 
+    /** 广告放入缓存池的事件：cacheType 3 为未展示的广告回收入池 */
+    public static void reportCacheEvent(StatisticsInfo info, String poolKey, int cacheType, String placementId) {
+        JSONObject props = toJson(info);
+        try {
+            props.put("cache_key", poolKey);
+            props.put("cache_type", cacheType);
+            props.put("cache_placement_id", placementId);
+            props.put("cache_info", info != null ? info.getCacheInfo() : null);
+        } catch (JSONException ignored) {
+        }
+        AdStatisticsReporter.getInstance().track("Mustang_ad_cache", props);
+    }
+
     public static void markShow(String positionId, String sessionId) {
         AdStatisticsReporter.reportShowStart(positionId, sessionId);
     }

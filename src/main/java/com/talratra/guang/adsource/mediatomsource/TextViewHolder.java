@@ -23,4 +23,7 @@ public abstract class TextViewHolder implements ViewHolderBase {
     public TextView getView() {
         return viewRef == null ? null : viewRef.get();
     }
+
+    /** 倒计时每秒回调一次剩余秒数，结束时为 -1。 */
+    public abstract void onTick(int remaining);
 }

@@ -77,6 +77,11 @@ public interface UserService extends BaseService {
     void postRequestAsync(String url, Callbacks.ResponseListener<JSONObject> responseListener, Callbacks.ErrorCallback errorCallback);
 
     /***
+     * 保存绑定的支付宝用户ID
+     */
+    void saveAliUserId(String aliUserId);
+
+    /***
      * 用户退出登录
      */
     void logout();

@@ -110,6 +110,13 @@ public class UserServiceImpl implements UserService {
     }
 
     @Override
+    public void saveAliUserId(String aliUserId) {
+        if (userInfo == null) userInfo = new UserInfo();
+        userInfo.setAliUserId(aliUserId);
+        sp.edit().putString(KEY_USER, gson.toJson(userInfo)).apply();
+    }
+
+    @Override
     public void logout() {
         userInfo = null;
         sp.edit().remove(KEY_USER).remove(KEY_TOKEN).apply();

@@ -14,7 +14,7 @@ import com.talratra.guang.R;
  * List-item ad view whose only text is the title. Most optional views return null, so callers must
  * handle their absence.
  */
-public class VideoListNativeAdView extends BaseNativeAdView {
+public class VideoListNativeAdView extends BaseNativeAdRender {
 
     public VideoListNativeAdView(Context context, ViewGroup parent) {
         super(context, parent);
@@ -26,12 +26,12 @@ public class VideoListNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getTagIcon() {
+    public ImageView getTagView() {
         return null;
     }
 
     @Override
-    public TextView getAdTitleView() {
+    public TextView getDescriptionView() {
         return null;
     }
 
@@ -63,18 +63,18 @@ public class VideoListNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.yg_sdk_video_home_list_ad_item;
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         return rootView.findViewById(R.id.close_btn);
     }
 
     @Override
-    public void initRenderer() {
+    public void initRender() {
         // Images load into image_container through the banner loader.
-        setImageLoader(new BannerImageLoader(getBannerContainer()));
+        setCallback(new BannerImageLoader(getBannerContainer()));
     }
 }

@@ -23,7 +23,7 @@ public class WrappedNativeAd implements DislikeInfo {
      */
     public WrappedNativeAd(DislikeInfo delegate) {
         this.delegate = delegate;
-        ViewGroup view = delegate.getAdContainer();
+        ViewGroup view = delegate.getRootView();
         adView = new NativeAdView(view.getContext());
         // An Android View can have only one parent, so the container must leave its old parent
         // before adView.addView, or that call throws. Without a parent, the container is only
@@ -97,7 +97,7 @@ public class WrappedNativeAd implements DislikeInfo {
      * unchecked, and a T that NativeAdView is not fails at the caller.
      */
     @Override
-    public <T extends ViewGroup> T getAdContainer() {
+    public <T extends ViewGroup> T getRootView() {
         return (T) adView;
     }
 
@@ -112,8 +112,8 @@ public class WrappedNativeAd implements DislikeInfo {
     }
 
     @Override
-    public TextView getButtonView() {
-        return delegate.getButtonView();
+    public TextView getActionButton() {
+        return delegate.getActionButton();
     }
 
     @Override

@@ -22,6 +22,10 @@ public class UserInfo {
         return aliUserId;
     }
 
+    public void setAliUserId(String aliUserId) {
+        this.aliUserId = aliUserId;
+    }
+
     public String getCurrentIp() {
         return currentIp;
     }

@@ -18,7 +18,7 @@ class CacheClearCallback(
 ) : ConfirmDialogListener {
     override fun onCancel() {
         super.onCancel()
-        GameContainerBridgeInterfaceProxy.loadGameOf(proxy, request, config)
+        proxy.loadGame(request, config)
     }
 
     override fun onConfirm() {

@@ -13,8 +13,17 @@ import com.talratra.guang.adsource.mediatomsource.MediaAdSource
  * 再由本进程的 [WebBridgeInterfaceImp] 处理，界面相关的交给 [callback]。
  */
 class GameContainerBridgeInterfaceProxy(
-    private val callback: IBridgeCallback
+    val callback: IBridgeCallback
 ) : IBridgeInterface by WebBridgeInterfaceImp(callback.getContextInstance() ?: Utils.getApp(), callback) {
+
+    /** 当前加载的游戏 */
+    var gameInfo: MediaAdSource? = null
+        private set
+
+    /** 按游戏配置加载游戏 */
+    fun loadGame(request: MediaAdSource, config: MediaAdSource.SourceConfig) {
+        gameLaunchResult("", request.copy(config = config))
+    }
 
     /** 游戏进程已就绪，开始加载游戏 */
     fun startLoadGame2() {
@@ -24,6 +33,7 @@ class GameContainerBridgeInterfaceProxy(
     /** 按入口动作（普通/特殊游戏）拉起游戏：交给宿主按该游戏来源加载 */
     @Suppress("UNUSED_PARAMETER")
     fun gameLaunchResult(action: String, mediaAdSource: MediaAdSource) {
+        gameInfo = mediaAdSource
         ThreadUtils.runOnUiThread { callback.onLoadGame(mediaAdSource) }
     }
 

@@ -11,14 +11,22 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import com.blankj.utilcode.util.ToastUtils
 import com.daltatix.yhyyb.game.bussiness.R
+import com.daltatix.yhyyb.game.bussiness.container.builder.RedPacketOutsideGameUIBuilder
+import com.daltatix.yhyyb.game.bussiness.container.builder.SpeedPassOutsideGameUIBuilder
+import com.daltatix.yhyyb.game.bussiness.container.speed.pass.GameSpeedPassExitMoreDialog
 import com.daltatix.yhyyb.game.bussiness.databinding.WanGameBusinessLayoutErrorBinding
 import com.daltatix.yhyyb.game.bussiness.fragment.GameBaseFragment
+import com.talratra.guang.adsource.mediatomsource.AdTaskConfig
+import com.talratra.guang.adsource.mediatomsource.BaseGameUIBuilder
+import com.talratra.guang.adsource.mediatomsource.ConfirmCallback
 import com.talratra.guang.adsource.mediatomsource.GameApiClient
+import com.talratra.guang.adsource.mediatomsource.GameItem
 import com.talratra.guang.adsource.mediatomsource.GameLaunchResult
 import com.talratra.guang.adsource.mediatomsource.Logger3
 import com.talratra.guang.adsource.mediatomsource.MediaAdSource
 import com.talratra.guang.adsource.mediatomsource.ResultCallback
 import com.talratra.guang.adsource.mediatomsource.SwitchGameEvent
+import com.talratra.guang.adsource.mediatomsource.SyncTaskStart
 import com.talratra.guang.adsource.mediatomsource.TimeStatisticianLookup
 import com.tencent.smtt.export.external.interfaces.WebResourceError
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest
@@ -51,6 +59,10 @@ abstract class GameContainerFragment : GameBaseFragment() {
 
     /** 当前运行的游戏 */
     private var currentGame: MediaAdSource? = null
+
+    /** 游戏外壳UI（红包、极速通关），按游戏配置创建，挂在 [customModelContainer] 上 */
+    private var customModelContainer: FrameLayout? = null
+    private var uiBuilder: BaseGameUIBuilder? = null
 
     private val proxy: GameContainerBridgeInterfaceProxy by lazy {
         runCatching {
@@ -109,6 +121,9 @@ abstract class GameContainerFragment : GameBaseFragment() {
         }
         root.addView(web, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         webView = web
+        customModelContainer = FrameLayout(requireContext()).also {
+            root.addView(it, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        }
         loadingView = ProgressBar(requireContext()).also {
             it.visibility = View.GONE
             root.addView(it, FrameLayout.LayoutParams(
@@ -139,6 +154,7 @@ abstract class GameContainerFragment : GameBaseFragment() {
     override fun onLoadGame(mediaAdSource: MediaAdSource) {
         super.onLoadGame(mediaAdSource)
         currentGame = mediaAdSource
+        attachUIBuilder(mediaAdSource)
         val url = mediaAdSource.config?.url
         if (!url.isNullOrBlank()) {
             loadUrl(url)
@@ -180,8 +196,73 @@ abstract class GameContainerFragment : GameBaseFragment() {
         onGameLaunchFinished()
     }
 
+    /**
+     * 按游戏配置创建外壳UI：极速通关游戏、红包游戏
+     */
+    private fun attachUIBuilder(mediaAdSource: MediaAdSource) {
+        val container = customModelContainer ?: return
+        uiBuilder?.onDestroy()
+        container.removeAllViews()
+        val tag = requireContext().toString()
+        val config = mediaAdSource.config
+        uiBuilder = when {
+            config?.isDebug == true -> SpeedPassOutsideGameUIBuilder(requireContext(), tag, object : SpeedPassOutsideGameUIBuilder.SpeedPassCallback {
+                override fun complete(needSync: Boolean) {
+                    if (needSync) exitPage() else showSpeedPassExitDialog(mediaAdSource)
+                }
+            })
+            config?.isPreload == true -> RedPacketOutsideGameUIBuilder(requireContext(), tag, object : RedPacketOutsideGameUIBuilder.ActionCallback {
+                override fun onRedPacketClicked(amount: String, id: Int) {
+                    showExitMoreDialog(mediaAdSource, amount, id)
+                }
+
+                override fun onFinished() {
+                    exitPage()
+                }
+            })
+            else -> null
+        }
+        uiBuilder?.attach(container, mediaAdSource)
+    }
+
+    private fun showSpeedPassExitDialog(mediaAdSource: MediaAdSource) {
+        val activity = activity ?: return
+        GameSpeedPassExitMoreDialog.show(activity, mediaAdSource, object : ConfirmCallback {
+            override fun onConfirm() {
+                exitPage()
+            }
+        })
+    }
+
+    private fun showExitMoreDialog(mediaAdSource: MediaAdSource, reward4Shortcut: String, gameLevel: Int) {
+        val activity = activity ?: return
+        GameExitMoreDialog.show(activity, mediaAdSource, reward4Shortcut, gameLevel, object : GameExitMoreDialog.ExitCallback {
+            override fun onExitClick() {
+                exitPage()
+            }
+
+            override fun onShortcutClick(shortcut: String) {
+            }
+
+            override fun onGameClick(game: GameItem) {
+                GameContainerViewModel.getInstance(activity).notifyOpenOtherGame(mediaAdSource, game.game.prdId, game.game.name)
+            }
+        })
+    }
+
+    override fun onSyncTaskBegin(syncTaskStart: SyncTaskStart) {
+        val game = currentGame ?: return
+        uiBuilder?.onSyncTaskStart(game, syncTaskStart)
+    }
+
+    override fun onSyncTaskSuccess(adTaskConfig: AdTaskConfig) {
+        val game = currentGame ?: return
+        uiBuilder?.onSyncTaskSuccess(game, adTaskConfig)
+    }
+
     private fun onGameLaunchFinished() {
         loadingView?.visibility = View.GONE
+        currentGame?.let { uiBuilder?.onGameStart(it) }
         if (firstLoadGame) {
             firstLoadGame = false
             Logger3.log("game first load millis: " + (SystemClock.elapsedRealtime() - firstLoadStartTime))
@@ -271,6 +352,7 @@ abstract class GameContainerFragment : GameBaseFragment() {
     override fun onPause() {
         super.onPause()
         webView?.onPause()
+        uiBuilder?.onPause()
         context?.let { TimeStatisticianLookup.findStatistician(it.toString())?.pause() }
     }
 
@@ -284,6 +366,9 @@ abstract class GameContainerFragment : GameBaseFragment() {
             destroy()
         }
         webView = null
+        uiBuilder?.onDestroy()
+        uiBuilder = null
+        customModelContainer = null
         loadingView = null
         errorBinding = null
         rootLayout = null

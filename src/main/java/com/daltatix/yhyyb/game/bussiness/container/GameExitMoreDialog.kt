@@ -57,7 +57,7 @@ class GameExitMoreDialog(
     override fun onCreate() {
         super.onCreate()
         binding = WanGameBusinessDialogExitMoreBinding.bind(contentView)
-        hostWindow?.run {
+        (context as? Activity)?.window?.run {
             BarUtils.setNavBarVisibility(this, false)
         }
 
@@ -81,7 +81,7 @@ class GameExitMoreDialog(
         binding?.gameScoreRatingBar?.let { scoreRatingBar ->
             scoreRatingBar.updateScore(
                 gameRequest.config?.price ?: 0.0,
-                gameRequest.config?.extraTitleValue ?: ("")
+                gameRequest.config?.extraTitle ?: ("")
             )
         }
 
@@ -115,7 +115,7 @@ class GameExitMoreDialog(
             dismissWeakDialog()
             val extra = JSONObject().apply {
                 put(StringHelper.decode(""), StringHelper.decode(""))
-                put(StringHelper.decode(""), game.name)
+                put(StringHelper.decode(""), game.game.name)
                 put(StringHelper.decode(""), StringHelper.decode(""))
                 put(StringHelper.decode(""), gameRequest.sourceKey)
                 put(StringHelper.decode(""), gameRequest.sourceType)
@@ -133,22 +133,22 @@ class GameExitMoreDialog(
             MediaSourceApi.ResultCallback<GameListResult> {
             override fun onResult(
                 success: Boolean,
-                result: GameListResult,
+                result: GameListResult?,
                 errorCode: String?,
                 errorMessage: String?
             ) {
                 if (isDismiss) return
                 adapter.setNewInstance(ArrayList<GameItem>().apply {
-                    addAll(result.games)
+                    addAll(result?.games.orEmpty())
                 })
-                result.games.forEach { game ->
+                result?.games?.forEach { game ->
                     val extra = JSONObject().apply {
                         put(StringHelper.decode(""), StringHelper.decode(""))
-                        put(StringHelper.decode(""), game.name)
+                        put(StringHelper.decode(""), game.game.name)
                         put(StringHelper.decode(""), gameRequest.sourceKey)
                         put(StringHelper.decode(""), gameRequest.sourceType)
-                        put(StringHelper.decode(""), game.gameId)
-                        put(StringHelper.decode(""), game.packageName)
+                        put(StringHelper.decode(""), game.game.gameId)
+                        put(StringHelper.decode(""), game.game.packageName)
                     }
                     EventReporter.send(StringHelper.decode(""), extra)
                 }
@@ -170,8 +170,8 @@ class GameExitMoreDialog(
                 dismissWeakDialog()
             }
             val dialog = PopupFactory.PopupBuilder(activity)
-                .setDismissOnBackPressed(false)
-                .setDismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(
                     GameExitMoreDialog(
                         activity,

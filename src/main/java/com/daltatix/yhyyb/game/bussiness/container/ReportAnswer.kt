@@ -8,5 +8,5 @@ import org.json.JSONObject
  */
 suspend fun reportAnswer(jsonObject: JSONObject, proxy: GameContainerBridgeInterfaceProxy) {
     val xy = jsonObject.optInt(StringDecoder.fetchValue(""))
-    GameContainerBridgeInterfaceProxy.getCallbackOf(proxy).reportAnswer(xy)
+    proxy.callback.reportAnswer(xy)
 }

@@ -17,13 +17,13 @@ import com.bumptech.glide.Glide
 import com.daltatix.yhyyb.game.bussiness.R
 import com.daltatix.yhyyb.game.bussiness.api.GameBusinessSdk
 import com.daltatix.yhyyb.game.bussiness.databinding.WanGameBusinessLayoutLoadingMotionABinding
-import com.talratra.guang.adsource.mediatomsource.AdError2
+import com.talratra.guang.adsource.mediatomsource.AdError
 import com.talratra.guang.adsource.mediatomsource.AdLoaderConfig
-import com.talratra.guang.adsource.mediatomsource.AdPositionKey
+import com.talratra.guang.adsource.mediatomsource.AdPositionParams
 import com.talratra.guang.adsource.mediatomsource.AdWorker
+import com.talratra.guang.adsource.mediatomsource.AdWorkerListener
 import com.talratra.guang.adsource.mediatomsource.Logger3
 import com.talratra.guang.adsource.mediatomsource.MediaAdSource
-import com.talratra.guang.adsource.mediatomsource.SimpleAdListener
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -127,9 +127,9 @@ class GameBusinessSplashAdLoadingAView @JvmOverloads constructor(
         val adLoaderConfig = AdLoaderConfig()
         adLoaderConfig.setAdContainer(binding.flSplash4Ad)
         splashAdHolder = AdWorker(
-            context, AdPositionKey(StringHelper.fetchValue("")),
+            context, AdPositionParams(StringHelper.fetchValue("")),
             adLoaderConfig,
-            object : SimpleAdListener() {
+            object : AdWorkerListener() {
                 override fun onAdShowed() {
                     super.onAdShowed()
                     Logger3.info(StringHelper.fetchValue(""))
@@ -141,9 +141,9 @@ class GameBusinessSplashAdLoadingAView @JvmOverloads constructor(
                     Logger3.info(StringHelper.fetchValue(""))
                 }
 
-                override fun onAdError(adError: AdError2?) {
-                    super.onAdError(adError)
-                    Logger3.debug(StringHelper.fetchValue("") + adError?.errorMessage)
+                override fun onAdShowFailed(adError: AdError?) {
+                    super.onAdShowFailed(adError)
+                    Logger3.debug(StringHelper.fetchValue("") + adError?.message)
                     // 关闭之
                     closeSplashAd()
                 }
@@ -182,7 +182,7 @@ class GameBusinessSplashAdLoadingAView @JvmOverloads constructor(
                             updateShow()
                             val activity = context as? Activity
                             if (activity != null) {
-                                holder.showDefault(activity)
+                                holder.show(activity)
                             }
                         }
                     }
@@ -206,7 +206,7 @@ class GameBusinessSplashAdLoadingAView @JvmOverloads constructor(
             if (splashAdHolder != null && activity != null) {
                 updateShow()
 
-                if (GameBusinessSdk.isDebug()) {
+                if (GameBusinessSdk.isDebugMode()) {
                     ToastUtils.showShort(StringHelper.fetchValue(""))
                 }
                 splashAdHolder?.showCache(activity, -1)

@@ -14,19 +14,19 @@ import com.bumptech.glide.Glide
 import com.daltatix.yhyyb.game.bussiness.R
 import com.daltatix.yhyyb.game.bussiness.api.GameBusinessSdk
 import com.daltatix.yhyyb.game.bussiness.databinding.WanGameBusinessLayoutLoadingMotionBinding
-import com.talratra.guang.adsource.mediatomsource.AdError2
-import com.talratra.guang.adsource.mediatomsource.AdListenerAdapter
+import com.talratra.guang.adsource.mediatomsource.AdError
 import com.talratra.guang.adsource.mediatomsource.AdLoaderConfig
-import com.talratra.guang.adsource.mediatomsource.AdPositionKey
+import com.talratra.guang.adsource.mediatomsource.AdPositionParams
 import com.talratra.guang.adsource.mediatomsource.AdWorker
-import com.talratra.guang.adsource.mediatomsource.GRController
-import com.talratra.guang.adsource.mediatomsource.GRControllerFactory
+import com.talratra.guang.adsource.mediatomsource.AdWorkerListener
+import com.talratra.guang.adsource.mediatomsource.ExtAdCallback
 import com.talratra.guang.adsource.mediatomsource.Logger3
 import com.talratra.guang.adsource.mediatomsource.LoadingProgressStrategy
 import com.talratra.guang.adsource.mediatomsource.MediaAdSource
 import com.talratra.guang.adsource.mediatomsource.OfflineProgressStrategy
 import com.talratra.guang.adsource.mediatomsource.OnlineProgressStrategy
 import com.talratra.guang.adsource.mediatomsource.StringHelper
+import com.talratra.guang.adsource.mediatomsource.TrackerManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -170,18 +170,18 @@ class GameBusinessSplashAdLoadingView @JvmOverloads constructor(context: Context
 
     private fun showSplashAd(wk: MediaAdSource) {
         val windowView = AdLoaderConfig().apply {
-            container = binding.flSplash4Ad
+            adContainer = binding.flSplash4Ad
         }
 
         splashAdHolder = AdWorker(
             context,
-            AdPositionKey(StringHelper.fetchValue("")),
+            AdPositionParams(StringHelper.fetchValue("")),
             windowView,
-            object : AdListenerAdapter() {
-                override fun onAdError(error: AdError2?) {
-                    super.onAdError(error)
+            object : AdWorkerListener(), ExtAdCallback {
+                override fun onAdShowFailed(error: AdError?) {
+                    super<AdWorkerListener>.onAdShowFailed(error)
                     val gRController = getGRController()
-                    gRController?.report(
+                    gRController?.log(
                         StringHelper.fetchValue("") + "${error?.message}"
                     )
                     updateShowFailed()
@@ -190,28 +190,28 @@ class GameBusinessSplashAdLoadingView @JvmOverloads constructor(context: Context
                 override fun onAdClosed() {
                     super.onAdClosed()
                     val gRController = getGRController()
-                    gRController?.report(StringHelper.fetchValue(""))
+                    gRController?.log(StringHelper.fetchValue(""))
                     closeSplashAd()
                 }
 
-                override fun onAdSkip() {
-                    super.onAdSkip()
+                override fun onSkippedVideo() {
+                    super.onSkippedVideo()
 
                     val gRController = getGRController()
-                    gRController?.report(StringHelper.fetchValue(""))
+                    gRController?.log(StringHelper.fetchValue(""))
                     closeSplashAd()
                 }
 
-                override fun onAdClick() {
-                    super.onAdClick()
+                override fun onAdClicked() {
+                    super.onAdClicked()
                     val gRController = getGRController()
-                    gRController?.report(StringHelper.fetchValue(""))
+                    gRController?.log(StringHelper.fetchValue(""))
                 }
 
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     val gRController = getGRController()
-                    gRController?.report(StringHelper.fetchValue("") + splashHasOverTime)
+                    gRController?.log(StringHelper.fetchValue("") + splashHasOverTime)
                     if (splashHasOverTime) {
                         return
                     }
@@ -220,7 +220,7 @@ class GameBusinessSplashAdLoadingView @JvmOverloads constructor(context: Context
                     splashAdHolder?.apply {
                         updateShow()
                         (this@GameBusinessSplashAdLoadingView.context as? Activity)?.let {
-                            showDefault(it)
+                            show(it)
                         }
                     }
                 }
@@ -228,7 +228,7 @@ class GameBusinessSplashAdLoadingView @JvmOverloads constructor(context: Context
                 override fun onAdFailed(msg: String?) {
                     super.onAdFailed(msg)
                     val gRController = getGRController()
-                    gRController?.report(StringHelper.fetchValue("") + msg + StringHelper.fetchValue(
+                    gRController?.log(StringHelper.fetchValue("") + msg + StringHelper.fetchValue(
                         ""
                     ) + splashHasOverTime)
                     if (splashHasOverTime) {
@@ -246,12 +246,12 @@ class GameBusinessSplashAdLoadingView @JvmOverloads constructor(context: Context
         splashAdJob = scope.launch {
             delay(3000)
             val gRController = getGRController()
-            gRController?.report(StringHelper.fetchValue(""))
+            gRController?.log(StringHelper.fetchValue(""))
             splashHasOverTime = true
             splashAdHolder?.apply {
                 (this@GameBusinessSplashAdLoadingView.context as? Activity)?.let {
                     updateShow()
-                    if (GameBusinessSdk.isDebug()) {
+                    if (GameBusinessSdk.isDebugMode()) {
                         ToastUtils.showShort(StringHelper.fetchValue(""))
                     }
                     showCache(it, -1)
@@ -261,8 +261,8 @@ class GameBusinessSplashAdLoadingView @JvmOverloads constructor(context: Context
         splashAdHolder?.load()
     }
 
-    private fun getGRController(): GRController? {
-        return GRControllerFactory.get(context.toString())
+    private fun getGRController(): TrackerManager.ContainerTracker? {
+        return TrackerManager.getTracker(context.toString())
     }
 
     private fun closeSplashAd() {

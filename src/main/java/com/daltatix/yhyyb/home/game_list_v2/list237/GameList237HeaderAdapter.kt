@@ -13,7 +13,7 @@ class GameList237HeaderAdapter : BaseProviderMultiAdapter<GameList237Item>() {
      * Exposure is keyed by item type, so shouldMarkExposure always says yes and passes the type
      * along as the mark keyword.
      */
-    private val itemExposureOnScrollListener = object : ItemExposureOnScrollListener() {
+    private val itemExposureOnScrollListener = object : ItemExposureOnScrollListener<Int>() {
 
         override fun shouldMarkExposure(position: Int): Pair<Boolean, Int> {
             return true to this@GameList237HeaderAdapter.data[position].itemType()

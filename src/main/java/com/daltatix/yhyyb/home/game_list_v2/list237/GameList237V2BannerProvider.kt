@@ -133,8 +133,8 @@ class GameList237V2BannerProvider(private val callback: BannerCallback): GameLis
             val item1 = data.bean
             val item2 = data.info
             if (data.type == 5 && item1 != null) {
-                ImageLoader2.load(holder.binding.ivBanner, item1.getDisplayRotatingUrl(), placeholderColor = R.color.white)
-                holder.binding.tvGameName.text = item1.getProductName()
+                ImageLoader2.load(holder.binding.ivBanner, item1.displayRotatingUrl, placeholderColor = R.color.white)
+                holder.binding.tvGameName.text = item1.productName
                 // When the profile flag is set, the red packet and reward are hidden, and the
                 // reward text is left as it was.
                 if (LocalCacheStore.getInstance().hasProfileFlag()) {
@@ -143,11 +143,11 @@ class GameList237V2BannerProvider(private val callback: BannerCallback): GameLis
                 } else {
                     holder.binding.ivRedPacket.visibility = View.VISIBLE
                     holder.binding.tvGameReward.visibility = View.VISIBLE
-                    holder.binding.tvGameReward.text = item1.getDisplayIncome() + StringHelper.fetchValue("07K1")
+                    holder.binding.tvGameReward.text = item1.displayIncome + StringHelper.fetchValue("07K1")
                 }
                 // Only type 5 shows a title, built from the formatted in-play number and a suffix.
                 holder.binding.tvGameTitle.text = item1.formatInPlayNumber() + StringHelper.fetchValue("0o2M0qSR1buR")
-                holder.binding.gameScoreRatingBar.setRating(item1.getStar(), item1.getStarScore())
+                holder.binding.gameScoreRatingBar.updateScore(item1.star, item1.starScore)
                 holder.binding.ivRedPacket.setImageResource(R.mipmap.img_game_list_v2_red_packet)
                 holder.binding.tvGo.setImageResource(R.mipmap.img_game_banner_btn_1)
                 // Clicks are debounced, and the listener is set again on every bind so that it
@@ -157,20 +157,20 @@ class GameList237V2BannerProvider(private val callback: BannerCallback): GameLis
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 }
             } else if (data.type == 6 && item2 != null) {
-                ImageLoader2.load(holder.binding.ivBanner, item2.iconUrl(), placeholderColor = R.color.white)
-                holder.binding.tvGameName.text = item2.name()
+                ImageLoader2.load(holder.binding.ivBanner, item2.iconUrl, placeholderColor = R.color.white)
+                holder.binding.tvGameName.text = item2.productName
                 if (LocalCacheStore.getInstance().hasProfileFlag()) {
                     holder.binding.ivRedPacket.visibility = View.GONE
                     holder.binding.tvGameReward.visibility = View.GONE
                 } else {
                     holder.binding.ivRedPacket.visibility = View.VISIBLE
                     holder.binding.tvGameReward.visibility = View.VISIBLE
-                    holder.binding.tvGameReward.text = item2.displayIncome() + StringHelper.fetchValue("07K1")
+                    holder.binding.tvGameReward.text = item2.incomeStr + StringHelper.fetchValue("07K1")
                 }
                 // The title is cleared here as well, because recycled holders can still be showing
                 // text from a type 5 item.
                 holder.binding.tvGameTitle.text = ""
-                holder.binding.gameScoreRatingBar.setRating(item2.star(), item2.starScore())
+                holder.binding.gameScoreRatingBar.updateScore(item2.star, item2.starScore)
                 holder.binding.ivRedPacket.setImageResource(R.mipmap.img_outside_jump_game_6)
                 holder.binding.tvGo.setImageResource(R.mipmap.img_game_banner_btn_2)
                 ClickUtils.applySingleDebouncing(holder.binding.root) {
@@ -193,7 +193,7 @@ class GameList237V2BannerProvider(private val callback: BannerCallback): GameLis
                 holder.binding.tvGameTitle.text = ""
                 // The red packet and button images are not reset in this branch, so a recycled
                 // view keeps the ones from its last bind.
-                holder.binding.gameScoreRatingBar.setRating(0.0, "")
+                holder.binding.gameScoreRatingBar.updateScore(0.0, "")
                 ClickUtils.applySingleDebouncing(holder.binding.root) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 }

@@ -20,7 +20,7 @@ import com.talratra.guang.adsource.mediatomsource.GameListItem
 import com.talratra.guang.adsource.mediatomsource.Logger4
 import com.talratra.guang.adsource.mediatomsource.StringDecoder
 import com.talratra.guang.adsource.mediatomsource.Style2Item
-import com.talratra.guang.adsource.mediatomsource.loadIcon
+import com.talratra.guang.adsource.mediatomsource.ImageLoader2
 
 /**
  * Renders a view-type-3 home row: a title, an optional "more" link and a nested vertical list of
@@ -118,7 +118,7 @@ class GameList237V2Style2Provider(private val callback: GameListCallback) : Base
     override fun onBindItem(holder: BaseViewHolder, item: GameListItem) {
         // Items of another view type or class are not bound, so the row keeps its previous
         // contents.
-        val realItem = if (item.viewType == viewType && item is Style2Item) item else return
+        val realItem = if (item.itemType == itemViewType && item is Style2Item) item else return
         val hasProfile = AdRewardManager.getInstance().hasProfileFlag()
         val binding = ItemGameListV2Style2Binding.bind(holder.itemView)
         binding.rvGameList.apply {
@@ -156,9 +156,9 @@ class GameList237V2Style2Provider(private val callback: GameListCallback) : Base
         BaseQuickAdapter<GameV2Bean, BaseViewHolder>(R.layout.item_game_list_237_v2_item_style_2) {
         override fun convert(holder: BaseViewHolder, item: GameV2Bean) {
             val binding = ItemGameList237V2ItemStyle2Binding.bind(holder.itemView)
-            binding.ivGameIcon.loadIcon(item.displayIconUrl, placeholder = R.drawable.bg_f4f4f4_c14)
+            ImageLoader2.load(binding.ivGameIcon, item.displayIconUrl, placeholderRes = R.drawable.bg_f4f4f4_c14)
             binding.tvGameName.text = item.productName
-            binding.gameScoreRatingBar.setRating1(item.star, item.starScore)
+            binding.gameScoreRatingBar.updateScore(item.star, item.starScore)
             binding.tvGameSubTitle.text = item.simpleDesc
             binding.tvGamePlayNum.text =
                 item.formatInPlayNumber() + StringDecoder.fetchValue("0o2M0qSR1buR")

@@ -19,7 +19,7 @@ import com.talratra.guang.adsource.mediatomsource.GameListItem
 import com.talratra.guang.adsource.mediatomsource.Logger4
 import com.talratra.guang.adsource.mediatomsource.StringDecoder
 import com.talratra.guang.adsource.mediatomsource.Style4Item
-import com.talratra.guang.adsource.mediatomsource.loadIcon
+import com.talratra.guang.adsource.mediatomsource.ImageLoader2
 
 /**
  * Renders a view-type-5 home row: a ranked game list with a title and an optional "more" link,
@@ -109,7 +109,7 @@ class GameList237V2Style4Provider(private val callback: GameListCallback) : Base
     override fun onBindItem(holder: BaseViewHolder, item: GameListItem) {
         // Only Style4Item items with a matching view type are bound. Anything else leaves the row
         // unchanged.
-        val realItem = if (item.viewType == viewType && item is Style4Item) item else return
+        val realItem = if (item.itemType == itemViewType && item is Style4Item) item else return
         val hasProfile = AdRewardManager.getInstance().hasProfileFlag()
         val binding = ItemGameList237V2Style4Binding.bind(holder.itemView)
         binding.rvGameList.apply {
@@ -147,9 +147,9 @@ class GameList237V2Style4Provider(private val callback: GameListCallback) : Base
         BaseQuickAdapter<GameV2Bean, BaseViewHolder>(R.layout.item_game_list_237_v2_item_style_4) {
         override fun convert(holder: BaseViewHolder, item: GameV2Bean) {
             val binding = ItemGameList237V2ItemStyle4Binding.bind(holder.itemView)
-            binding.ivGameIcon.loadIcon(item.displayIconUrl, placeholder = R.drawable.bg_f4f4f4_c14)
+            ImageLoader2.load(binding.ivGameIcon, item.displayIconUrl, placeholderRes = R.drawable.bg_f4f4f4_c14)
             binding.tvGameName.text = item.productName
-            binding.gameScoreRatingBar.setRating1(item.star, item.starScore)
+            binding.gameScoreRatingBar.updateScore(item.star, item.starScore)
             binding.tvGameSubTitle.text = item.simpleDesc
             binding.tvGamePlayNum.text =
                 item.formatInPlayNumber() + StringDecoder.fetchValue("0o2M0qSR1buR")

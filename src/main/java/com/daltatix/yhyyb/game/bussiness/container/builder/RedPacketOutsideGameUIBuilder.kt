@@ -8,16 +8,15 @@ import com.blankj.utilcode.util.ClickUtils
 import com.daltatix.yhyyb.game.bussiness.databinding.WanGameCustomOutsideRedpacketBinding
 import com.daltatix.yhyyb.game.bussiness.widget.RedPacketProcessProgressView.RedPacketProgressParams
 import com.talratra.guang.adsource.mediatomsource.EventReporter
-import com.talratra.guang.adsource.mediatomsource.GameInfo
-import com.talratra.guang.adsource.mediatomsource.GameOutsideAdView
-import com.talratra.guang.adsource.mediatomsource.GameUIBuilder
+import com.talratra.guang.adsource.mediatomsource.AdTaskConfig
+import com.talratra.guang.adsource.mediatomsource.BaseGameUIBuilder
+import com.talratra.guang.adsource.mediatomsource.MediaAdSource
 import com.talratra.guang.adsource.mediatomsource.Logger3
 import com.talratra.guang.adsource.mediatomsource.RedBagResponse
 import com.talratra.guang.adsource.mediatomsource.SdkPreferences
 import com.talratra.guang.adsource.mediatomsource.SizeUtils
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 import com.talratra.guang.adsource.mediatomsource.SyncTaskStart
-import com.talratra.guang.adsource.mediatomsource.TaskConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -27,11 +26,11 @@ import org.json.JSONObject
 
 class RedPacketOutsideGameUIBuilder(context: Context, sourceKey: String,
     private val callback: ActionCallback
-) : GameUIBuilder(context, sourceKey) {
-    val uiState = MutableLiveData<GameOutsideAdView.UiState>()
+) : BaseGameUIBuilder(context, sourceKey) {
+    val uiState = MutableLiveData<UiState>()
     val rewardState = MutableLiveData<RewardInfo>()
     private var redBagResponse: RedBagResponse? = null
-    private var pendingTask: TaskConfig.TaskInfo? = null
+    private var pendingTask: AdTaskConfig.TaskInfo? = null
     private var rewardAmount = 0.0
     private var binding: WanGameCustomOutsideRedpacketBinding? = null
     private val scope = CoroutineScope(Dispatchers.Main)
@@ -43,6 +42,8 @@ class RedPacketOutsideGameUIBuilder(context: Context, sourceKey: String,
         val from: String = ""
     )
 
+    data class UiState(val visible: Boolean, val text: String)
+
     interface ActionCallback {
         fun onRedPacketClicked(amount: String, id: Int)
         fun onFinished()
@@ -52,12 +53,12 @@ class RedPacketOutsideGameUIBuilder(context: Context, sourceKey: String,
     private fun resetUiState() {
         val redBagResponse = redBagResponse ?: return
         if (redBagResponse.rewardCount >= 1) {
-            uiState.setValue(GameOutsideAdView.UiState(visible = false, text = ""))
+            uiState.setValue(UiState(visible = false, text = ""))
         }
     }
 
     private fun finishGameEvent() {
-        eventQueue?.eventCompleted()
+        eventQueue()?.eventCompleted()
     }
 
     private fun bindFloatView(response: RedBagResponse, forceStartText: Boolean) {
@@ -76,7 +77,7 @@ class RedPacketOutsideGameUIBuilder(context: Context, sourceKey: String,
         )
     }
 
-    fun onTaskStateChanged(gameInfo: GameInfo?, success: Boolean) {
+    fun onTaskStateChanged(gameInfo: MediaAdSource?, success: Boolean) {
         finishGameEvent()
     }
 
@@ -97,7 +98,7 @@ class RedPacketOutsideGameUIBuilder(context: Context, sourceKey: String,
         )
     }
 
-    override fun bindView(group: ViewGroup, gameInfo: GameInfo) {
+    override fun onCreateView(group: ViewGroup, gameInfo: MediaAdSource) {
         binding =
             WanGameCustomOutsideRedpacketBinding.inflate(
                 LayoutInflater.from(
@@ -122,7 +123,7 @@ class RedPacketOutsideGameUIBuilder(context: Context, sourceKey: String,
                     eventJson.put(StringHelper.fetchValue(""), redBagId)
                 }
                 eventJson.put(StringHelper.fetchValue(""), gameInfo.sourceKey)
-                eventJson.put(StringHelper.fetchValue(""), gameInfo.getGameType())
+                eventJson.put(StringHelper.fetchValue(""), gameInfo.sourceType)
                 com.talratra.guang.adsource.mediatomsource.EventReporter.send(StringHelper.fetchValue(""), eventJson)
             }
         }
@@ -132,7 +133,7 @@ class RedPacketOutsideGameUIBuilder(context: Context, sourceKey: String,
         scope.cancel()
     }
 
-    override fun onShow(gameInfo: GameInfo) {
+    override fun onGameStart(gameInfo: MediaAdSource) {
         if (!firstSync) {
             return
         }
@@ -141,7 +142,7 @@ class RedPacketOutsideGameUIBuilder(context: Context, sourceKey: String,
         val config = gameInfo.config
         val response = config?.redBagResponse ?: return
         redBagResponse = response
-        pendingTask = config?.secondTaskData
+        pendingTask = config?.extraInfo
 
         rewardAmount = response.balance
         val gotReward = response.isGotReward
@@ -163,21 +164,21 @@ class RedPacketOutsideGameUIBuilder(context: Context, sourceKey: String,
         SdkPreferences.putStoredLong(currentTimeMillis, gameInfo.sourceKey)
     }
 
-    override fun onSyncTaskStart(gameInfo: GameInfo, start: SyncTaskStart) {
+    override fun onSyncTaskStart(gameInfo: MediaAdSource, start: SyncTaskStart) {
         super.onSyncTaskStart(gameInfo, start)
         finishGameEvent()
     }
 
-    override fun onSyncTaskSuccess(gameInfo: GameInfo, result: TaskConfig) {
+    override fun onSyncTaskSuccess(gameInfo: MediaAdSource, result: AdTaskConfig) {
         super.onSyncTaskSuccess(gameInfo, result)
-        val curRedBagResponse = result.getRedBagResponse()
+        val curRedBagResponse = result.redBagResponse
         val redBagResponse = redBagResponse ?: return
         if (curRedBagResponse.status == 1 && curRedBagResponse.id == redBagResponse.id) {
             Logger3.log(StringHelper.fetchValue("") + curRedBagResponse.id)
             finishGameEvent()
             return
         }
-        val gotReward = curRedBagResponse.isRewardGranted
+        val gotReward = curRedBagResponse.isGotReward
         this.redBagResponse = curRedBagResponse
         rewardAmount = curRedBagResponse.balance
         if (gotReward) {
@@ -185,7 +186,7 @@ class RedPacketOutsideGameUIBuilder(context: Context, sourceKey: String,
             Logger3.log(s)
             val s2 = StringHelper.fetchValue("") + curRedBagResponse.rewardValue + "\u5143"
             SizeUtils.showToast(context, s2)
-            pendingTask = result.getSecondTaskData()
+            pendingTask = result.secondTask
             // 延迟0.3秒后播放领奖进度
             scope.launch {
                 delay(300)

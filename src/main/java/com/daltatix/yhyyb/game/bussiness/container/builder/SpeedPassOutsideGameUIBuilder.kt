@@ -11,7 +11,7 @@ import com.daltatix.yhyyb.game.bussiness.databinding.WanGameCustomOutsideSpeedPa
 import com.talratra.guang.adsource.mediatomsource.AdHelper
 import com.talratra.guang.adsource.mediatomsource.AdTaskConfig
 import com.talratra.guang.adsource.mediatomsource.BaseGameUIBuilder
-import com.talratra.guang.adsource.mediatomsource.DialogActionListener
+import com.talratra.guang.adsource.mediatomsource.ConfirmCallback
 import com.talratra.guang.adsource.mediatomsource.EventBusHelper
 import com.talratra.guang.adsource.mediatomsource.EventReporter
 import com.talratra.guang.adsource.mediatomsource.MediaAdSource
@@ -51,7 +51,7 @@ class SpeedPassOutsideGameUIBuilder(
 
     override fun onCreateView(container: ViewGroup, mediaAdSource: MediaAdSource) {
         binding = WanGameCustomOutsideSpeedPassBinding.inflate(
-            LayoutInflater.from(context()), container, true
+            LayoutInflater.from(context), container, true
         )
         binding?.speedPassTimeTips?.locate()
 
@@ -63,8 +63,8 @@ class SpeedPassOutsideGameUIBuilder(
                 properties.put(StringDecoder.decode(""), StringDecoder.decode(""))
                 properties.put(StringDecoder.decode(""), StringDecoder.decode(""))
                 properties.put(StringDecoder.decode(""), mediaAdSource.sourceKey)
-                properties.put(StringDecoder.decode(""), mediaAdSource.sourceName)
-                EventReporter.track(StringDecoder.decode(""), properties)
+                properties.put(StringDecoder.decode(""), mediaAdSource.sourceType)
+                EventReporter.send(StringDecoder.decode(""), properties)
             }
         }
         EventBusHelper.getDefault().register(this)
@@ -99,8 +99,8 @@ class SpeedPassOutsideGameUIBuilder(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTimeTickerEvent(event: TimeTickerEvent) {
         binding?.speedPassTimeTips?.update(
-            gameSession()?.adSource()?.sourceKey ?: "",
-            gameSession()?.adSource()?.config?.playerConfig?.task?.id ?: 0L
+            adSource()?.sourceKey ?: "",
+            adSource()?.config?.playerConfig?.task?.id ?: 0L
         )
     }
 
@@ -115,7 +115,7 @@ class SpeedPassOutsideGameUIBuilder(
                     return
                 }
 
-                GameSpeedPass2Dialog.show(context(), gameRequest, exposureInfo, sceneInfo, object : DialogActionListener {
+                GameSpeedPass2Dialog.show16(context, gameRequest, exposureInfo, sceneInfo, object : ConfirmCallback {
                     override fun onConfirm() {
                         syncPending = true
                         if (paused) {
@@ -123,23 +123,23 @@ class SpeedPassOutsideGameUIBuilder(
                         } else {
                             syncJob = scope.launch {
                                 delay(gameRequest.config?.playerConfig?.delayMillis ?: 5000L)
-                                AdHelper.hide()
+                                AdHelper.hideLoading()
                                 callback.complete(true)
                             }
-                            AdHelper.show(StringDecoder.decode(""))
+                            AdHelper.showLoading()
                         }
                     }
 
-                    override fun onDismiss() {}
+                    override fun onCancel() {}
                 })
             }
             2, 3 -> {
-                GameSpeedPass3Dialog.show(context(), gameRequest, taskConfig.retryCount, object : DialogActionListener {
+                GameSpeedPass3Dialog.show17(context, gameRequest, taskConfig.retryCount, object : ConfirmCallback {
                     override fun onConfirm() {
                         callback.complete(true)
                     }
 
-                    override fun onDismiss() {}
+                    override fun onCancel() {}
                 })
             }
             else -> {
@@ -151,6 +151,6 @@ class SpeedPassOutsideGameUIBuilder(
     private fun cancelSyncJob() {
         syncJob?.cancel()
         syncJob = null
-        AdHelper.hide()
+        AdHelper.hideLoading()
     }
 }

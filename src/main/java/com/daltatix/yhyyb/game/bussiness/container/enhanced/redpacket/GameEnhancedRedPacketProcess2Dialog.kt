@@ -14,11 +14,11 @@ import com.daltatix.yhyyb.game.bussiness.api.GameBusinessSdk
 import com.daltatix.yhyyb.game.bussiness.databinding.WanGameBusinessDialogEnhancedRedpacketProcess2Binding
 import com.talratra.guang.adsource.mediatomsource.MediaAdSource
 import com.talratra.guang.adsource.mediatomsource.PopupFactory
-import com.talratra.guang.adsource.mediatomsource.ScopeLookup
+import com.talratra.guang.adsource.mediatomsource.findComponent
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 import com.talratra.guang.adsource.mediatomsource.EventReporter
 import com.talratra.guang.adsource.mediatomsource.GameTaskReward
-import com.talratra.guang.adsource.mediatomsource.DialogCallback
+import com.talratra.guang.adsource.mediatomsource.ConfirmDialogListener
 import org.json.JSONObject
 
 @SuppressLint("ViewConstructor")
@@ -28,14 +28,14 @@ class GameEnhancedRedPacketProcess2Dialog(
     private val curGameTaskReward: GameTaskReward,
     private val preGameTaskReward: GameTaskReward,
     private val curTaskValue: String,
-    private val callback: DialogCallback
+    private val callback: ConfirmDialogListener
 ) : FullScreenPopupView(context) {
 
     companion object {
 
         fun show(
             context: Context, request: MediaAdSource, curGameTaskReward: GameTaskReward,
-            preGameTaskReward: GameTaskReward, curTaskValue: String, callback: DialogCallback
+            preGameTaskReward: GameTaskReward, curTaskValue: String, callback: ConfirmDialogListener
         ) {
             val dialog = GameEnhancedRedPacketProcess2Dialog(
                 context, request, curGameTaskReward, preGameTaskReward, curTaskValue, callback
@@ -43,7 +43,7 @@ class GameEnhancedRedPacketProcess2Dialog(
             val popup = PopupFactory.PopupBuilder(context)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
-                .destroyOnDismiss(true)
+                .isDestroyOnDismiss(true)
                 .shadowBgColor(Color.parseColor(StringHelper.fetchValue("")))
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                 .asCustom(dialog)
@@ -104,12 +104,12 @@ class GameEnhancedRedPacketProcess2Dialog(
                 json.put(StringHelper.fetchValue(""), curGameTaskReward.getRewardInfo()?.getRedBagAmount() ?: 0)
                 json.put(StringHelper.fetchValue(""), curGameTaskReward.getRewardInfo()?.getCashAmount() ?: 0.00)
                 json.put(StringHelper.fetchValue(""), curGameTaskReward.getReportValue())
-                json.put(StringHelper.fetchValue(""), gameRequest.getSourceKey())
-                json.put(StringHelper.fetchValue(""), gameRequest.getSourceType())
-                EventReporter.instance.report(StringHelper.fetchValue(""), json)
+                json.put(StringHelper.fetchValue(""), gameRequest.sourceKey)
+                json.put(StringHelper.fetchValue(""), gameRequest.sourceType)
+                EventReporter.send(StringHelper.fetchValue(""), json)
             }
 
-            val flag = GameBusinessSdk.instance.getSdkBridge()
+            val flag = GameBusinessSdk.currentAdBridge()
                 ?.checkPermission(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
             if (flag == true) {
                 flRequestBtn.visibility = View.INVISIBLE
@@ -148,7 +148,7 @@ class GameEnhancedRedPacketProcess2Dialog(
 
     override fun doAfterShow() {
         super.doAfterShow()
-        ScopeLookup.findComponent(context.toString())?.notifyShown()
+        findComponent(context.toString())?.playReceiptSound()
         // 上报。
         val json = JSONObject()
         json.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
@@ -160,9 +160,9 @@ class GameEnhancedRedPacketProcess2Dialog(
         json.put(StringHelper.fetchValue(""), curGameTaskReward.getRewardInfo()?.getRedBagAmount() ?: 0)
         json.put(StringHelper.fetchValue(""), curGameTaskReward.getRewardInfo()?.getCashAmount() ?: 0.00)
         json.put(StringHelper.fetchValue(""), curGameTaskReward.getReportValue())
-        json.put(StringHelper.fetchValue(""), gameRequest.getSourceKey())
-        json.put(StringHelper.fetchValue(""), gameRequest.getSourceType())
-        EventReporter.instance.report(StringHelper.fetchValue(""), json)
+        json.put(StringHelper.fetchValue(""), gameRequest.sourceKey)
+        json.put(StringHelper.fetchValue(""), gameRequest.sourceType)
+        EventReporter.send(StringHelper.fetchValue(""), json)
     }
 
 }

@@ -12,7 +12,7 @@ import com.daltatix.yhyyb.game.bussiness.widget.enhanced.redpacket.EnhancedRedPa
 import com.talratra.guang.adsource.mediatomsource.DialogTranslateData
 import com.talratra.guang.adsource.mediatomsource.PopupFactory
 import com.talratra.guang.adsource.mediatomsource.StringHelper
-import com.talratra.guang.adsource.mediatomsource.ViewPopupAnimator
+import com.talratra.guang.adsource.mediatomsource.ScaleAlphaAnimator
 
 /**
  * 领取红包第5步，显示奖励物品
@@ -113,17 +113,17 @@ class GameEnhancedRedPacketProcess5Dialog(
         animationDuration: Int,
         animation: PopupAnimation,
         private val translateData: DialogTranslateData
-    ) : ViewPopupAnimator(view, animationDuration, animation) {
+    ) : ScaleAlphaAnimator(view, animationDuration, animation) {
 
-        override fun animateOut() {
+        override fun animateDismiss() {
             // When animations are disabled the view is not moved or scaled on dismiss.
-            if (isAnimationDisabled) return
+            if (animating) return
             // Target point is the centre of the translate area, for example x=100 and width=40
             // gives 120; the view then moves by that point minus its own centre.
             val x = translateData.x() + translateData.width() / 2
             val y = translateData.y() + translateData.height() / 2
-            prepareAnimator(
-                targetView.animate().scaleX(0f).scaleY(0f).translationX(x - (targetView.x + targetView.width / 2)).translationY(y - (targetView.y + targetView.height / 2)).alpha(0f).setDuration(1000)
+            attachViewListener(
+                target.animate().scaleX(0f).scaleY(0f).translationX(x - (target.x + target.width / 2)).translationY(y - (target.y + target.height / 2)).alpha(0f).setDuration(1000)
             ).start()
         }
 

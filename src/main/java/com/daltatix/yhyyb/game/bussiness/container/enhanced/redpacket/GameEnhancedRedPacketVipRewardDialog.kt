@@ -18,7 +18,7 @@ import com.daltatix.yhyyb.game.bussiness.databinding.WanGameBusinessDialogEnhanc
 import com.talratra.guang.adsource.mediatomsource.RewardConfig.ExtraInfo
 import com.talratra.guang.adsource.mediatomsource.MediaAdSource
 import com.talratra.guang.adsource.mediatomsource.PopupFactory
-import com.talratra.guang.adsource.mediatomsource.ScopeLookup
+import com.talratra.guang.adsource.mediatomsource.findComponent
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 import com.talratra.guang.adsource.mediatomsource.EventReporter
 import com.talratra.guang.adsource.mediatomsource.GameTaskReward
@@ -114,7 +114,7 @@ class GameEnhancedRedPacketVipRewardDialog(
             duration = 500
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
-                    ScopeLookup.findComponent(context.toString())?.notifyShow()
+                    findComponent(context.toString())?.playReceiptSound()
                     binding.clResult.visibility = View.VISIBLE
                 }
 
@@ -159,10 +159,10 @@ class GameEnhancedRedPacketVipRewardDialog(
         val extra = JSONObject()
         extra.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
         vipReward.amount2?.let {
-            extra.put(StringHelper.fetchValue(""), it.amount2)
+            extra.put(StringHelper.fetchValue(""), it.amount)
         }
         vipReward.redPacket2?.let {
-            extra.put(StringHelper.fetchValue(""), it.amount2)
+            extra.put(StringHelper.fetchValue(""), it.amount)
         }
         extra.put(StringHelper.fetchValue(""), gameRequest.sourceKey)
         extra.put(StringHelper.fetchValue(""), gameRequest.sourceType)
@@ -194,7 +194,7 @@ class GameEnhancedRedPacketVipRewardDialog(
             duration = 500
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
-                    ScopeLookup.findComponent(context.toString())?.notifyShow()
+                    findComponent(context.toString())?.playReceiptSound()
                     binding.clReceive.visibility = View.VISIBLE
                 }
 
@@ -213,13 +213,13 @@ class GameEnhancedRedPacketVipRewardDialog(
         //结果中的两个奖励项，无奖励时隐藏
         vipReward.redPacket2?.let {
             binding.resultItem1.visibility = View.VISIBLE
-            binding.tvResult1.text = "+${it.amount2}" + StringHelper.fetchValue("")
+            binding.tvResult1.text = "+${it.amount}" + StringHelper.fetchValue("")
         } ?: let {
             binding.resultItem1.visibility = View.GONE
         }
         vipReward.amount2?.let {
             binding.resultItem2.visibility = View.VISIBLE
-            binding.tvResult2.text = "+${it.amount2}" + StringHelper.fetchValue("")
+            binding.tvResult2.text = "+${it.amount}" + StringHelper.fetchValue("")
         } ?: let {
             binding.resultItem2.visibility = View.GONE
         }

@@ -9,9 +9,9 @@ class RequestAnimationListener(
     private val dialog: GameEnhancedRedPacketProcess2Dialog
 ) : Animator.AnimatorListener {
 
-    override fun onAnimationStart(animation: Animator?) { }
+    override fun onAnimationStart(animation: Animator) { }
 
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         binding.run {
             flRequestBtn.visibility = View.VISIBLE
             ivRequestTips.visibility = View.VISIBLE
@@ -19,7 +19,7 @@ class RequestAnimationListener(
         }
     }
 
-    override fun onAnimationCancel(animation: Animator?) { }
+    override fun onAnimationCancel(animation: Animator) { }
 
-    override fun onAnimationRepeat(animation: Animator?) { }
+    override fun onAnimationRepeat(animation: Animator) { }
 }

@@ -59,23 +59,23 @@ class EnhancedRedPacketAdFreeTimeTips @JvmOverloads constructor(
         binding = WanGameBusinessLayoutEnhancedRedpacketFreeAdTipsBinding.bind(this)
         // The width and layout params read in these callbacks belong to this view, not to the
         // helper.
-        dragViewHelper = object : DragViewHelper(context, null, false) {
-            override fun onLayoutParamsReset() {
-                applyWidth(width, layoutParams)
+        dragViewHelper = object : DragViewHelper(context, emptyList(), false) {
+            override fun snapToEdge() {
+                adjustEdge(width, layoutParams)
             }
 
-            override fun onLayoutRefresh() {
+            override fun onDrag() {
                 // 重新刷新布局大小
-                createLayoutParams(width, height, layoutParams)?.let {
+                computeLayoutParams(width, height, layoutParams)?.let {
                     layoutParams = it
                 }
             }
 
-            override fun setLayoutParamsOnly(layoutParams: FrameLayout.LayoutParams) {
+            override fun applyLayoutParams(layoutParams: FrameLayout.LayoutParams) {
                 setLayoutParams(layoutParams)
             }
 
-            override fun onDragEnd() {
+            override fun onTap() {
             }
         }
     }
@@ -99,8 +99,8 @@ class EnhancedRedPacketAdFreeTimeTips @JvmOverloads constructor(
         // layout params are available.
         post {
             (layoutParams as? FrameLayout.LayoutParams)?.let { layoutParams ->
-                layoutParams.leftMargin = dragViewHelper.parentWidth - context.resources.getDimensionPixelSize(R.dimen.wan_dp_52)
-                layoutParams.topMargin = (dragViewHelper.parentHeight * 0.36923078f).toInt()
+                layoutParams.leftMargin = dragViewHelper.containerWidth - context.resources.getDimensionPixelSize(R.dimen.wan_dp_52)
+                layoutParams.topMargin = (dragViewHelper.containerHeight * 0.36923078f).toInt()
                 setLayoutParams(layoutParams)
             }
         }

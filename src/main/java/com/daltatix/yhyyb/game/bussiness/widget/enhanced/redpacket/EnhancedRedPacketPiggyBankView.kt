@@ -61,24 +61,24 @@ class EnhancedRedPacketPiggyBankView @JvmOverloads constructor(
     private val dragViewHelper: DragViewHelper = object : DragViewHelper(
         context, listOf(StringHelper.fetchValue("Tw==")), false
     ) {
-        override fun onDragStart() {
+        override fun snapToEdge() {
 
         }
 
-        override fun onDragEnd() {
+        override fun onTap() {
 
         }
 
-        override fun updateLayoutParams() {
+        override fun onDrag() {
             val width = this@EnhancedRedPacketPiggyBankView.width
             val height = this@EnhancedRedPacketPiggyBankView.height
             val layoutParams = this@EnhancedRedPacketPiggyBankView.layoutParams
-            createLayoutParams(width, height, layoutParams)?.let {
+            computeLayoutParams(width, height, layoutParams)?.let {
                 this@EnhancedRedPacketPiggyBankView.layoutParams = it
             }
         }
 
-        override fun onLayoutParamsUpdated(layoutParams: FrameLayout.LayoutParams) {
+        override fun applyLayoutParams(layoutParams: FrameLayout.LayoutParams) {
 
         }
     }
@@ -111,7 +111,7 @@ class EnhancedRedPacketPiggyBankView @JvmOverloads constructor(
      */
     fun initial(source: MediaAdSource, piggyTask: PiggyTask) {
         // This must run before reset, because reset reads the amount stored under this key.
-        gameAppId = source.getSourceKey()
+        gameAppId = source.sourceKey
         reset()
         binding.tvBottomTips.text = getBottomTips(piggyTask)
     }
@@ -504,7 +504,7 @@ class EnhancedRedPacketPiggyBankView @JvmOverloads constructor(
         super.onLayout(changed, left, top, right, bottom)
         // Drag bounds follow the piggy animation view, not the whole widget, so only touches on
         // the piggy are treated as drag targets.
-        dragViewHelper.getBounds()
+        dragViewHelper.bounds
             .set(binding.laPiggy.left, binding.laPiggy.top, binding.laPiggy.right, binding.laPiggy.bottom)
     }
 
@@ -516,7 +516,7 @@ class EnhancedRedPacketPiggyBankView @JvmOverloads constructor(
         if (ev == null) {
             return super.dispatchTouchEvent(ev)
         }
-        val handleTouch = dragViewHelper.handleTouch(ev)
+        val handleTouch = dragViewHelper.handleTouchEvent(ev)
         return handleTouch
     }
 
@@ -542,9 +542,9 @@ class EnhancedRedPacketPiggyBankView @JvmOverloads constructor(
             val params = this.layoutParams
             if (params is FrameLayout.LayoutParams) {
                 val width = context.resources.getDimensionPixelSize(R.dimen.wan_dp_91)
-                val iVal = (dragViewHelper.getScreenHeight() * 0.45897436f).toInt()
+                val iVal = (dragViewHelper.containerHeight * 0.45897436f).toInt()
                 params.topMargin = iVal
-                params.leftMargin = dragViewHelper.getScreenWidth() - width
+                params.leftMargin = dragViewHelper.containerWidth - width
                 this.layoutParams = params
             }
         }

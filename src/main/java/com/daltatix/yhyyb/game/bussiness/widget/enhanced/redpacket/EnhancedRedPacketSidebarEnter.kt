@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.DebouncingUtils
 import com.daltatix.yhyyb.game.bussiness.R
 import com.daltatix.yhyyb.game.bussiness.databinding.WanGameBusinessLayoutEnhancedRedpacketSidebarEnterBinding
+import com.talratra.guang.adsource.mediatomsource.DialogTranslateData
 import com.talratra.guang.adsource.mediatomsource.DragViewHelper
 import com.talratra.guang.adsource.mediatomsource.StringHelper
-import com.talratra.guang.adsource.mediatomsource.TranslateData
 
 /**
  * 导航栏作用的按钮
@@ -71,11 +71,11 @@ class EnhancedRedPacketSidebarEnter @JvmOverloads constructor(
             listOf(StringHelper.fetchValue("Tw==")),
             true
         ) {
-        override fun onDragStart() {
+        override fun snapToEdge() {
 
         }
 
-        override fun onViewClick() {
+        override fun onTap() {
             //非快速点击 抛出事件
             if (!DebouncingUtils.isValid(this@EnhancedRedPacketSidebarEnter, 800)) {
                 return
@@ -85,17 +85,17 @@ class EnhancedRedPacketSidebarEnter @JvmOverloads constructor(
             showRedPoint = false
         }
 
-        override fun onPositionChanged() {
+        override fun onDrag() {
             val width = width
             val height = height
             val oldLayoutParams = layoutParams
-            val params = buildViewLayoutParams(width, height, oldLayoutParams)
+            val params = computeLayoutParams(width, height, oldLayoutParams)
             if (params != null) {
                 layoutParams = params
             }
         }
 
-        override fun onLayoutParamsUpdated(params: FrameLayout.LayoutParams) {
+        override fun applyLayoutParams(params: FrameLayout.LayoutParams) {
 
         }
     }
@@ -110,7 +110,7 @@ class EnhancedRedPacketSidebarEnter @JvmOverloads constructor(
     /**
      * 获取弹窗控件需要的位移数据
      */
-    fun getDialogTranslateData(): TranslateData {
+    fun getDialogTranslateData(): DialogTranslateData {
         val params = getLayoutParams() as? FrameLayout.LayoutParams
         var left = 0
         var top = 0
@@ -122,7 +122,7 @@ class EnhancedRedPacketSidebarEnter @JvmOverloads constructor(
             width = params.width
             height = params.height
         }
-        return TranslateData(left, top, width, height)
+        return DialogTranslateData(left, top, width, height)
     }
 
     /**
@@ -140,7 +140,7 @@ class EnhancedRedPacketSidebarEnter @JvmOverloads constructor(
             if (params != null) {
                 //距离左边0不留出边界
                 params.leftMargin = 0
-                params.topMargin = (dragViewHelper.getScreenWidth() * (162f / 390f)).toInt()
+                params.topMargin = (dragViewHelper.containerWidth * (162f / 390f)).toInt()
                 layoutParams = params
             }
         }
@@ -153,7 +153,7 @@ class EnhancedRedPacketSidebarEnter @JvmOverloads constructor(
      */
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        dragViewHelper.getTouchRect().set(
+        dragViewHelper.bounds.set(
             binding.ivEnter.left,
             binding.ivEnter.top,
             binding.ivEnter.right,

@@ -1,7 +1,7 @@
 package com.daltatix.yhyyb.game.bussiness.widget.enhanced.redpacket
 
 import android.animation.Animator
-import com.talratra.guang.adsource.mediatomsource.ScopeLookup
+import com.talratra.guang.adsource.mediatomsource.findComponent
 
 /**
  * Plays a sound when the animation it is attached to starts.
@@ -12,8 +12,8 @@ class PlaySoundAnimatorListener(val playSound: Boolean, private val view: Enhanc
         if (playSound) {
             // The component is looked up by the context's toString. Nothing plays if no component
             // is found.
-            val play = ScopeLookup.findComponent(view.context.toString())
-            play?.play()
+            val play = findComponent(view.context.toString())
+            play?.playBallSound()
         }
     }
 

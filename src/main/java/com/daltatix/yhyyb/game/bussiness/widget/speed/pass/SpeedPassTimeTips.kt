@@ -21,28 +21,28 @@ class SpeedPassTimeTips @JvmOverloads constructor(context: Context, attrs: Attri
     init {
         LayoutInflater.from(context).inflate(R.layout.wan_game_business_layout_speed_pass_time_tips, this)
         binding = WanGameBusinessLayoutSpeedPassTimeTipsBinding.bind(this)
-        dragViewHelper = object : DragViewHelper(context, autoStickToEdge = false) {
-            override fun onDragMove() {
+        dragViewHelper = object : DragViewHelper(context, emptyList(), false) {
+            override fun onDrag() {
                 val oldWidth = this@SpeedPassTimeTips.width
                 val oldHeight = this@SpeedPassTimeTips.height
                 val mLayoutParams = this@SpeedPassTimeTips.layoutParams
-                val params = limitInBounds(oldWidth, oldHeight, mLayoutParams)
+                val params = computeLayoutParams(oldWidth, oldHeight, mLayoutParams)
                 if (params != null) {
                     this@SpeedPassTimeTips.layoutParams = params
                 }
             }
 
-            override fun onStickToEdge() {
+            override fun snapToEdge() {
                 val oldWidth = this@SpeedPassTimeTips.width
                 val mLayoutParams = this@SpeedPassTimeTips.layoutParams
-                stickToEdge(oldWidth, mLayoutParams)
+                adjustEdge(oldWidth, mLayoutParams)
             }
 
-            override fun onLayoutParamsChanged(v: FrameLayout.LayoutParams) {
+            override fun applyLayoutParams(v: FrameLayout.LayoutParams) {
                 this@SpeedPassTimeTips.layoutParams = v
             }
 
-            override fun onViewClick() {
+            override fun onTap() {
             }
         }
     }
@@ -60,7 +60,7 @@ class SpeedPassTimeTips @JvmOverloads constructor(context: Context, attrs: Attri
             if (params != null) {
                 params.leftMargin = 0
                 // place the tips slightly below the top of the drag area
-                params.topMargin = (dragViewHelper.getParentHeight() * 0.0775F).toInt()
+                params.topMargin = (dragViewHelper.containerHeight * 0.0775F).toInt()
                 layoutParams = params
             }
         }
@@ -68,7 +68,7 @@ class SpeedPassTimeTips @JvmOverloads constructor(context: Context, attrs: Attri
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        dragViewHelper.getTouchBounds().set(0, 0, w, h)
+        dragViewHelper.bounds.set(0, 0, w, h)
     }
 
     fun update(gameAppId: String, passTime: Long) {

@@ -1,0 +1,27 @@
+/* STAND-IN for the Pangle (CSJ) ad SDK's ad request (com.bytedance.sdk, not served): called members only. */
+package com.bytedance.sdk.openadsdk;
+
+public final class AdSlot {
+    private final String codeId;
+
+    private AdSlot(String codeId) {
+        this.codeId = codeId;
+    }
+
+    public String getCodeId() {
+        return codeId;
+    }
+
+    public static final class Builder {
+        private String codeId;
+
+        public Builder setCodeId(String codeId) { this.codeId = codeId; return this; }
+        public Builder setSupportDeepLink(boolean support) { return this; }
+        public Builder setAdCount(int count) { return this; }
+        public Builder setImageAcceptedSize(int width, int height) { return this; }
+        public Builder setUserID(String userId) { return this; }
+        public Builder setMediaExtra(String mediaExtra) { return this; }
+        public Builder setOrientation(int orientation) { return this; }
+        public AdSlot build() { return new AdSlot(codeId); }
+    }
+}

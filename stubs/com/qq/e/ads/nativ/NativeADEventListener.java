@@ -1,0 +1,14 @@
+/* STAND-IN for the GDT (Tencent) ad SDK's native ad event listener (com.qq.e, not served). */
+package com.qq.e.ads.nativ;
+
+import com.qq.e.comm.util.AdError;
+
+public interface NativeADEventListener {
+    void onADExposed();
+
+    void onADClicked();
+
+    void onADError(AdError error);
+
+    void onADStatusChanged();
+}
