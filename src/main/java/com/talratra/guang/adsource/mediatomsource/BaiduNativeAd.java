@@ -36,10 +36,10 @@ public class BaiduNativeAd extends BaseNativeAd<NativeResponse> {
     public void onViewAttached(@NonNull ViewGroup container, @NonNull View view) {
         boolean hasSpace = false;
         try {
-            // This reflection probe only checks whether BaseNativeAd declares method "I" taking
+            // This reflection probe only checks whether BaseNativeAd declares method "registerView2" taking
             // (ViewGroup, List). When the probe fails, the whole view is registered as clickable
             // below.
-            BaseNativeAd.class.getDeclaredMethod("I", ViewGroup.class, List.class);
+            BaseNativeAd.class.getDeclaredMethod("registerView2", ViewGroup.class, List.class);
             hasSpace = true;
         } catch (NoSuchMethodException e) {
             e.printStackTrace();

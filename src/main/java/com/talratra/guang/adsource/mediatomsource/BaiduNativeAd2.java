@@ -93,10 +93,10 @@ public class BaiduNativeAd2 extends BaseNativeAd<NativeResponse> {
 
     @Override
     public void onViewAttached(@NonNull ViewGroup adContainer, @NonNull View clickable) {
-        // 主SDK 中存在 I(ViewGroup, List) 时才支持仅素材可点击
+        // 主SDK 中存在 registerView2(ViewGroup, List) 时才支持仅素材可点击
         boolean isAboveV1 = false;
         try {
-            BaseNativeAd.class.getDeclaredMethod("I", ViewGroup.class, List.class);
+            BaseNativeAd.class.getDeclaredMethod("registerView2", ViewGroup.class, List.class);
             isAboveV1 = true;
         } catch (NoSuchMethodException e) {
             e.printStackTrace();

@@ -80,6 +80,11 @@ public class BottomPoolImpl extends AdCachePool implements AdLoaderPool {
     }
 
     @Override
+    public String getCacheInfo(String equalType) {
+        return describePool(key(equalType));
+    }
+
+    @Override
     public void mergeTempPool(String key, TempAdPool tempPool) {
         if (tempPool == null) {
             return;

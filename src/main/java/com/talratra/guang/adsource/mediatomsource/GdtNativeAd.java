@@ -98,7 +98,7 @@ public class GdtNativeAd extends BaseNativeAd<NativeUnifiedADData> {
     public void onViewAttached(@NonNull ViewGroup container, @NonNull View clickView) {
         boolean contain = true;
         try {
-            BaseNativeAd.class.getDeclaredMethod("I", ViewGroup.class, List.class);
+            BaseNativeAd.class.getDeclaredMethod("registerView2", ViewGroup.class, List.class);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
             contain = false;

@@ -49,6 +49,11 @@ public class HighEcpmPoolImpl extends AdCachePool implements HighEcpmPool {
     }
 
     @Override
+    public String getCacheInfo(String positionType) {
+        return describePool(key(positionType));
+    }
+
+    @Override
     public void mergeTempPool(String key, TempAdPool tempPool) {
         if (tempPool == null) {
             return;

@@ -165,7 +165,7 @@ public class KsNativeAdMaterial extends BaseNativeAd<KsNativeAd> {
         // Older host SDKs lack the material-only click API; fall back to registering the view directly
         boolean hasApi = false;
         try {
-            BaseNativeAd.class.getDeclaredMethod("I", ViewGroup.class, List.class);
+            BaseNativeAd.class.getDeclaredMethod("registerView2", ViewGroup.class, List.class);
             hasApi = true;
         } catch (NoSuchMethodException e) {
             e.printStackTrace();

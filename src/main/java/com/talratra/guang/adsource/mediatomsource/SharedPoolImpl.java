@@ -47,4 +47,9 @@ public class SharedPoolImpl extends AdCachePool implements SharedPool {
     public Set<CacheEntry> getCacheSet(String positionType, boolean filter) {
         return getPoolSetFiltered(key(positionType), filter);
     }
+
+    @Override
+    public String getCacheInfo(String positionType) {
+        return describePool(key(positionType));
+    }
 }
