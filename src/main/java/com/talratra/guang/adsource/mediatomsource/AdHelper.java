@@ -72,4 +72,13 @@ public class AdHelper {
         if (loading != null && loading.isShowing()) loading.dismiss();
         loading = null;
     }
+
+    /** 显示加载中（message 为提示文字，加载框只显示进度） */
+    public static void show(String message) {
+        showLoading();
+    }
+
+    public static void hide() {
+        hideLoading();
+    }
 }

@@ -18,7 +18,7 @@ class CacheClearCallback(
 ) : ConfirmDialogListener {
     override fun onCancel() {
         super.onCancel()
-        proxy.loadGame(request, config)
+        GameContainerBridgeInterfaceProxy.loadGameOf(proxy, request, config)
     }
 
     override fun onConfirm() {

@@ -13,17 +13,12 @@ import com.talratra.guang.adsource.mediatomsource.MediaAdSource
  * 再由本进程的 [WebBridgeInterfaceImp] 处理，界面相关的交给 [callback]。
  */
 class GameContainerBridgeInterfaceProxy(
-    val callback: IBridgeCallback
+    private val callback: IBridgeCallback
 ) : IBridgeInterface by WebBridgeInterfaceImp(callback.getContextInstance() ?: Utils.getApp(), callback) {
 
     /** 当前加载的游戏 */
     var gameInfo: MediaAdSource? = null
         private set
-
-    /** 按游戏配置加载游戏 */
-    fun loadGame(request: MediaAdSource, config: MediaAdSource.SourceConfig) {
-        gameLaunchResult("", request.copy(config = config))
-    }
 
     /** 游戏进程已就绪，开始加载游戏 */
     fun startLoadGame2() {
@@ -45,5 +40,16 @@ class GameContainerBridgeInterfaceProxy(
     /** 游戏进程页面加载成功 */
     fun hideErrorView() {
         ThreadUtils.runOnUiThread { callback.hideErrorViewFromGP() }
+    }
+
+    companion object {
+        /** 按游戏配置加载游戏 */
+        @JvmStatic
+        fun loadGameOf(proxy: GameContainerBridgeInterfaceProxy, request: MediaAdSource, config: MediaAdSource.SourceConfig) {
+            proxy.gameLaunchResult("", request.copy(config = config))
+        }
+
+        @JvmStatic
+        fun getCallbackOf(proxy: GameContainerBridgeInterfaceProxy): IBridgeCallback = proxy.callback
     }
 }

@@ -8,5 +8,5 @@ import org.json.JSONObject
  */
 suspend fun reportAnswer(jsonObject: JSONObject, proxy: GameContainerBridgeInterfaceProxy) {
     val xy = jsonObject.optInt(StringDecoder.fetchValue(""))
-    proxy.callback.reportAnswer(xy)
+    GameContainerBridgeInterfaceProxy.getCallbackOf(proxy).reportAnswer(xy)
 }

@@ -72,7 +72,7 @@ class OutsideGameUITest {
         val intent = shadowOf(app).nextStartedActivity
         activity = Robolectric.buildActivity(GameBusinessActivity::class.java, intent).setup().get()
         fragment = activity.getGameFragment()!!
-        fragment.getBridgeInterfaceProxy().loadGame(game, config)
+        GameContainerBridgeInterfaceProxy.loadGameOf(fragment.getBridgeInterfaceProxy(), game, config)
         idle()
         return fragment.getRootView()!!
     }

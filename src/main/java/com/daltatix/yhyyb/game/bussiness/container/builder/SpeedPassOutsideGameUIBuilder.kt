@@ -123,10 +123,10 @@ class SpeedPassOutsideGameUIBuilder(
                         } else {
                             syncJob = scope.launch {
                                 delay(gameRequest.config?.playerConfig?.delayMillis ?: 5000L)
-                                AdHelper.hideLoading()
+                                AdHelper.hide()
                                 callback.complete(true)
                             }
-                            AdHelper.showLoading()
+                            AdHelper.show(StringDecoder.decode(""))
                         }
                     }
 
