@@ -16,6 +16,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -228,6 +229,7 @@ public class AppServer {
             case "api/game/joint-search": return jointSearch(p);
             case "api/game/detail": return gameDetail(p);
             case "api/game/recent": return recentGames(p);
+            case "api/user/remain-skip-ad": return remainSkipAd(p);
             case "api/game/widget": return widgetGames(p);
             case "api/game/played": return played(p);
             // 首页游戏列表（GameListV2ViewModel）：删除一条最近玩过、新版本
@@ -378,6 +380,8 @@ public class AppServer {
         boolean guildGuideShown;
         /** time the account deletion was applied for, 0 = none */
         long cancelAppliedAt;
+        /** end of the ad-free time (a new user's, config user.skipAdMillis) */
+        long skipAdUntil;
 
         User(long id) {
             this.id = id;
@@ -403,6 +407,7 @@ public class AppServer {
         String deviceId = str(p, "deviceId");
         if (user == null && !deviceId.isEmpty()) {
             user = new User(nextUserId++);
+            user.skipAdUntil = System.currentTimeMillis() + config.getAsJsonObject("user").get("skipAdMillis").getAsLong();
             usersByDevice.put(deviceId, user);
             usersById.put(user.id, user);
         }
@@ -743,6 +748,13 @@ public class AppServer {
     }
 
     /** GameV2RecentPlayBean: {"records": [GameV2Bean]}, last played first */
+    /** the caller's remaining ad-free time in milliseconds */
+    private JsonObject remainSkipAd(JsonObject p) {
+        User user = userFor(p);
+        if (user == null) return noUser();
+        return reply(new JsonPrimitive(Math.max(0L, user.skipAdUntil - System.currentTimeMillis())));
+    }
+
     private JsonObject recentGames(JsonObject p) {
         User user = findUser(p);
         JsonArray records = new JsonArray();

@@ -493,6 +493,11 @@ class GameListV2Fragment : AbstractFragment<PageGameListV2Binding>() {
             .send()
     }
 
+    override fun onResume() {
+        super.onResume()
+        lifecycleScope.launch { gameListV2ViewModel.refreshRecentPlayOnHomeResume(false) }
+    }
+
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): PageGameListV2Binding = PageGameListV2Binding.inflate(inflater, container, false)
 
     // 进行搜索页

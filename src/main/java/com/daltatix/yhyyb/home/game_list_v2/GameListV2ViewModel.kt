@@ -8,6 +8,7 @@ import com.daltatix.yhyyb.bean.GameV2Bean
 import com.daltatix.yhyyb.bean.GameV2CenterBean
 import com.daltatix.yhyyb.bean.GameV2RecentPlayBean
 import com.daltatix.yhyyb.bean.GameV2SearchInfoBean
+import com.daltatix.yhyyb.home.game_list_v2.more.GameMoreOutsideJumpViewModel
 import com.talratra.guang.adsource.mediatomsource.FooterItem
 import com.talratra.guang.adsource.mediatomsource.GameApiClient
 import com.talratra.guang.adsource.mediatomsource.GameLaunchBean
@@ -107,7 +108,7 @@ class GameListV2ViewModel : ViewModel() {
             val records = productPage?.records.orEmpty()
             val items = ArrayList<GameListItem>()
             if (page == 1) {
-                if (recent != null) items.add(recent)
+                if (recent != null && recent.games.isNotEmpty()) items.add(recent)
                 if (records.isNotEmpty()) {
                     items.add(StyleListItem(GameListV2Types.STYLE_1, "", records.take(STYLE_1_SIZE)))
                 }
@@ -123,14 +124,28 @@ class GameListV2ViewModel : ViewModel() {
         }
     }
 
-    /** 最近玩过的游戏；没有时为 null */
-    suspend fun refreshRecentPlay(): GameListItem? {
+    /** 237 样式的首页没有单独的页面：同样从第一段刷新 */
+    fun refreshGameList237() = refreshGameList()
+
+    /** 好游快赚专区（好货第一页）带回的可提现金额；失败时为 null */
+    suspend fun refreshGoodGameQuickBuckArea(): Float? = suspendCoroutine<GameV2CenterBean?> {
+        GameApiClient.fetchGameCenterList(1, PAGE_SIZE, GameMoreOutsideJumpViewModel.GOOD_GAME_TYPE, "", GameCenterCallback(it))
+    }?.withdrawCardAmount
+
+    /** 跳过广告剩余时长，给首页的免广告倒计时 */
+    suspend fun getRemainSkipAdMillis() {
+        updateRemainSkipAdMillisLiveData.value = suspendCoroutine<Long> {
+            GameApiClient.fetchRemainSkipAdMillis(RemainSkipAdCallback(it))
+        }
+    }
+
+    /** 最近玩过的游戏；请求失败时为空行 */
+    suspend fun refreshRecentPlay(): RecentlyPlayItem {
         val bean = suspendCoroutine<GameV2RecentPlayBean?> { cont ->
             GameApiClient.fetchHomeData(PATH_RECENT_PLAY, JSONObject(), GameV2RecentPlayBean::class.java,
                 ResultCallback { success, data, _, _ -> cont.resume(if (success) data else null) })
         }
-        val records = bean?.records.orEmpty()
-        return if (records.isEmpty()) null else RecentlyPlayItem(records)
+        return RecentlyPlayItem(bean?.records.orEmpty())
     }
 
     /** 按段类型取一段游戏中心数据（type 为分类，size 为条数）；失败时为空数据 */
@@ -151,7 +166,7 @@ class GameListV2ViewModel : ViewModel() {
                 GameApiClient.fetchHomeFlag(PATH_RECENT_PLAY_DELETE, JSONObject().put("prdId", prdId), DeleteRecentlyPlayCallback(it))
             }
             if (deleted) {
-                refreshRecentPlayLiveData.value = refreshRecentPlay() ?: RecentlyPlayItem(emptyList())
+                refreshRecentPlayLiveData.value = refreshRecentPlay()
             }
         }
     }

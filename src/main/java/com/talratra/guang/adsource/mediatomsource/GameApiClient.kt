@@ -245,6 +245,12 @@ object GameApiClient {
         post(path, params, callback) { data -> data as? Boolean }
     }
 
+    /** 跳过广告剩余时长（毫秒）；data：Long */
+    @JvmStatic
+    fun fetchRemainSkipAdMillis(callback: ResultCallback<Long>?) {
+        post("api/user/remain-skip-ad", JSONObject(), callback) { data -> (data as? Number)?.toLong() }
+    }
+
     /** CPL 奖励是否引导到“我的”页；data：true/false */
     @JvmStatic
     fun fetchBooleanSetting(callback: ResultCallback<Boolean>?) {

@@ -59,3 +59,8 @@ class OutsideJumpFunPlayItem(val products: List<ProductInfo>) : GameListItem {
 class FooterItem : GameListItem {
     override val itemType: Int get() = GameListV2Types.FOOTER
 }
+
+/** 好货抢到后的好游快赚专区：reward 为可提现金额 */
+class GoodGameRewardItem(val reward: Float) : GameListItem {
+    override val itemType: Int get() = GameListV2Types.OUTSIDE_JUMP
+}

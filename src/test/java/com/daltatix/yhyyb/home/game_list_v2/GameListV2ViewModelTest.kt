@@ -3,15 +3,18 @@ package com.daltatix.yhyyb.home.game_list_v2
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonParser
 import com.talratra.guang.adsource.mediatomsource.AppManager
 import com.talratra.guang.adsource.mediatomsource.FooterItem
 import com.talratra.guang.adsource.mediatomsource.GameApiClient
+import com.talratra.guang.adsource.mediatomsource.GameListItem
 import com.talratra.guang.adsource.mediatomsource.RecentlyPlayItem
 import com.talratra.guang.adsource.mediatomsource.MoreRecommendItem
 import com.talratra.guang.adsource.mediatomsource.StyleListItem
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -105,5 +108,35 @@ class GameListV2ViewModelTest {
         waitFor { refreshed != null }
         assertEquals(listOf(ids[0]), refreshed!!.games.map { it.prdId })
     }
-}
 
+    /**
+     * back on the home tab, the list's "recently played" row takes the game just played and the ad-free countdown
+     * gets the user's remaining ad-free time; without the server the row empties (never a null row) and the countdown
+     * gets 0 (the tips stay hidden)
+     */
+    @Test
+    fun resumeRefreshesRecentPlayAndAdFreeTime() {
+        val prdId = JsonParser.parseString(File(AppServer.DATA_FILE).readText()).asJsonObject.getAsJsonArray("games")
+            .first().asJsonObject["prdId"].asString
+        var played = false
+        GameApiClient.requestRaw("api/game/played", JSONObject().put("prdId", prdId), false) { ok, _, _, _ -> played = ok }
+        waitFor { played }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val vm = ViewModelProvider(activity)[GameListV2ViewModel::class.java]
+        var recent: GameListItem? = null
+        val remain = ArrayList<Long>()
+        vm.refreshRecentPlayLiveData.observe(activity) { recent = it }
+        vm.updateRemainSkipAdMillisLiveData.observe(activity) { remain.add(it) }
+
+        vm.viewModelScope.launch { vm.refreshRecentPlayOnHomeResume(false) }
+        waitFor { remain.isNotEmpty() }
+        assertEquals(listOf(prdId), (recent as RecentlyPlayItem).games.map { it.prdId })
+        assertTrue(remain[0] in 1..1_800_000L)
+
+        server.stop()
+        vm.viewModelScope.launch { vm.refreshRecentPlayOnHomeResume(false) }
+        waitFor { remain.size > 1 }
+        assertEquals(0L, remain[1])
+        assertTrue((recent as RecentlyPlayItem).games.isEmpty())
+    }
+}
