@@ -51,7 +51,7 @@ public class AppAttribution extends BaseNetController {
             obj.put("install_time", DateTimeUtils.formatTime(installTime, null));
             boolean installNoWeChat = !DeviceInfo.isAppInstalled(context, "com.tencent.mm");
             obj.put("install_no_weChat", installNoWeChat);
-            StatisticsManager.getInstance().trackEvent("attribution_install", obj);
+            AdStatisticsReporter.trackEvent("attribution_install", obj);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -81,7 +81,7 @@ public class AppAttribution extends BaseNetController {
                     params.put("$app_version", packageInfo.versionName);
                 } catch (Exception ignored) {
                 }
-                StatisticsManager.getInstance().trackEvent("sdk_screencap", params);
+                AdStatisticsReporter.trackEvent("sdk_screencap", params);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -115,7 +115,7 @@ public class AppAttribution extends BaseNetController {
         );
 
         DeviceIdManager.getInstance().requestDid(() -> {
-            String did = AdSdk.getParamBuilder().getDid();
+            String did = AdSdk.getParamBuilder().getParam();
             try {
                 if (!TextUtils.isEmpty(did)) {
                     params.put("did", did);
@@ -151,7 +151,7 @@ public class AppAttribution extends BaseNetController {
             }
         });
 
-        BackgroundExecutor.execute(() -> {
+        AdThreadRunner.execute(() -> {
             final boolean finishIds;
             // A retry already waited for the server-sent delay, so it skips the id wait.
             final long waitMs = isRetry ? 0 : AttributionConfig.getDidWaitTime();
@@ -177,14 +177,14 @@ public class AppAttribution extends BaseNetController {
             } finally {
                 // This is in finally, so the request is sent exactly once per call, whether the
                 // wait finished, timed out or was interrupted.
-                AdThreadRunner.run(continueAfterWait);
+                AdThreadRunner.post(continueAfterWait);
             }
         });
     }
 
     private boolean reportScreenIfFront() {
         if (ProcessLifecycleObserver.isForeground()) {
-            boolean recordScreen = DeviceUtils.isScreenRecording(context);
+            boolean recordScreen = NetworkUtils2.isScreenRecording(context);
             if (recordScreen) {
                 reportScreenCapture(true, "归因");
             }
@@ -198,7 +198,7 @@ public class AppAttribution extends BaseNetController {
             AdThreadRunner.runDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (ProcessLifecycleObserver.isForeground() && DeviceUtils.isScreenRecording(context)) {
+                    if (ProcessLifecycleObserver.isForeground() && NetworkUtils2.isScreenRecording(context)) {
                         reportAdditionalInfo(true, "归因后延迟");
                     }
                 }
@@ -220,11 +220,11 @@ public class AppAttribution extends BaseNetController {
         String url = buildUrl("/api/sdk/appStartNew");
         try {
             JSONObject params = new JSONObject();
-            long finalInstallTime = DeviceUtils.getInstallTime(context);
+            long finalInstallTime = NetworkUtils2.getInstallTime(context);
             params.put("installTime", finalInstallTime);
 
-            String uaWeb = DeviceUtils.getWebUserAgent();
-            String uaHttp = DeviceUtils.getHttpUserAgent();
+            String uaWeb = NetworkUtils2.getWebUserAgent();
+            String uaHttp = NetworkUtils2.getHttpUserAgent();
             if (!TextUtils.isEmpty(uaWeb)) {
                 // User agents are URL-encoded before being put into the JSON body.
                 params.put("uaWeb", URLEncoder.encode(uaWeb));
@@ -233,9 +233,9 @@ public class AppAttribution extends BaseNetController {
                 params.put("uaHttp", URLEncoder.encode(uaHttp));
             }
 
-            boolean needUserPoint = AdSdk.getConfig().needUserPoint();
+            boolean needUserPoint = AdSdk.getConfig().isEnableLocationAttribution();
             if (needUserPoint) {
-                double[] point = DeviceUtils.getLocation(context);
+                double[] point = NetworkUtils2.getLocation(context);
                 // The location is added only when the config asks for it and a fix exists.
                 // point[0] goes to point1 and point[1] goes to point2.
                 if (point != null) {
@@ -244,12 +244,12 @@ public class AppAttribution extends BaseNetController {
                 }
             }
 
-            params.put("isDevelopmentSettings", DeviceUtils.isDevelopmentSettingsEnabled(context));
-            params.put("isUsbDebug", DeviceUtils.isUsbDebugEnabled(context));
-            params.put("isVpn", NetworkUtils.isVpnConnected());
-            params.put("isSimCardReady", DeviceUtils.isSimCardReady());
+            params.put("isDevelopmentSettings", NetworkUtils2.isDevelopmentSettingsEnabled(context));
+            params.put("isUsbDebug", NetworkUtils2.isUsbDebugEnabled(context));
+            params.put("isVpn", VpnDetector.isVpnConnected());
+            params.put("isSimCardReady", NetworkUtils2.isSimCardReady());
 
-            String packageName = MarketPackageManager.getInstance().getMarketPackageName();
+            String packageName = PackageHelper.getInstance().getPackageName();
             if (!TextUtils.isEmpty(packageName)) {
                 JSONArray marketPkgArray = new JSONArray();
                 marketPkgArray.put(packageName);
@@ -261,7 +261,7 @@ public class AppAttribution extends BaseNetController {
 
             // recordScreen is left out entirely, not sent as 0, on devices where the check is
             // unsupported.
-            if (DeviceUtils.isScreenRecordCheckSupported()) {
+            if (NetworkUtils2.isScreenRecordCheckSupported()) {
                 boolean screenCaptureState = reportScreenIfFront();
                 params.put("recordScreen", screenCaptureState ? 1 : 0);
             }
@@ -281,7 +281,7 @@ public class AppAttribution extends BaseNetController {
             Logger4.d("ygsdk_USER", "等待巨量归因初始化完成");
             // The whole request waits until this init finishes. Everything put into params before
             // this point is fixed, and the ids are added later.
-            OceanEngineManager.getInstance().runAfterInit(() -> continueAfterInit(
+            AttributionInitializer.getInstance().whenReady(() -> continueAfterInit(
                     retryableAttribute, isRetry,
                     listener, error,
                     marketPkgNameList, params, url, finalInstallTime
@@ -315,7 +315,7 @@ public class AppAttribution extends BaseNetController {
 
     @Override
     public String buildUrl(String endpoint) {
-        return UrlBuilder.build(UrlBuilder.getHost(), getServiceName(), endpoint);
+        return UrlBuilder.buildUrl(UrlBuilder.getHost(), getServiceName(), endpoint);
     }
 
     @Override
@@ -362,7 +362,7 @@ public class AppAttribution extends BaseNetController {
                     // listener is not called here; the retry's response is delivered to it.
                     if (retryableAttribute && delay > 0) {
                         Logger4.d("ygsdk_USER", "服务端下发归因重试，延时：" + delay + "ms");
-                        AdThreadRunner.executeDelayed(() -> {
+                        AdThreadRunner.runDelayed(() -> {
                             // 重试一遍归因接口
                             retryAttribution(listener, error);
                         }, delay);

@@ -50,7 +50,7 @@ public class AttributionInitializer {
         Activity activity = ActivityUtils.getTopActivity();
         if (activity != null)
             return activity;
-        activity = ActivityHolder.getActivity();
+        activity = AdSdk.getTopActivity();
         return activity;
     }
 
@@ -61,14 +61,14 @@ public class AttributionInitializer {
         Logger4.info("CsjAttributionInitializer", "巨量归因初始化开始");
         AttributionConfig cfg = new AttributionConfig();
         cfg.setEnabled(true);
-        cfg.setChannel(AdSdk.getChannel());
+        cfg.setChannel(AdSdk.getChannelCode());
         cfg.setAutoTrackEnabled(true);
         cfg.setLogEnabled(true);
         cfg.setConfigValueSupplier(new ConfigValueSupplier() {
             @Override
             @NonNull
             public String get() {
-                return AdSdk.getConfig().getValue();
+                return AdSdk.getConfig().getOceanAppId();
             }
         });
 
@@ -76,7 +76,7 @@ public class AttributionInitializer {
             @Override
             @NonNull
             public String get() {
-                return AdSdk.resolveId(AdSdk.getContext());
+                return AdSdk.getDeviceId(AdSdk.getApplication());
             }
         });
         // The activity serves both as the init context and as the third argument.

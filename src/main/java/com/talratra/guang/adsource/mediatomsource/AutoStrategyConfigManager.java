@@ -78,6 +78,16 @@ public class AutoStrategyConfigManager {
         return blockKeywords.contains(keyword);
     }
 
+    /** 共享池关闭时（旧版 SDK 的开关），服务端竞价改走直连 */
+    public synchronized boolean isSharePoolDisabled() {
+        return config.optBoolean("sharePoolDisabled", false);
+    }
+
+    /** 服务端下发的 ADX 标识（快手直连竞价时带上） */
+    public synchronized String getAdxId() {
+        return config.optString("adxId", "");
+    }
+
     /** 有待生效的配置时重新读取 */
     public synchronized void runPendingReload() {
         if (!pendingReload) return;

@@ -14,7 +14,7 @@ import java.util.List;
 public class BannerImageLoader extends BaseNativeAdViewBinder {
     private final ViewGroup container;
     private final int cornerRadius;
-    private final boolean centerCrop;
+    private boolean centerCrop;
 
     public BannerImageLoader(ViewGroup container) {
         this(container, 0, false);
@@ -34,6 +34,11 @@ public class BannerImageLoader extends BaseNativeAdViewBinder {
         this.container = container;
         this.cornerRadius = cornerRadius;
         this.centerCrop = centerCrop;
+    }
+
+    /** An ImageStyle: CENTER_CROP fills the container, any other style fits the image. */
+    public void setImageStyle(@com.talratra.guang.pack.view.banner_render.ImageStyle int imageStyle) {
+        this.centerCrop = imageStyle == com.talratra.guang.pack.view.banner_render.ImageStyle.CENTER_CROP;
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class CsjServerBiddingSource extends BaseNetController {
         // same string, so change both together. Null token or session id is sent as "".
         ProtobufNetRequest<CSJS2SBiddingBean.Resp> request = ProtobufNetRequest.builder(context,
                         CSJS2SBiddingBean.Resp.getDefaultInstance())
-                .body(CSJS2SBiddingBean.Req.newBuilder()
+                .setRequestMessage(CSJS2SBiddingBean.Req.newBuilder()
                         .setToken(NullSafeStrings.emptyIfNull(token))
                         .setSessionId(NullSafeStrings.emptyIfNull(sessionId))
                         .addAdsLots("acme-" + AdSdk.getPrdId() + "-" + prdId + "-" + adCode)
@@ -73,8 +73,8 @@ public final class CsjServerBiddingSource extends BaseNetController {
         // The device id doubles as the request id, and null becomes "".
         ProtobufNetRequest<CSJS2SBiddingCustomBean.BidResponse> request = ProtobufNetRequest.builder(context,
                         CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
-                .thirdParty()
-                .body(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
+                .skipAuthorization()
+                .setRequestMessage(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
                         .setRequestId(NullSafeStrings.emptyIfNull(AdStatisticsReporter.getDeviceId()))
                         .setAdxName("Acme")
                         .setIp(NullSafeStrings.emptyIfNull(ip))
@@ -120,7 +120,7 @@ public final class CsjServerBiddingSource extends BaseNetController {
                             }
                         }
                     }
-                    AdThreadRunner.run(() -> callback.onSuccess(builder.build()));
+                    AdThreadRunner.post(() -> callback.onSuccess(builder.build()));
                 })).fail(e -> callback.onFail(e.getMessage()))
                 .build();
         request.request();

@@ -56,7 +56,7 @@ public class DailyPointChecker implements PointQueryable {
         }
 
         PointRequest request = new PointRequest(AdSdk.getApplication());
-        request.execute(
+        request.queryHasPoint(
             response -> handleResult(callback, response),
             error -> {
                 if (callback != null) {

@@ -86,4 +86,8 @@ public interface DislikeInfo {
     default View getCloseView() {
         return null;
     }
+
+    default View getExtraView() {
+        return null;
+    }
 }

@@ -7,7 +7,7 @@ import com.talratra.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingB
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class KuaiShouBiddingSource extends BaseAdSource2 {
+public class KuaiShouBiddingSource extends BaseNetController {
 
     public static class InstanceHolder {
         private static final KuaiShouBiddingSource INSTANCE = new KuaiShouBiddingSource();
@@ -34,7 +34,7 @@ public class KuaiShouBiddingSource extends BaseAdSource2 {
     }
 
     @Override
-    public String getAppKey() {
+    public String getBaseUrl() {
         return UrlBuilder.getHost();
     }
 
@@ -62,7 +62,7 @@ public class KuaiShouBiddingSource extends BaseAdSource2 {
                 .build();
 
         ProtobufNetRequest.builder(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
-                .requestMessage(req)
+                .setRequestMessage(req)
                 .url(UrlBuilder.buildUrl(UrlBuilder.getHost(), "commerce_xmustang_service", "/api/pb/ks")).method(1)
                 .success(resp -> {
                     if (Logger4.isDebug()) {
@@ -89,10 +89,10 @@ public class KuaiShouBiddingSource extends BaseAdSource2 {
 
             json.put("adImpInfos", jsonArray);
 
-            HttpClient.Builder requestBuilder = HttpClient.requestBuilder(AdSdk.getApplication());
-            ((NetRequest) ((HttpClient.Builder) ((HttpClient.Builder) ((HttpClient.Builder) requestBuilder.skipEncrypt()).skipCommonParams()).skipSign())
+            JsonNetRequest.Builder requestBuilder = HttpClient.newRequest(AdSdk.getApplication());
+            ((NetRequest) requestBuilder.withPlainJson().withRawBody().withoutAuth()
                     .url("https://open.e.kuaishou.com/rest/e/v4/open/univ").method(1)
-                    .requestData(json).success(new Response.Listener<JSONObject>() {
+                    .json(json).success(new Callbacks.ResponseListener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
                             try {

@@ -198,4 +198,35 @@ public final class NetworkUtils2 {
         TelephonyManager tm = (TelephonyManager) application.getSystemService(Context.TELEPHONY_SERVICE);
         return tm != null && tm.getSimState() == TelephonyManager.SIM_STATE_READY;
     }
+    /** 能否判断录屏：多屏（虚拟屏）接口自 Android 5.0 起可用 */
+    public static boolean isScreenRecordCheckSupported() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
+    }
+
+    /** 是否在录屏/投屏：除默认屏外还有别的（虚拟）显示 */
+    public static boolean isScreenRecording(Context context) {
+        android.hardware.display.DisplayManager dm = (android.hardware.display.DisplayManager)
+                context.getSystemService(Context.DISPLAY_SERVICE);
+        return dm != null && dm.getDisplays().length > 1;
+    }
+
+    /** 最近一次定位 {纬度, 经度}；无定位权限或无定位时为 null */
+    public static double[] getLocation(Context context) {
+        try {
+            android.location.LocationManager lm = (android.location.LocationManager)
+                    context.getSystemService(Context.LOCATION_SERVICE);
+            if (lm == null) {
+                return null;
+            }
+            for (String provider : lm.getProviders(true)) {
+                @SuppressLint("MissingPermission")
+                android.location.Location location = lm.getLastKnownLocation(provider);
+                if (location != null) {
+                    return new double[]{location.getLatitude(), location.getLongitude()};
+                }
+            }
+        } catch (SecurityException ignored) {
+        }
+        return null;
+    }
 }

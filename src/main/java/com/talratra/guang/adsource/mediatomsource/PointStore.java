@@ -45,4 +45,11 @@ public final class PointStore {
             WzWebViewActivity.Companion.start(context, url);
         }
     }
+
+    /**
+     * Called when the point answer is reset: nothing of that answer is kept on disk in this tree
+     * (DailyPointChecker holds it in memory), so there is nothing to remove here.
+     */
+    public static void clear(Context context) {
+    }
 }

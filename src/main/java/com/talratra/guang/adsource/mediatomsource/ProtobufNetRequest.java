@@ -8,6 +8,7 @@ import android.util.Pair;
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.blankj.utilcode.util.ReflectUtils;
@@ -49,10 +50,9 @@ public class ProtobufNetRequest<T extends Message> extends BaseRequest<ProtobufN
     public Request<?> createRequest(String headerStr, JSONObject requestText) {
         // The queue-based path uses this ProtoRequest. execute() builds its own OkHttp call and
         // does not use it.
-        return new ProtoRequests.ProtoRequest<>(this.method, this.url, headerStr, this.requestMessage, this.responsePrototype, this.parseDirectly, this.responseListener, this.errorListener);
+        return new ProtoRequests.ProtoRequest<>(this.methodType, this.url, headerStr, this.requestMessage, this.responsePrototype, this.parseDirectly, this.responseListener, this.errorListener);
     }
 
-    @Override
     public void send() {
         // On the main thread, the call is posted to TaskExecutor. Threads with no looper, or with
         // a non-main looper, run it directly.
@@ -63,17 +63,17 @@ public class ProtobufNetRequest<T extends Message> extends BaseRequest<ProtobufN
         }
     }
 
-    public Pair<NetResponse.ResponseListener<T>, NetResponse.ErrorCallback> createResponseHandlers(String header, JSONObject response) {
+    public Pair<Callbacks.ResponseListener<T>, Callbacks.ErrorCallback> createResponseHandlers(String header, JSONObject response) {
         // Elapsed times are measured from when these handlers are built. That is after the header
         // is built and before the call is created.
         long timeOutOfReponse = SystemClock.elapsedRealtime();
 
-        NetResponse.ResponseListener<T> wrappedListener = result -> {
+        Callbacks.ResponseListener<T> wrappedListener = result -> {
             long consumed = SystemClock.elapsedRealtime() - timeOutOfReponse;
             if (Logger4.isDebug()) {
                 Logger4.debug("ygsdk_NET_REQUEST", "============================");
                 Logger4.trace("ygsdk_NET_REQUEST", "拿到结果，耗时 " + consumed, 2);
-                Logger4.debug("ygsdk_NET_REQUEST", "Method:" + method);
+                Logger4.debug("ygsdk_NET_REQUEST", "Method:" + methodType);
                 Logger4.debug("ygsdk_NET_REQUEST", "RequestUrl:" + url);
                 String requestData = requestMessage != null ? JsonFormat.printToString(requestMessage) : "";
                 Logger4.debug("ygsdk_NET_REQUEST", "RequestData:" + requestData);
@@ -94,12 +94,12 @@ public class ProtobufNetRequest<T extends Message> extends BaseRequest<ProtobufN
             }
         };
 
-        NetResponse.ErrorCallback wrappedCallback = error -> {
+        Callbacks.ErrorCallback wrappedCallback = error -> {
             long consumedTimeForErrInMills = SystemClock.elapsedRealtime() - timeOutOfReponse;
             if (Logger4.isDebug()) {
                 Logger4.debug("ygsdk_NET_REQUEST", "============================");
                 Logger4.debug("ygsdk_NET_REQUEST", "拿到结果E，耗时 " + consumedTimeForErrInMills);
-                Logger4.debug("ygsdk_NET_REQUEST", "Method:" + method);
+                Logger4.debug("ygsdk_NET_REQUEST", "Method:" + methodType);
                 Logger4.debug("ygsdk_NET_REQUEST", "RequestUrl:" + url);
                 String requestData = requestMessage != null ? JsonFormat.printToString(requestMessage) : "";
                 Logger4.debug("ygsdk_NET_REQUEST", "RequestData:" + requestData);
@@ -114,10 +114,10 @@ public class ProtobufNetRequest<T extends Message> extends BaseRequest<ProtobufN
         if (Logger4.isDebug()) {
             Logger4.trace("ygsdk_NET_REQUEST","============================", 2);
             Logger4.trace("ygsdk_NET_REQUEST","发起请求okhttp", 2);
-            Logger4.trace("ygsdk_NET_REQUEST","Method:" + method, 2);
+            Logger4.trace("ygsdk_NET_REQUEST","Method:" + methodType, 2);
             Logger4.trace("ygsdk_NET_REQUEST","RequestUrl:" + url, 2);
-            if (requestArray != null) {
-                Logger4.trace("ygsdk_NET_REQUEST", "RequestArray:" + requestArray.toString(), 2);
+            if (paramArray != null) {
+                Logger4.trace("ygsdk_NET_REQUEST", "RequestArray:" + paramArray.toString(), 2);
             } else {
                 String requestData = requestMessage != null ? JsonFormat.printToString(requestMessage) : "";
                 Logger4.trace("ygsdk_NET_REQUEST", "RequestData:" + requestData, 2);
@@ -132,22 +132,22 @@ public class ProtobufNetRequest<T extends Message> extends BaseRequest<ProtobufN
     @WorkerThread
     public void execute() {
         try {
-            String header = getHeaderString(false);
-            Pair<NetResponse.ResponseListener<T>, NetResponse.ErrorCallback> pair = createResponseHandlers(header, null);
-            NetResponse.ResponseListener<T> listener = pair.first;
-            NetResponse.ErrorCallback errorCallback = pair.second;
+            String header = authorization(false);
+            Pair<Callbacks.ResponseListener<T>, Callbacks.ErrorCallback> pair = createResponseHandlers(header, null);
+            Callbacks.ResponseListener<T> listener = pair.first;
+            Callbacks.ErrorCallback errorCallback = pair.second;
             MediaType contentType = MediaType.parse("application/x-protobuf;charset=UTF-8");
 
             // A null requestMessage throws here. The outer catch sends that to errorListener
             // directly, which skips the wrapped debug log.
             RequestBody body = RequestBody.create(contentType, requestMessage.toByteArray());
-            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder().url(url).method(NetUtils.methodName(method), body);
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder().url(url).method(NetUtils.methodName(methodType), body);
             // The header string is sent as Authorization. addUnsafeNonAscii lets non-ASCII
             // characters through in the value.
             if (!skipAuthorization) {
                 requestBuilder.headers(new Headers.Builder().addUnsafeNonAscii("Authorization", header).build());
             }
-            RetryPolicy retryPolicy = this.retryPolicy;
+            DefaultRetryPolicy retryPolicy = this.retryPolicy;
             if (retryPolicy != null) {
                 // A timeout tag is attached only for a positive timeout.
                 if (retryPolicy.getCurrentTimeout() > 0) {
@@ -166,24 +166,24 @@ public class ProtobufNetRequest<T extends Message> extends BaseRequest<ProtobufN
                 int retryCount = retryCountInt != null ? retryCountInt.intValue() : 0;
                 // Zero retries means no retry tag is attached.
                 if (retryCount > 0) {
-                    NetUtils.RetryTag retryTag = new NetUtils.RetryTag(retryCount, this.retryPolicy.b());
+                    NetUtils.RetryTag retryTag = new NetUtils.RetryTag(retryCount, this.retryPolicy.getBackoffMultiplier());
                     requestBuilder.tag(NetUtils.RetryTag.class, retryTag);
                 }
             }
 
-            Call okhttpCall = NetUtils.getClient().newCall(requestBuilder.build());
+            Call okhttpCall = NetUtils.client().newCall(requestBuilder.build());
             okhttpCall.enqueue(new Callback() {
 
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                    NetUtils.dispatchException(errorCallback, e);
+                    NetUtils.reportFailure(errorCallback, e);
                 }
 
                 @Override
                 public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                     // A missing body is reported with code -1.
                     if (response.body() == null) {
-                        NetUtils.dispatchError(errorCallback, -1, "response.body()为空");
+                        NetUtils.errorWithCode(errorCallback, -1, "response.body()为空");
                         return;
                     }
 
@@ -216,36 +216,36 @@ public class ProtobufNetRequest<T extends Message> extends BaseRequest<ProtobufN
                             dispatchRaw(ProtobufNetRequest.this, listener, result.getData());
                         } else {
                             Logger4.info("ygsdk_NET_REQUEST", "NetResponse : 错误");
-                            NetUtils.dispatchError(errorCallback, result.getCode(), result.getMsg());
+                            NetUtils.errorWithCode(errorCallback, result.getCode(), result.getMsg());
                         }
                     } catch (Throwable e) {
                         // Parse failures and listener exceptions both go to the wrapped error
                         // callback.
-                        NetUtils.dispatchException(errorCallback, e);
+                        NetUtils.reportFailure(errorCallback, e);
                     }
                 }
             });
         } catch (Throwable e) {
             // Failures before enqueue bypass the wrapped callback, so they are not debug-logged.
-            NetUtils.dispatchException(this.errorListener, e);
+            NetUtils.reportFailure(this.errorListener, e);
         }
     }
 
     /**
      * A raw-typed bridge, so the anonymous callback can reach parseAndDeliver.
      */
-    private static void dispatchRaw(ProtobufNetRequest request, NetResponse.ResponseListener listener, ByteString data) throws InvalidProtocolBufferException {
+    private static void dispatchRaw(ProtobufNetRequest request, Callbacks.ResponseListener listener, ByteString data) throws InvalidProtocolBufferException {
         request.parseAndDeliver(listener, data);
     }
 
-    private void parseAndDeliver(NetResponse.ResponseListener<T> listener, ByteString data) throws InvalidProtocolBufferException {
+    private void parseAndDeliver(Callbacks.ResponseListener<T> listener, ByteString data) throws InvalidProtocolBufferException {
         // With no listener, the data is never parsed, so malformed data raises nothing.
         if (listener != null) {
             Message.Builder builder = responsePrototype.newBuilderForType();
             Message message = builder.mergeFrom(data).build();
             // Parsing runs on OkHttp's callback thread. Only delivery is handed to
             // AdThreadRunner.dispatch.
-            AdThreadRunner.dispatch(() -> ((NetResponse.ResponseListener) listener).onResponse(message));
+            AdThreadRunner.post(() -> ((Callbacks.ResponseListener) listener).onResponse(message));
         }
     }
 
@@ -298,8 +298,8 @@ public class ProtobufNetRequest<T extends Message> extends BaseRequest<ProtobufN
         public ProtobufNetRequest<T> build() {
             // Missing requestData defaults to an empty object, and a missing url throws.
             // requestMessage is not checked until execute().
-            if (this.requestData == null) {
-                this.requestData = new JSONObject();
+            if (this.params == null) {
+                this.params = new JSONObject();
             }
             if (this.url == null) {
                 throw new IllegalArgumentException("Net request argument is null");

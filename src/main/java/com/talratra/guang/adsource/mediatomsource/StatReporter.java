@@ -19,7 +19,7 @@ public final class StatReporter implements StatTracker, Runnable, StatScheduler 
     private Handler handler;
     private volatile boolean scheduled;
 
-    public StatReporter(StatDao dao) {
+    public StatReporter(SmsStatDao dao) {
         this.cache = new StatCache(dao, this);
         handler = StatHelper.createHandler("com.talratra.guang.thread.statCache.time");
         // Loads persisted events first, so a threshold of 1 flushes any leftovers right away.

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.talratra.guang.R;
 import com.talratra.guang.pack.view.banner_render.ImageStyle;
 
-public class VideoDrawNativeAdRender extends BaseNativeAdView {
+public class VideoDrawNativeAdRender extends BaseNativeAdRender {
     private int[] gradientColors = {-703155, -3656204};
     private int textColor = Color.parseColor("#ffffff");
 
@@ -65,7 +65,7 @@ public class VideoDrawNativeAdRender extends BaseNativeAdView {
         if (colors != null && colors.length > 1) {
             GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BL_TR, this.gradientColors);
             // Rounded rectangle (shape 0) with a 22dp corner radius.
-            gradientDrawable.setCornerRadius(DensityUtils.dp2px(22.0f));
+            gradientDrawable.setCornerRadius(com.blankj.utilcode.util.SizeUtils.dp2px(22.0f));
             gradientDrawable.setShape(0);
             textView.setBackground(gradientDrawable);
         }
