@@ -22,6 +22,8 @@ public final class AdSlot {
         public Builder setUserID(String userId) { return this; }
         public Builder setMediaExtra(String mediaExtra) { return this; }
         public Builder setOrientation(int orientation) { return this; }
+        public Builder supportRenderControl() { return this; }
+        public Builder withBid(String bidAdm) { return this; }
         public AdSlot build() { return new AdSlot(codeId); }
     }
 }

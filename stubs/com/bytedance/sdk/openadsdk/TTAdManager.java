@@ -18,17 +18,38 @@ public final class TTAdManager {
     }
 
     public TTAdNative createAdNative(Context context) {
-        return (adSlot, listener) -> {
-            if (failNextLoads > 0) {
-                failNextLoads--;
-                listener.onError(40000, "no fill (stand-in)");
-                return;
+        return new TTAdNative() {
+            @Override
+            public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
+                if (takeFailure()) {
+                    listener.onError(40000, "no fill (stand-in)");
+                    return;
+                }
+                TTRewardVideoAd ad = new TTRewardVideoAd();
+                listener.onRewardVideoAdLoad(ad);
+                listener.onRewardVideoCached();
+                listener.onRewardVideoCached(ad);
             }
-            TTRewardVideoAd ad = new TTRewardVideoAd();
-            listener.onRewardVideoAdLoad(ad);
-            listener.onRewardVideoCached();
-            listener.onRewardVideoCached(ad);
+
+            @Override
+            public void loadFeedAd(AdSlot adSlot, FeedAdListener listener) {
+                if (takeFailure()) {
+                    listener.onError(40000, "no fill (stand-in)");
+                    return;
+                }
+                java.util.List<TTFeedAd> ads = new java.util.ArrayList<>();
+                ads.add(new TTFeedAd());
+                listener.onFeedAdLoad(ads);
+            }
         };
+    }
+
+    private boolean takeFailure() {
+        if (failNextLoads > 0) {
+            failNextLoads--;
+            return true;
+        }
+        return false;
     }
 
     public String getBiddingToken(AdSlot adSlot, boolean isExpress, int adType) {

@@ -5,6 +5,14 @@ public interface TTAdNative {
 
     void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener);
 
+    void loadFeedAd(AdSlot adSlot, FeedAdListener listener);
+
+    interface FeedAdListener {
+        void onError(int code, String message);
+
+        void onFeedAdLoad(java.util.List<TTFeedAd> ads);
+    }
+
     interface RewardVideoAdListener {
         void onError(int code, String message);
 

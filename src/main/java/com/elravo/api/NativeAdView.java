@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
  */
 public class NativeAdView extends FrameLayout {
     private View customView;
+    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -16,5 +17,10 @@ public class NativeAdView extends FrameLayout {
 
     public void setCustomView(View customView) {
         this.customView = customView;
+    }
+
+    /** 绑定本容器展示的原生广告 */
+    public void setNativeAd(NativeAd nativeAd) {
+        this.nativeAd = nativeAd;
     }
 }

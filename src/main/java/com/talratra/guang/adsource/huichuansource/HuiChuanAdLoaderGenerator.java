@@ -8,13 +8,13 @@ import com.talratra.guang.adsource.mediatomsource.AdCallback;
 import com.talratra.guang.adsource.mediatomsource.AdLoadOptions;
 import com.talratra.guang.adsource.mediatomsource.AdLoaderFactory;
 import com.talratra.guang.adsource.mediatomsource.AdLoaderGenerator;
-import com.talratra.guang.adsource.mediatomsource.AdSourceBase;
+import com.talratra.guang.adsource.mediatomsource.AdConfig;
 import com.talratra.guang.adsource.mediatomsource.Logger4;
 
 public class HuiChuanAdLoaderGenerator implements AdLoaderGenerator {
 
     @Override
-    public AdLoader createLoader(Context context, AdSourceBase adSource, PositionConfigBean.PositionConfigItem adConfig, AdCallback adCallback, AdLoadOptions options, String loadKey) {
+    public AdLoader createLoader(Context context, AdConfig adSource, PositionConfigBean.AdConfigItem adConfig, AdCallback adCallback, AdLoadOptions options, String loadKey) {
 
         // A null adSource becomes "", which the check below rejects without throwing. A null
         // adConfig is logged as adType -1.

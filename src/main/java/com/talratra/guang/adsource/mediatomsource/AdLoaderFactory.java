@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoaderFactory {
-    public static AdLoader createLoader(Context context, AdSourceBase adSource, PositionConfigBean.PositionConfigItem item, AdCallback adCallback, AdLoadOptions adLoadOptions, String text4Log) {
+    public static AdLoader createLoader(Context context, AdConfig adSource, PositionConfigBean.AdConfigItem item, AdCallback adCallback, AdLoadOptions adLoadOptions, String text4Log) {
         String sourceType = adSource != null ? adSource.getSourceType() : "";
         int adType = item != null ? item.getAdType() : -1;
         switch (sourceType) {

@@ -126,11 +126,16 @@ public class AdLoaderGroup {
         finished = true;
         if (best != null) {
             succeedLoader = best;
+            AdLoader second = null;
             for (AdLoader loader : loaders) {
                 if (loader != null && loader != best && loader.isLoaded()) {
                     loader.sendLossNotification(best);
+                    if (second == null || loader.getEcpm() > second.getEcpm()) {
+                        second = loader;
+                    }
                 }
             }
+            best.notifyWin(second);
             AdCallback listener = params != null ? params.getListener() : null;
             if (listener != null) {
                 listener.onAdLoaded();

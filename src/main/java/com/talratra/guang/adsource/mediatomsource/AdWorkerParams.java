@@ -21,6 +21,11 @@ public class AdWorkerParams {
         return adContainer;
     }
 
+    /** 同 {@link #getAdContainer()} */
+    public ViewGroup getContainer() {
+        return adContainer;
+    }
+
     public void setAdContainer(ViewGroup adContainer) {
         this.adContainer = adContainer;
     }

@@ -12,7 +12,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
  * SDK 回调经 {@link #adListener}（同一个对象也叫 listener / loadListener）上报：加载结果交给所在分层组，
  * 展示、点击、关闭、奖励交给 AdWorker 的回调（{@link AdLoader} 的 listener，缓存广告换 AdWorker 展示时随之更换）。
  * 加载入口 doLoad → loadAd → loadAfterInit → loadRewardAd → loadAdSource，子类覆盖其中之一；
- * 展示入口 showAd / doShow(Activity)，子类覆盖其中之一。
+ * 展示入口 showAd / doShow(Activity) / show(Activity)，子类覆盖其中之一。
  */
 public abstract class BaseAdLoader extends AdLoader {
 
@@ -24,9 +24,12 @@ public abstract class BaseAdLoader extends AdLoader {
     protected AdLoadOptions adLoaderConfig;
     protected AdLoadOptions loaderConfig;
     protected AdLoadOptions adParams;
+    protected AdLoadOptions params;
     protected final AdLoadListener adListener = new LoaderEvents();
     protected final AdLoadListener listener = adListener;
     protected final AdLoadListener loadListener = adListener;
+    /** 自渲染广告的素材（加载成功后由广告源包装），没有时为 null */
+    protected BaseNativeAd<?> adData;
     /** 最近一次加载失败的原因（加载失败后由 SDK 回调补记） */
     protected String loadErrorMessage;
 
@@ -36,12 +39,14 @@ public abstract class BaseAdLoader extends AdLoader {
         this.adLoaderConfig = config;
         this.loaderConfig = config;
         this.adParams = config;
+        this.params = config;
         this.logTag = "ygsdk_AD_LOAD_" + loadKey + "_DEBUGGING";
         this.adSource = adConfig != null ? adConfig.getSourceType() : null;
         this.adPlatform = item != null ? item.sourceType : null;
         if (item != null) {
             setup(adConfig, item.adId, item.adType, item.priority, item.weight, loadKey, callback);
             this.ecpm = item.ecpm;
+            this.bidMode = item.bidMode;
         }
     }
 
@@ -89,6 +94,23 @@ public abstract class BaseAdLoader extends AdLoader {
         notifyLoadFailed(msg);
     }
 
+    /** 记下加载失败的原因，随后由 {@link #notifyLoadFailed()} 通知 */
+    protected void recordLoadFailure(String msg) {
+        notifyLoadErrorMessage(msg);
+    }
+
+    protected void loadFailStat(String msg) {
+        notifyLoadErrorMessage(msg);
+    }
+
+    protected void notifyFailure(String msg) {
+        notifyLoadErrorMessage(msg);
+    }
+
+    protected void notifyFailureAndFinish() {
+        notifyLoadFailed();
+    }
+
     protected void notifyLoadErrorMessage(String msg) {
         loadErrorMessage = msg;
         Logger4.warn(logTag, getClass().getSimpleName() + " 加载失败：" + msg);
@@ -106,6 +128,10 @@ public abstract class BaseAdLoader extends AdLoader {
     }
 
     public void doShow(Activity activity) {
+        show(activity);
+    }
+
+    public void show(Activity activity) {
         handleMissingAd();
     }
 
@@ -115,6 +141,10 @@ public abstract class BaseAdLoader extends AdLoader {
         if (callback != null) {
             callback.onAdShowFailed(new AdError(code, msg));
         }
+    }
+
+    protected void notifyShowFailed(int code, String msg) {
+        reportShowError(code, msg);
     }
 
     /** 没有可展示的广告（未加载或已销毁） */
@@ -138,6 +168,15 @@ public abstract class BaseAdLoader extends AdLoader {
 
     protected String getUserId() {
         return AdSdk.getUserId();
+    }
+
+    public BaseNativeAd<?> getNativeAdData() {
+        return adData;
+    }
+
+    /** 视频类广告（激励视频、全屏视频） */
+    public boolean isVideoAd() {
+        return false;
     }
 
     public boolean supportsBidding() {

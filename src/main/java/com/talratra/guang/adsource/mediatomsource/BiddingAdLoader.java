@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * 汇川媒体竞价广告加载器
  */
-public abstract class BiddingAdLoader extends AdLoader {
+public abstract class BiddingAdLoader extends BaseAdLoader {
 
     /**
      * Sentinel meaning no bid price has been set yet; getLossReason compares ecpm against it
@@ -26,7 +26,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     // 竞价广告价格，单位分
     private double ecpm = DOUBLE_MIN_VALUE;
 
-    public BiddingAdLoader(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdLoadListener adLoadListener, AdLoaderConfig adLoaderConfig, String str) {
+    public BiddingAdLoader(Context context, AdConfig adConfig, PositionConfigBean.AdConfigItem positionConfigItem, AdCallback adLoadListener, AdLoadOptions adLoaderConfig, String str) {
         super(context, adConfig, positionConfigItem, adLoadListener, adLoaderConfig, str);
     }
 
@@ -38,7 +38,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     public void reportError(int errorCode, String logMsg) {
         if (adListener != null) {
             if (adListener instanceof ExtAdCallback) {
-                ((ExtAdCallback) adListener).onAdError(new AdError2(errorCode, logMsg));
+                ((ExtAdCallback) adListener).onAdError(new AdError(errorCode, logMsg));
             } else {
                 adListener.onAdFailed();
             }
@@ -223,6 +223,26 @@ public abstract class BiddingAdLoader extends AdLoader {
         return 1;
     }
 
+
+    /** 同 {@link #setEcpm}：广告源给出的价格，单位分 */
+    public void setBiddingPrice(double ecpmFen) {
+        setEcpm(ecpmFen);
+    }
+
+    /** 同 {@link #isRtbMode()} */
+    public boolean isBiddingMode() {
+        return isRtbMode();
+    }
+
+    /** 销毁广告源对象，由子类覆盖 */
+    public void onDestroy() {
+    }
+
+    @Override
+    public void destroy() {
+        onDestroy();
+        super.destroy();
+    }
 
     public final boolean isRtbMode() {
         // Bid mode 5 is treated as RTB; only then does setEcpm record a price.

@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 /**
- * 穿山甲广告源的加载器工厂：只接 "CSJ"（忽略大小写）；本版本支持激励视频（广告类型 4），
+ * 穿山甲广告源的加载器工厂：只接 "CSJ"（忽略大小写）；本版本支持信息流（广告类型 1，自渲染素材）与激励视频（4），
  * 其他广告类型分层时跳过该代码位。
  */
 public class CsjAdLoader implements AdLoaderGenerator {
@@ -23,7 +23,9 @@ public class CsjAdLoader implements AdLoaderGenerator {
         int adType = item != null ? item.adType : -1;
         AdLoaderConfig config = options instanceof AdLoaderConfig ? (AdLoaderConfig) options : null;
         AdLoader loader;
-        if (adType == 4) {
+        if (adType == 1) {
+            loader = new CsjFeedLoader(context, adSource, item, null, config, loadKey);
+        } else if (adType == 4) {
             loader = new CsjRewardVideoLoader(context, adSource, item, null, config, loadKey);
         } else {
             Logger4.warn(tag, "CSJ loader create failed, adType :" + adType + " is not support in this version");

@@ -1,5 +1,6 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -20,14 +21,69 @@ public abstract class CsjBaseLoader extends BaseAdLoader {
     protected final StatisticsInfo trackingInfo = getStatisticsInfo();
     /** SDK 给出的附加信息 */
     protected Map<String, Object> mediaExtraInfo;
+    /** 穿山甲的代码位（codeId），即 positionId */
+    protected final String position;
+    protected final String tag;
+    /** 请求时要求 SDK 支持渲染控制 */
+    protected boolean renderControl;
+    /** 服务端竞价胜出时下发的竞价信息，有时随请求带上 */
+    protected String bidId;
 
     protected CsjBaseLoader(Context context, AdConfig adConfig, PositionConfigBean.AdConfigItem item,
                             AdCallback callback, AdLoadOptions config, String loadKey) {
         super(context, adConfig, item, callback, config, loadKey);
+        position = positionId;
+        tag = logTag;
     }
 
     /** 服务端竞价用的 token */
-    public abstract String getBiddingToken();
+    public String getBiddingToken() {
+        return getBidToken();
+    }
+
+    public String getBidToken() {
+        return null;
+    }
+
+    /** 请求参数的补充，由子类覆盖 */
+    protected void configureSlot(AdSlot.Builder builder) {
+    }
+
+    /** 重新请求前的清理，子类覆盖以释放上一次的广告 */
+    public void search() {
+    }
+
+    /** 页面回到前台，子类覆盖 */
+    public void onResume(Activity activity) {
+    }
+
+    /** 回到前台后继续未完成的加载；穿山甲的请求不暂停，没有要继续的 */
+    protected void resumeLoad() {
+    }
+
+    /** 广告主要信息（JSON），没有时为 null */
+    public JSONObject toJsonObject() throws Throwable {
+        return null;
+    }
+
+    /** 记下 SDK 给出的附加信息和其中的请求 id */
+    protected void saveRequestId(Map<String, Object> info) {
+        setMediaExtraInfo(info);
+        Object id = info != null ? info.get("request_id") : null;
+        if (id != null) {
+            requestId = String.valueOf(id);
+        }
+    }
+
+    /** 加载失败（原因为最近记下的） */
+    protected void onLoadFailed() {
+        notifyLoadFailed();
+    }
+
+    /** 记下加载失败的原因 */
+    protected void onLoadFailedWithMessage(String msg) {
+        notifyLoadErrorMessage(msg);
+    }
 
     protected TTAdNative getAdNative() {
         return TTAdSdk.getAdManager().createAdNative(context);

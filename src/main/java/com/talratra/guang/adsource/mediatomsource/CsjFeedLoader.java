@@ -19,11 +19,11 @@ import org.json.JSONObject;
  * Loads one feed ad through the TTAdNative SDK and hands it to the listener wrapped in an
  * AdResultWrapper.
  */
-public class CsjFeedLoader extends BaseAdLoader {
+public class CsjFeedLoader extends CsjBaseLoader {
     private TTFeedAd feedAd;
     private AdSlot.Builder adSlotBuilder;
 
-    public CsjFeedLoader(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem configItem, AdLoadListener mulAdLoadManager, AdLoaderConfig config, String adId) {
+    public CsjFeedLoader(Context context, AdConfig adConfig, PositionConfigBean.AdConfigItem configItem, AdCallback mulAdLoadManager, AdLoadOptions config, String adId) {
         super(context, adConfig, configItem, mulAdLoadManager, config, adId);
         // Makes createAdSlot call supportRenderControl on the builder.
         this.renderControl = true;

@@ -33,4 +33,9 @@ public interface ExtAdCallback extends AdCallback {
 
     default void onSkippedVideo() {
     }
+
+    /** 广告源报告的错误（展示前发现广告不可用等），按展示失败处理 */
+    default void onAdError(AdError error) {
+        onAdShowFailed(error);
+    }
 }

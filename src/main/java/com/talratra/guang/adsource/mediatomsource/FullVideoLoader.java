@@ -5,11 +5,11 @@ import android.content.Context;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
-public class FullVideoLoader extends FullVideoBaseLoader {
+public class FullVideoLoader extends BaseAdLoader {
 
     public FullVideoLoader(
-            Context context, AdConfig config, PositionConfigBean.PositionConfigItem item,
-            AdLoadListener listener, AdLoaderConfig options, String sdkName
+            Context context, AdConfig config, PositionConfigBean.AdConfigItem item,
+            AdCallback listener, AdLoadOptions options, String sdkName
     ) {
         super(context, config, item, listener, options, sdkName);
     }
@@ -18,7 +18,7 @@ public class FullVideoLoader extends FullVideoBaseLoader {
      * Only the source type differs; loading and showing come from the parent class.
      */
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         return AdSourceType.FULL_VIDEO;
     }
 }

@@ -10,10 +10,10 @@ import com.elravo.api.RewardedVideoAd;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
-public class HuiChuanFullVideoLoader extends AbstractAdLoader {
+public class HuiChuanFullVideoLoader extends BiddingAdLoader {
     private RewardedVideoAd rewardedVideoAd;
 
-    public HuiChuanFullVideoLoader(Context context, AdSourceBase adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback listener, AdLoadOptions options, String sourceParallelId) {
+    public HuiChuanFullVideoLoader(Context context, AdConfig adRequest, PositionConfigBean.AdConfigItem positionConfigItem, AdCallback listener, AdLoadOptions options, String sourceParallelId) {
         super(context, adRequest, positionConfigItem, listener, options, sourceParallelId);
     }
 
@@ -31,7 +31,7 @@ public class HuiChuanFullVideoLoader extends AbstractAdLoader {
     public void loadAd() {
         // Every listener callback checks adListener for null, so load and show events are dropped
         // when no listener is set.
-        RewardedVideoAd.getAd(adContext, loadRequest, new RewardedVideoAd.AdListener() {
+        RewardedVideoAd.getAd(context, positionId, new RewardedVideoAd.AdListener() {
             @Override
             public void onAdShown(RewardedVideoAd nativeAd) {
                 Logger4.info(logTag, "HuiChuanLoader5 onAdShown");
@@ -125,7 +125,7 @@ public class HuiChuanFullVideoLoader extends AbstractAdLoader {
     }
 
     @Override
-    public String getResponseContent() throws Throwable {
+    public String getAdContentJson() throws Throwable {
         // Reads the raw response through the private SDK fields mRewardRemote and then mSdkAssets.
         // It throws if the ad is null or those members are absent, so callers must handle
         // Throwable.
@@ -135,7 +135,7 @@ public class HuiChuanFullVideoLoader extends AbstractAdLoader {
     }
 
     @Override
-    public NoahAd getAd() {
+    public NoahAd getNoahAd() {
         return rewardedVideoAd;
     }
 

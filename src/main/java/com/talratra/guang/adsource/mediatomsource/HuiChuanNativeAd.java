@@ -103,7 +103,7 @@ public class HuiChuanNativeAd extends BaseNativeAd<NativeAd> {
         if (null == nativeAdView) {
             // Without an enclosing NativeAdView the ad cannot be bound, so this is reported as a
             // load error.
-            onError(new AdError2(-1, "注册失败"));
+            onError(new AdError(-1, "注册失败"));
         } else {
             // The ad view is cleared and bound to this ad before the listener is set and views are
             // registered.

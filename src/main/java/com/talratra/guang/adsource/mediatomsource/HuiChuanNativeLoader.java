@@ -24,8 +24,8 @@ public class HuiChuanNativeLoader extends BiddingAdLoader {
 
 
     public HuiChuanNativeLoader(Context context, AdConfig adConfig,
-                                PositionConfigBean.PositionConfigItem p,
-                                AdLoadListener listener, AdLoaderConfig container, String appKey) {
+                                PositionConfigBean.AdConfigItem p,
+                                AdCallback listener, AdLoadOptions container, String appKey) {
         super(context, adConfig, p, listener, container, appKey);
     }
 

@@ -28,9 +28,9 @@ public class NoahSplashLoader extends BiddingAdLoader {
 
     public NoahSplashLoader(Context context,
                             AdConfig adConfig,
-                            PositionConfigBean.PositionConfigItem item,
-                            AdLoadListener listener,
-                            AdLoaderConfig loaderConfig,
+                            PositionConfigBean.AdConfigItem item,
+                            AdCallback listener,
+                            AdLoadOptions loaderConfig,
                             String extra)
     {
         super(

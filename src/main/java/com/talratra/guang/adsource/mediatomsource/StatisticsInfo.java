@@ -695,6 +695,20 @@ public class StatisticsInfo {
         this.appPackage = appPackage;
     }
 
+    /** 开发者即广告主 */
+    public void setDeveloper(String developer) {
+        setAdvertiserName(developer);
+    }
+
+    public void setPackageName(String packageName) {
+        setAppPackage(packageName);
+    }
+
+    /** 副标题即描述 */
+    public void setSubtitle(String subtitle) {
+        setDescription(subtitle);
+    }
+
     public void setAdvertiserName(String advertiserName) {
         this.advertiserName = advertiserName;
     }

@@ -36,7 +36,7 @@ class HuiChuanSourceTest {
     @Test
     fun theRegisteredSourceInitsTheNoahSdkWithTheConfiguredAppId() {
         appSources("""[{"platform":"HuiChuan","appId":"hc-1"}]""")
-        // 同 HuiChuanSourceInitializer 的登记（它不在构建内）
+        // 同 HuiChuanSourceInitializer 的登记
         AdSourceRegistry.register(ReflectInfo().apply {
             alias = "HuiChuan"; firstClass = HuiChuanSource::class.java; secondClass = HuiChuanSource::class.java
         })

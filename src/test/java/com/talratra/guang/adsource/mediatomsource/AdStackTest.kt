@@ -74,7 +74,7 @@ class AdStackTest {
     @Test
     fun theInitializersRegisterTheirSources() {
         val aliases = AdSourceRegistry.getRegistered().map { it.alias }.toSet()
-        assertEquals(setOf("baidu", "CSJ", "KuaiShou", "Sigmob", "Mediatom", "GDT", "FeiSuo"), aliases)
+        assertEquals(setOf("baidu", "CSJ", "KuaiShou", "Sigmob", "Mediatom", "GDT", "FeiSuo", "HuiChuan"), aliases)
     }
 
     @Test

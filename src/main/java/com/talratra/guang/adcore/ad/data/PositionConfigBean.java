@@ -303,5 +303,11 @@ public class PositionConfigBean {
         /** 广告类型（1 信息流 2 插屏 3 开屏 4 激励视频 5 全屏视频），缺省取广告位类型 */
         public int adType;
         public double ecpm;
+        /** 竞价模式，5 为实时竞价（RTB：广告源返回的价格即本次 ecpm） */
+        public int bidMode;
+
+        public int getAdType() {
+            return adType;
+        }
     }
 }

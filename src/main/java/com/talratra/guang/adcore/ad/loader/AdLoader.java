@@ -56,6 +56,8 @@ public abstract class AdLoader {
     protected boolean bidReusable;
     protected boolean replaced;
     protected AdLoader linkedLoader;
+    /** 竞价模式（代码位配置），5 为实时竞价 */
+    protected int bidMode;
 
     private double meteorCallbackEcpm = -1;
     private int flags;
@@ -70,9 +72,15 @@ public abstract class AdLoader {
     private String cacheKey;
     private final CachedValue cachedValue = new CachedValue();
     private final StatisticsInfo statisticsInfo = new StatisticsInfo();
+    /** 广告主信息（标题、应用名、包名等），记在统计信息上 */
+    protected final StatisticsInfo advertiserInfo = statisticsInfo;
     /** 当前展示所属的广告组与回调 */
     protected AdLoaderGroup group;
     protected AdCallback listener;
+
+    public AdSource getAdSource() {
+        return source;
+    }
 
     public AdSource getSource() {
         return source;
@@ -123,6 +131,20 @@ public abstract class AdLoader {
 
     public double getBidPrice() {
         return bidPrice > 0 ? bidPrice : ecpm;
+    }
+
+    /** 价格由广告源实时给出（Bidding） */
+    public boolean isBiddingEnabled() {
+        return isBidding();
+    }
+
+    public boolean isBiddingSource() {
+        return isBiddingEnabled();
+    }
+
+    /** 广告源给出的价格（元） */
+    public void updateEcpm(double ecpm) {
+        this.ecpm = ecpm;
     }
 
     public int getBidType() {
@@ -224,6 +246,25 @@ public abstract class AdLoader {
      * 向广告源回传竞败，winner 为胜出的广告（可能为 null），由支持 Bidding 的广告源覆盖。
      */
     public void sendLossNotification(AdLoader winner) {
+        notifyLose(winner);
+    }
+
+    /** 比价胜出，loser 为出价次高的广告（可能为 null），由支持 Bidding 的广告源覆盖以回传 */
+    public void notifyWin(AdLoader loser) {
+    }
+
+    /** 比价落败，winner 为胜出的广告（可能为 null），由支持 Bidding 的广告源覆盖以回传 */
+    public void notifyLose(AdLoader winner) {
+    }
+
+    /** 竞价结果回调：loader 是否胜出，other 为对手（胜出时为次高者，落败时为胜者） */
+    public interface BidListener {
+        void onBidResult(AdLoader loader, boolean win, AdLoader other);
+    }
+
+    /** 竞价结果回调的包装，由广告源覆盖以在回调前后做自己的处理 */
+    public BidListener wrapBidListener(BidListener listener) {
+        return listener;
     }
 
     /** 预先缓存素材（视频），由支持的广告源覆盖 */
@@ -396,13 +437,22 @@ public abstract class AdLoader {
 
     /** 开始加载，结果只回调一次 */
     public void load(LoadListener listener) {
-        loadListener = listener;
+        loadListener = wrapLoadListener(listener);
         if (loadState == LOAD_LOADED) {
             notifyLoaded();
             return;
         }
         loadState = LOAD_LOADING;
         doLoad();
+    }
+
+    /** 加载结果回调的包装，由广告源覆盖以在回调前做自己的处理 */
+    public LoadListener wrapLoadListener(LoadListener listener) {
+        return listener;
+    }
+
+    /** 加载成功后读取广告主信息，由能取到素材信息的广告源覆盖 */
+    public void loadAdInfo() {
     }
 
     /** 由各广告源实现真正的请求；默认没有请求，直接成功（已就绪的广告） */
