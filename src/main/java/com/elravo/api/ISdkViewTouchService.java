@@ -17,4 +17,7 @@ public interface ISdkViewTouchService {
 
     @Nullable
     ViewGroup getTouchScrollView(Context context);
+
+    /** 点击时按配置震动。 */
+    void vibrate(Context context, @Nullable String vibrateConfig);
 }

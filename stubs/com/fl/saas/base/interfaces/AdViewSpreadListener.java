@@ -3,7 +3,7 @@ package com.fl.saas.base.interfaces;
 
 import com.fl.saas.config.exception.YdError;
 
-public interface AdViewSpreadListener {
+public interface AdViewSpreadListener extends AdViewListener {
     void onAdDisplay();
 
     void onAdClick(String url);

@@ -34,6 +34,12 @@ public class AdServiceInfo {
     public int nativeShakeLogo;
     public AdData adData;
     public Object adAssets;
+    public int sourceType;
+    public int adnStatus;
+    public int adStatus;
+    public String adExtra;
+    public int keyConfig;
+    public int shakeLogo;
 
     public String getSlotKey() {
         return slotKey;
@@ -112,6 +118,10 @@ public class AdServiceInfo {
     }
 
     public ServerConfig getSdkConfig() {
+        return getServerConfig();
+    }
+
+    public ServerConfig getConfig() {
         return getServerConfig();
     }
 }

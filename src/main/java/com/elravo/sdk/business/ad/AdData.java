@@ -543,4 +543,44 @@ public class AdData {
     public void setExtraViewProvider(com.elravo.sdk.service.ExtraViewProvider extraViewProvider) {
         this.extraViewProvider = extraViewProvider;
     }
+
+    public AdData() {
+    }
+
+    /** 由 adn 节点创建的广告数据：记下节点与代码位。 */
+    public AdData(com.elravo.sdk.business.config.server.AdnConfig adnConfig) {
+        this.adnInfo = adnConfig;
+        this.placementId = adnConfig.getPlacementId();
+        this.slotKey = adnConfig.getSlotKey();
+    }
+
+    /** 统计字段的整数值，没有或不是数字时返回 def。 */
+    public int get(int key, int def) {
+        Object v = statValues.get(key);
+        return v instanceof Number ? ((Number) v).intValue() : def;
+    }
+
+    /** 大于 0 表示来自缓存（统计字段 1052）。 */
+    public int getCacheState() {
+        return get(1052, 0);
+    }
+
+    /** 联盟 SDK 的附加统计，没有时为 null。 */
+    public Object getExtraStats() {
+        return get(1100);
+    }
+
+    public String getSdkDetail() {
+        Object v = get(1101);
+        return v == null ? "" : v.toString();
+    }
+
+    public int getTopViewType() {
+        return get(1103, 0);
+    }
+
+    /** 素材结构状态：1 已有结构，0 没有。 */
+    public int getStructState() {
+        return adStruct != null ? 1 : 0;
+    }
 }

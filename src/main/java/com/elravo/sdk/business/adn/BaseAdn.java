@@ -46,7 +46,7 @@ import com.elravo.sdk.business.repeat.RepeatAdManager;
 import com.elravo.sdk.business.struct.AdStruct;
 import com.elravo.sdk.business.tsl.TslData;
 import com.elravo.sdk.business.tsl.TslManager;
-import com.elravo.sdk.constant.ClickInfo;
+import com.elravo.adn.huichuan.view.ClickInfo;
 import com.elravo.sdk.dao.AdEventDao;
 import com.elravo.sdk.db.AdEventRecord;
 import com.elravo.sdk.service.AdClickTracker;
@@ -1548,7 +1548,7 @@ public abstract class BaseAdn<T> implements AdnLifecycle {
             RunLog.i(TAG, "TouchAreaService not open or IflowSlitherControl is open, return null");
             return null;
         }
-        Map<String, String> params = AdRemoteConfigHelper.buildParams(param);
+        Map<String, String> params = AdRemoteConfigHelper.buildSwitchParams(param);
 
         // 是否打开滑动点击
         int enableSlideSwitch = engine.getAdContext().getServerConfig().getIntWithAdParams(engine.getSlotKey(), "sdk_open_slide_touch", params, param, 0);

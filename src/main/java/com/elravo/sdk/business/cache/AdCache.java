@@ -30,6 +30,8 @@ public class AdCache implements Cache2 {
      * the cacheSize passed to the last store for that pid.
      */
     private final Map<String, List<CachedAd>> adsByPid = new HashMap<>();
+    /** 各代码位最近一次存入时的缓存上限 */
+    private final Map<String, Integer> maxCacheNumByPid = new HashMap<>();
 
     /**
      * 上报oversize的广告数据
@@ -384,5 +386,38 @@ public class AdCache implements Cache2 {
             }
         }
         return allValidCachedAds;
+    }
+
+    @NonNull
+    @Override
+    public synchronized List getCachedAds(String pid, int count) {
+        return pollAds(pid, count);
+    }
+
+    @Override
+    public synchronized int getSendType(String pid, int demandType) {
+        int max = maxCacheNumByPid.containsKey(pid) ? maxCacheNumByPid.get(pid) : 1;
+        return Math.max(1, getNeedIncreaseNum(pid, max));
+    }
+
+    @Override
+    public synchronized void putCacheShells(@Nullable List<CacheShell> cacheShells) {
+        if (CollectionUtil.isEmpty(cacheShells)) {
+            return;
+        }
+        Map<String, List<CachedAd>> shellsByPid = new HashMap<>();
+        for (CacheShell shell : cacheShells) {
+            List<CachedAd> list = shellsByPid.get(shell.getPid());
+            if (list == null) {
+                list = new ArrayList<>();
+                shellsByPid.put(shell.getPid(), list);
+            }
+            list.add(shell);
+        }
+        for (Map.Entry<String, List<CachedAd>> entry : shellsByPid.entrySet()) {
+            int cacheSize = entry.getValue().get(0).getMaxCacheNum();
+            maxCacheNumByPid.put(entry.getKey(), cacheSize);
+            storeAds(entry.getKey(), entry.getValue(), cacheSize);
+        }
     }
 }

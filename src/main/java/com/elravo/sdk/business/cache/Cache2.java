@@ -40,4 +40,14 @@ public interface Cache2 {
 
     @Nullable
     List getValidAds(@IntRange(from = 1) int maxCount, @Nullable List<String> blackAdNetworkIds);
+
+    /** 取出该代码位至多 count 条广告（联盟广告对象），取出的不再留在缓存中。 */
+    @NonNull
+    List getCachedAds(String pid, int count);
+
+    /** 需求位这次要补拉的条数：缓存上限与现存条数之差，至少 1。 */
+    int getSendType(String pid, int demandType);
+
+    /** 按代码位存入需求位拉到的广告。 */
+    void putCacheShells(@Nullable List<CacheShell> cacheShells);
 }

@@ -16,4 +16,12 @@ public final class SlotKeyHelper {
     public static String buildSlotKey(@NonNull AdRequest request) {
         return request.getSlotKey();
     }
+
+    /**
+     * 该广告位下某 adn、某创意类型的缓存价值（广告位配置 cache_value_{adnId}_{createType}），没有时为 -1。
+     */
+    public static long getCachedPrice(@NonNull String slotKey, int adnId, int createType) {
+        return com.elravo.sdk.service.ServiceLocator.getAdContext().getServerConfig()
+                .getLongValue(slotKey, "cache_value_" + adnId + "_" + createType, -1);
+    }
 }

@@ -82,4 +82,10 @@ public class AdContext {
     public boolean shouldReplaceHcUrlParams() {
         return serverConfig.getGlobalInt("replace_hc_url_params", 0) == 1;
     }
+
+    @Nullable
+    public static android.app.Application getApplication() {
+        Context context = INSTANCE.appContext;
+        return context instanceof android.app.Application ? (android.app.Application) context : null;
+    }
 }

@@ -12,6 +12,8 @@ public class AdStruct {
     public String adKey;
     public String version = "";
     public JSONObject extraData;
+    /** 广告主（来自结构内容的 advertiser 字段），没有时为空串。 */
+    public String advertiser = "";
 
     /** 有 key 且有内容才算有效。 */
     public boolean isValid() {
@@ -38,6 +40,9 @@ public class AdStruct {
         struct.adKey = json.optString("k", null);
         struct.version = json.optString("v", "");
         struct.extraData = json.optJSONObject("d");
+        if (struct.extraData != null) {
+            struct.advertiser = struct.extraData.optString("advertiser", "");
+        }
         return struct;
     }
 }

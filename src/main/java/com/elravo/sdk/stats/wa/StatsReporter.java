@@ -32,4 +32,102 @@ public final class StatsReporter {
         event.addParam("elapsed", String.valueOf(elapsed));
         adContext.getStatService().submit(event);
     }
+
+    private static StatEvent adnEvent(com.elravo.sdk.business.engine.AdRequest engine, String action,
+                                      com.elravo.sdk.business.config.server.AdnConfig adnConfig) {
+        StatEvent event = new StatEvent("ad", action);
+        event.addParam("session_id", engine.getSessionId());
+        event.addParam("pub", engine.getSlotKey());
+        event.addParam("app_key", engine.getAppKey());
+        event.addParam("adn_id", adnConfig.getAdnIdStr());
+        event.addParam("pid", adnConfig.getPlacementId());
+        event.addParam("insurance", adnConfig.isInsurance() ? "1" : "0");
+        return event;
+    }
+
+    private static void submit(com.elravo.sdk.business.engine.AdRequest engine, StatEvent event) {
+        engine.getAdContext().getStatService().submit(event);
+    }
+
+    public static void trackRequest(com.elravo.sdk.business.engine.AdRequest engine, String adRequestId,
+                                    com.elravo.sdk.business.config.server.AdnConfig adnConfig) {
+        StatEvent event = adnEvent(engine, "ad_request", adnConfig);
+        event.addParam("request_id", adRequestId);
+        submit(engine, event);
+    }
+
+    public static void trackSend(com.elravo.sdk.business.engine.AdRequest engine, com.elravo.sdk.business.config.server.AdnConfig adnConfig,
+                                 com.elravo.sdk.stats.StatsRecorder statsRecorder, java.util.Map<String, String> reportExtra) {
+        StatEvent event = adnEvent(engine, "ad_send", adnConfig);
+        event.addParams(reportExtra);
+        submit(engine, event);
+    }
+
+    /** 一批返回广告的素材信息（资产 id 以逗号连接）。 */
+    public static String buildAssetExtra(java.util.List<com.elravo.sdk.business.adn.adapter.AdnAdapter> adapters, String requestType) {
+        StringBuilder sb = new StringBuilder(requestType).append(':');
+        for (int i = 0; i < adapters.size(); i++) {
+            if (i > 0) {
+                sb.append(',');
+            }
+            com.elravo.sdk.business.adn.adapter.AdnAdapter adapter = adapters.get(i);
+            sb.append(adapter == null ? "" : adapter.getAdData().getAssetId());
+        }
+        return sb.toString();
+    }
+
+    public static void trackReceive(com.elravo.sdk.business.engine.AdRequest engine, com.elravo.sdk.stats.StatsRecorder statsRecorder,
+                                    com.elravo.sdk.business.adn.adapter.AdnAdapter adnAdapter, String assetExtra) {
+        StatEvent event = adnEvent(engine, adnAdapter.getAdnInfo().isInsurance() ? "ad_insurance_receive" : "ad_receive", adnAdapter.getAdnInfo());
+        event.addParam("price", String.valueOf(adnAdapter.getPrice()));
+        event.addParam("assets", assetExtra);
+        submit(engine, event);
+    }
+
+    public static void trackError(com.elravo.sdk.business.engine.AdRequest engine, com.elravo.sdk.business.config.server.AdnConfig adnConfig,
+                                  com.elravo.api.AdError error, com.elravo.sdk.stats.StatsRecorder statsRecorder) {
+        StatEvent event = adnEvent(engine, "ad_error", adnConfig);
+        event.addParam("error_code", String.valueOf(error.getErrorCode()));
+        event.addParam("error_msg", error.getErrorMessage());
+        submit(engine, event);
+    }
+
+    public static void trackRetrySend(com.elravo.sdk.business.engine.AdRequest engine, com.elravo.sdk.business.config.server.AdnConfig adnConfig) {
+        submit(engine, adnEvent(engine, "ad_retry_send", adnConfig));
+    }
+
+    public static void trackRetryReceive(com.elravo.sdk.business.engine.AdRequest engine, com.elravo.sdk.business.config.server.AdnConfig adnConfig) {
+        submit(engine, adnEvent(engine, "ad_retry_receive", adnConfig));
+    }
+
+    public static void trackDemandSend(com.elravo.sdk.business.engine.AdRequest engine, com.elravo.sdk.business.config.server.AdnConfig adnConfig,
+                                       int sendType, java.util.Map<String, String> reportExtra, com.elravo.sdk.stats.StatsRecorder statsRecorder) {
+        StatEvent event = adnEvent(engine, "ad_demand_send", adnConfig);
+        event.addParam("send_type", String.valueOf(sendType));
+        event.addParams(reportExtra);
+        submit(engine, event);
+    }
+
+    public static void trackDemandReceive(com.elravo.sdk.business.engine.AdRequest engine, com.elravo.sdk.business.config.server.AdnConfig adnConfig,
+                                          int sendType, int adCount, java.util.Map<String, String> reportExtra,
+                                          java.util.List<com.elravo.sdk.business.ad.AdData> adDatas, com.elravo.sdk.stats.StatsRecorder statsRecorder) {
+        StatEvent event = adnEvent(engine, "ad_demand_receive", adnConfig);
+        event.addParam("send_type", String.valueOf(sendType));
+        event.addParam("ad_count", String.valueOf(adCount));
+        event.addParam("succeed_count", String.valueOf(adDatas == null ? 0 : adDatas.size()));
+        event.addParams(reportExtra);
+        submit(engine, event);
+    }
+
+    public static void trackDemandError(com.elravo.sdk.business.engine.AdRequest engine, com.elravo.sdk.business.config.server.AdnConfig adnConfig,
+                                        com.elravo.api.AdError error, java.util.Map<String, String> reportExtra,
+                                        com.elravo.sdk.stats.StatsRecorder statsRecorder) {
+        StatEvent event = adnEvent(engine, "ad_demand_error", adnConfig);
+        if (error != null) {
+            event.addParam("error_code", String.valueOf(error.getErrorCode()));
+            event.addParam("error_msg", error.getErrorMessage());
+        }
+        event.addParams(reportExtra);
+        submit(engine, event);
+    }
 }

@@ -89,4 +89,56 @@ public class AdnAdapter {
     public void onStructLoadTimeout() {
         structReady = true;
     }
+
+    private static final int DEFAULT_VALID_SECONDS = 30 * 60;
+
+    private volatile boolean shown;
+    private volatile boolean closed;
+    private volatile int clickCount;
+    private volatile int downloadStatus = -1;
+    private volatile int lastEventType = -1;
+
+    /** 广告有效时长（毫秒）：广告位 adn 配置 ad_valid_time（秒）。 */
+    public static long getValidTime(com.elravo.sdk.business.config.server.ServerConfig serverConfig,
+                                    com.elravo.sdk.business.config.server.AdnConfig adnConfig) {
+        return getValidTime(serverConfig, adnConfig.getSlotKey(), adnConfig.getAdnId());
+    }
+
+    public static long getValidTime(com.elravo.sdk.business.config.server.ServerConfig serverConfig, String slotKey, int adnId) {
+        return serverConfig.getIntByIndex(slotKey, adnId, "ad_valid_time", DEFAULT_VALID_SECONDS) * 1000L;
+    }
+
+    /** 点击震动配置，没有时为 null。 */
+    @androidx.annotation.Nullable
+    public String getVibrateConfig() {
+        Object v = adData.get(1104);
+        return v == null ? null : v.toString();
+    }
+
+    public void markClicked() {
+        clickCount++;
+    }
+
+    public void onClicked(@androidx.annotation.Nullable com.elravo.adn.huichuan.view.ClickInfo clickInfo) {
+    }
+
+    public void onShown() {
+        shown = true;
+    }
+
+    public void onClosed() {
+        closed = true;
+    }
+
+    public void onAdEvent(int eventType, @androidx.annotation.Nullable Object extra) {
+        lastEventType = eventType;
+    }
+
+    public void onDownloadStatusChanged(int status) {
+        downloadStatus = status;
+    }
+
+    public void onStructReady() {
+        structReady = true;
+    }
 }

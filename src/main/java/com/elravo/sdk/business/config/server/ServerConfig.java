@@ -296,4 +296,16 @@ public class ServerConfig {
         return getStringValue("real_time_config_url", "");
     }
 
+    /**
+     * 先看按广告条件匹配到的实时规则里有没有 key，否则取广告位配置。
+     */
+    public int getIntWithAdParams(@Nullable String slotKey, @NonNull String key, @Nullable Map<String, String> params,
+                                  @Nullable com.elravo.sdk.service.AdServiceInfo adServiceInfo, int def) {
+        com.elravo.sdk.business.cache.RemoteConfigResult result =
+                com.elravo.sdk.business.cache.AdConfigService.getInstance().resolveRemoteMatch(slotKey, params, adServiceInfo);
+        if (result != null && result.configObject != null && result.configObject.has(key)) {
+            return result.configObject.optInt(key, def);
+        }
+        return getInt(slotKey, key, def);
+    }
 }
