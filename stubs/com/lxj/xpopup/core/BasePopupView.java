@@ -294,6 +294,12 @@ public abstract class BasePopupView extends FrameLayout {
         }
     }
 
+    /** the window of the activity the popup is shown over (null outside an activity) */
+    public android.view.Window getHostWindow() {
+        Activity activity = findActivity(getContext());
+        return activity == null ? null : activity.getWindow();
+    }
+
     private static Activity findActivity(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) {

@@ -11,6 +11,8 @@ data class AdResponse(
     val source: String,
     val ecpm: Double,
     val adSourceType: AdSourceType?,
+    /** 本次广告请求的id（领奖时交给服务端核对） */
+    val requestId: String = "",
 ) {
     companion object {
         @JvmStatic

@@ -82,6 +82,32 @@ object GameApiClient {
     /** 同类游戏（退出弹窗的推荐）。参数 prdId；data：{"games": [GameInfo]} */
     const val PATH_SAME_STYLE_GAMES = "api/game/same-style"
 
+    /** 极速通关：重新开始 */
+    const val PATH_SPEED_PASS_RESTART = "api/game/speed-pass-restart"
+
+    /** 增强型红包侧边栏：用户额度、活动、道具、推荐游戏 */
+    const val PATH_SIDEBAR_QUOTA = "api/redpacket/quota"
+    const val PATH_SIDEBAR_ACTIVITIES = "api/redpacket/activities"
+    const val PATH_SIDEBAR_PROPS = "api/redpacket/props"
+    const val PATH_SIDEBAR_RECOMMEND = "api/redpacket/recommend"
+
+    /** 红包币兑换现金：兑换条件、兑换 */
+    const val PATH_CONVERT_CHECK = "api/redpacket/convert-check"
+    const val PATH_CONVERT_CASH = "api/redpacket/convert"
+
+    /** 增强型红包退出弹窗的样式 */
+    const val PATH_EXIT_STYLE = "api/redpacket/exit-style"
+
+    /** 看视频加领奖励 */
+    const val PATH_AD_REWARD = "api/redpacket/ad-reward"
+
+    /** 兑换码兑换、使用道具 */
+    const val PATH_REDEEM_CODE = "api/redpacket/redeem"
+    const val PATH_PROPS_USE = "api/redpacket/props-use"
+
+    /** 清除游戏的云端存档 */
+    const val PATH_CLEAR_GAME_DATA = "api/game/clear-data"
+
     /** 游戏分类。data：{"tabList": [{"name", "type", "imgUrl"}]}，type 为分类 id */
     const val PATH_GAME_CATEGORIES = "api/game/categories"
     /** 游戏列表（分页）。参数 page（从 1 起）, pageSize, category（0 为全部）, keyword；data：GameV2CenterBean */
@@ -373,6 +399,119 @@ object GameApiClient {
             val array = (data as? JSONObject)?.optJSONArray("games") ?: return@post null
             GameListResult((0 until array.length()).map { i -> GameItem(json.decodeFromString(GameInfo.serializer(), array.getJSONObject(i).toString())) })
         }
+    }
+
+    /** 极速通关重新开始；参数 taskId；data：结果对象 */
+    @JvmStatic
+    fun restartSpeedPass(taskId: Long, callback: ResultCallback<JSONObject>?) {
+        post(PATH_SPEED_PASS_RESTART, JSONObject().put("taskId", taskId), callback) { data -> data as? JSONObject }
+    }
+
+    /** 清除这些游戏的存档；参数 prdIds、clearAll；data：true/false */
+    @JvmStatic
+    fun clearGameData(prdIds: List<String>, clearAll: Boolean, callback: ResultCallback<Boolean>?) {
+        val params = JSONObject().put("prdIds", org.json.JSONArray(prdIds)).put("clearAll", clearAll)
+        fetchHomeFlag(PATH_CLEAR_GAME_DATA, params, callback)
+    }
+
+    /** 用户额度；data：{coins, cash} */
+    @JvmStatic
+    fun fetchQuota(callback: ResultCallback<QuotaInfo?>?) {
+        post(PATH_SIDEBAR_QUOTA, JSONObject(), callback) { data -> QuotaInfo.parse(data as? JSONObject) }
+    }
+
+    /** 侧边栏活动；data：{items: [{type, status, days}]}，type 4 每日提现、5 签到领奖、6 天天领现金 */
+    @JvmStatic
+    fun fetchSidebarActivities(callback: ResultCallback<List<SidebarItem>>?) {
+        post(PATH_SIDEBAR_ACTIVITIES, JSONObject(), callback) { data ->
+            val array = (data as? JSONObject)?.optJSONArray("items") ?: return@post null
+            (0 until array.length()).mapNotNull { i -> parseSidebarActivity(array.optJSONObject(i)) }
+        }
+    }
+
+    private fun parseSidebarActivity(item: JSONObject?): SidebarItem? {
+        if (item == null) return null
+        val status = item.optInt("status", 0)
+        val days = item.optJSONArray("days") ?: org.json.JSONArray()
+        val dayList = (0 until days.length()).mapNotNull { days.optJSONObject(it) }
+        return when (item.optInt("type", 0)) {
+            4 -> RedBagInfo(status, dayList.map {
+                RedBagInfo.RedBagDay(it.optInt("status", 0), it.optString("statusDesc", ""), it.optString("dayDesc", ""))
+            })
+            5 -> SignInItem(status, dayList.map {
+                SignInItem.SignInDay(
+                    it.optString("dayDesc", ""), it.optString("amountDesc", ""),
+                    it.optInt("state", 0), it.optInt("received", 0), it.optInt("available", 0)
+                )
+            })
+            6 -> DailyCashItem(status, dayList.map {
+                val reward = it.optJSONObject("reward") ?: JSONObject()
+                DailyCashItem.DailyCashDay(
+                    it.optString("dayDesc", ""), it.optBoolean("signed", false),
+                    DailyCashItem.Reward(
+                        reward.optInt("status", 0), reward.optString("amountDesc", ""), reward.optString("amountText", "")
+                    )
+                )
+            })
+            else -> null
+        }
+    }
+
+    /** 用户的道具；data：{items: [...]} */
+    @JvmStatic
+    fun fetchSidebarProps(callback: ResultCallback<ActivityListResult?>?) {
+        post(PATH_SIDEBAR_PROPS, JSONObject(), callback) { data -> ActivityListResult.parse(data as? JSONObject) }
+    }
+
+    /** 推荐游戏；参数 prdId；data：{games: [...]} */
+    @JvmStatic
+    fun fetchSidebarRecommend(prdId: String, callback: ResultCallback<RecommendProductData?>?) {
+        post(PATH_SIDEBAR_RECOMMEND, JSONObject().put("prdId", prdId), callback) { data ->
+            val array = (data as? JSONObject)?.optJSONArray("games") ?: return@post null
+            RecommendProductData((0 until array.length()).map { i -> json.decodeFromString(GameInfo.serializer(), array.getJSONObject(i).toString()) })
+        }
+    }
+
+    /** 兑换条件；data：{minCoins, enabled} */
+    @JvmStatic
+    fun fetchConvertCheck(callback: ResultCallback<Pair<Int, Boolean>>?) {
+        post(PATH_CONVERT_CHECK, JSONObject(), callback) { data ->
+            (data as? JSONObject)?.let { Pair(it.optInt("minCoins", 0), it.optBoolean("enabled", false)) }
+        }
+    }
+
+    /** 红包币兑换现金；data：{cash, coins}（得到的现金与用掉的红包币） */
+    @JvmStatic
+    fun convertCash(callback: ResultCallback<Pair<Double, Int>>?) {
+        post(PATH_CONVERT_CASH, JSONObject(), callback) { data ->
+            (data as? JSONObject)?.let { Pair(it.optDouble("cash", 0.0), it.optInt("coins", 0)) }
+        }
+    }
+
+    /** 看视频加领奖励；参数 prdId、posId、requestId、recordId；data：奖励 */
+    @JvmStatic
+    fun requestAdReward(prdId: String, adResponse: AdResponse, recordId: Long, callback: ResultCallback<RewardConfig>?) {
+        val params = JSONObject().put("prdId", prdId).put("posId", adResponse.posId)
+            .put("requestId", adResponse.requestId).put("recordId", recordId)
+        post(PATH_AD_REWARD, params, callback) { data -> RewardConfig.parse(data as? JSONObject) }
+    }
+
+    /** 退出弹窗样式；参数 prdId；data：{type}（1 提现提示、2 用户意图、其它游戏推荐） */
+    @JvmStatic
+    fun fetchExitStyle(prdId: String, callback: ResultCallback<TypeConfig>?) {
+        post(PATH_EXIT_STYLE, JSONObject().put("prdId", prdId), callback) { data -> TypeConfig.fromJson(data as? JSONObject) }
+    }
+
+    /** 兑换码；参数 code；data：true/false */
+    @JvmStatic
+    fun redeemCode(code: String, callback: ResultCallback<Boolean>?) {
+        fetchHomeFlag(PATH_REDEEM_CODE, JSONObject().put("code", code), callback)
+    }
+
+    /** 使用道具；参数 propsId；data：true/false */
+    @JvmStatic
+    fun useProps(propsId: Long, callback: ResultCallback<Boolean>?) {
+        fetchHomeFlag(PATH_PROPS_USE, JSONObject().put("propsId", propsId), callback)
     }
 
     /** 游戏页 bridge 的 getHttp / postHttp：应用服务端的一个路径，data 原样交回；get 时参数放在 query 中 */

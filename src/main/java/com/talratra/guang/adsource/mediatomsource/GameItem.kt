@@ -5,4 +5,10 @@ package com.talratra.guang.adsource.mediatomsource
  */
 class GameItem(val game: GameInfo) : OutsideJumpItem {
     override val itemType: Int get() = ListItem.TYPE_GAME
+
+    /** 上报用的游戏标识 */
+    fun getSourceTag(): Long = game.gameId
+
+    /** 上报用的游戏名 */
+    fun getSourceLabel(): String = game.name
 }

@@ -50,8 +50,8 @@ class GameOutsideAdView(
             firstClick = false
             // The flag is cleared before posting, so the first-time state appears once per source
             // key across later shows.
-            if (SdkPreferences.getStoredBooleanTrue2(mediaAdSource.getSourceKey())) {
-                SdkPreferences.putStoredBooleanB(false, mediaAdSource.getSourceKey())
+            if (SdkPreferences.getStoredBooleanTrue2(mediaAdSource.sourceKey)) {
+                SdkPreferences.putStoredBooleanB(false, mediaAdSource.sourceKey)
                 uiState.setValue(UiState(isFirst = true))
             }
         }
@@ -64,12 +64,12 @@ class GameOutsideAdView(
 
     private fun showToast(mediaAdSource: MediaAdSource, adTaskConfig: AdTaskConfig) {
         // Disabled tasks show no toast; a non-Activity context also skips it silently.
-        if (!adTaskConfig.isEnabled) return
+        if (!adTaskConfig.enabled) return
         val activity = this.context as? Activity ?: return
         SizeUtils.showToast(
             activity,
-            StringHelper.fetchValue("3pij0LaQ15Cu072H") + adTaskConfig.getMainTask()
-                .getExposureInfoValue() + StringHelper.fetchValue("37Cn0oC414KK07+G34yf")
+            StringHelper.fetchValue("3pij0LaQ15Cu072H") + adTaskConfig.mainTask
+                .taskValue + StringHelper.fetchValue("37Cn0oC414KK07+G34yf")
         )
     }
 

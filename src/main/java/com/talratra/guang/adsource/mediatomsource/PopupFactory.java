@@ -93,6 +93,46 @@ public final class PopupFactory {
             return popupAnimation(animation);
         }
 
+        /** 同 dismissOnBackPressed */
+        public PopupBuilder setDismissOnBackPressed(boolean dismiss) {
+            return dismissOnBackPressed(dismiss);
+        }
+
+        /** 同 dismissOnTouchOutside */
+        public PopupBuilder setDismissOnTouchOutside(boolean dismiss) {
+            return dismissOnTouchOutside(dismiss);
+        }
+
+        /** 同 popupAnimation */
+        public PopupBuilder setPopupAnimation(PopupAnimation animation) {
+            return popupAnimation(animation);
+        }
+
+        /** 同 asCustom */
+        public BasePopupView setCustomView(BasePopupView popupView) {
+            return asCustom(popupView);
+        }
+
+        /** 点击弹窗外是否关闭，同 dismissOnTouchOutside */
+        public PopupBuilder setOption(boolean dismissOnTouchOutside) {
+            return dismissOnTouchOutside(dismissOnTouchOutside);
+        }
+
+        /** 同 asCustom */
+        public BasePopupView popup(BasePopupView popupView) {
+            return asCustom(popupView);
+        }
+
+        /** 遮罩颜色，同 shadowBgColor */
+        public PopupBuilder maskColor(int color) {
+            return shadowBgColor(color);
+        }
+
+        /** 同 asCustom */
+        public BasePopupView customView(BasePopupView popupView) {
+            return asCustom(popupView);
+        }
+
         /** 同 asCustom */
         public BasePopupView content(BasePopupView popupView) {
             return asCustom(popupView);

@@ -17,6 +17,14 @@ object SdkPreferences {
     private const val KEY_LAST_PLAY_PREFIX = "last_play_"
     private const val KEY_SPEED_PASS_TIME_PREFIX = "speed_pass_time_"
     private const val KEY_PIGGY_BANK_PREFIX = "piggy_bank_"
+    private const val KEY_FIRST_SHOW_PREFIX = "outside_first_show_"
+    private const val KEY_DAILY_CASH_TIPS = "sidebar_daily_cash_tips"
+    private const val KEY_EXIT_RECOMMEND_ONLY = "exit_recommend_only"
+    private const val KEY_SIGN_IN_TIPS = "sidebar_sign_in_tips"
+    private const val KEY_EVENT_TIPS = "sidebar_event_tips"
+    private const val KEY_DAILY_CASH_TIPS_DATE = "sidebar_daily_cash_tips_date"
+    private const val KEY_SIGN_IN_TIPS_DATE = "sidebar_sign_in_tips_date"
+    private const val KEY_EVENT_TIPS_DATE = "sidebar_event_tips_date"
 
     private fun prefs(): SharedPreferences =
         Utils.getApp().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
@@ -55,6 +63,15 @@ object SdkPreferences {
     @JvmStatic
     fun getGameProcessAltInt(gameKey: String): Int = prefs().getInt(KEY_GAME_PROCESS_PREFIX + gameKey, 0)
 
+    /** 普通游戏外壳第一次展示（按游戏，默认是） */
+    @JvmStatic
+    fun getStoredBooleanTrue2(gameKey: String): Boolean = prefs().getBoolean(KEY_FIRST_SHOW_PREFIX + gameKey, true)
+
+    @JvmStatic
+    fun putStoredBooleanB(value: Boolean, gameKey: String) {
+        prefs().edit().putBoolean(KEY_FIRST_SHOW_PREFIX + gameKey, value).apply()
+    }
+
     /** 红包游戏进入时是否还要提示已领红包（按游戏，默认要） */
     @JvmStatic
     fun getStoredBooleanTrue3(gameKey: String): Boolean = prefs().getBoolean(KEY_RED_PACKET_TIP_PREFIX + gameKey, true)
@@ -82,5 +99,56 @@ object SdkPreferences {
     @JvmStatic
     fun putStoredFloat(value: Float, gameKey: String) {
         prefs().edit().putFloat(KEY_PIGGY_BANK_PREFIX + gameKey, value).apply()
+    }
+
+    /** 侧边栏“每日提现”可领时是否提示（默认提示） */
+    @JvmStatic
+    fun isDefaultFlagC(): Boolean = prefs().getBoolean(KEY_DAILY_CASH_TIPS, true)
+
+    /** 侧边栏“天天领现金”可领时是否提示（默认提示） */
+    @JvmStatic
+    fun isDefaultFlagD(): Boolean = prefs().getBoolean(KEY_EVENT_TIPS, true)
+
+    /** 侧边栏“签到领奖”可领时是否提示（默认提示） */
+    @JvmStatic
+    fun isDefaultFlagF(): Boolean = prefs().getBoolean(KEY_SIGN_IN_TIPS, true)
+
+    /** 今天还没提示过“每日提现” */
+    @JvmStatic
+    fun isDateStaleA(): Boolean = prefs().getString(KEY_DAILY_CASH_TIPS_DATE, "") != today()
+
+    /** 今天还没提示过“天天领现金” */
+    @JvmStatic
+    fun isDateStaleB(): Boolean = prefs().getString(KEY_EVENT_TIPS_DATE, "") != today()
+
+    /** 今天还没提示过“签到领奖” */
+    @JvmStatic
+    fun isDateStaleC(): Boolean = prefs().getString(KEY_SIGN_IN_TIPS_DATE, "") != today()
+
+    @JvmStatic
+    fun storeDefaultDate() {
+        prefs().edit().putString(KEY_DAILY_CASH_TIPS_DATE, today()).apply()
+    }
+
+    @JvmStatic
+    fun storeDateB() {
+        prefs().edit().putString(KEY_EVENT_TIPS_DATE, today()).apply()
+    }
+
+    @JvmStatic
+    fun storeDateC() {
+        prefs().edit().putString(KEY_SIGN_IN_TIPS_DATE, today()).apply()
+    }
+
+    private fun today(): String =
+        java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date())
+
+    /** 退出弹窗只展示游戏推荐（服务端给过推荐样式后记下） */
+    @JvmStatic
+    fun isRecommendOnly(): Boolean = prefs().getBoolean(KEY_EXIT_RECOMMEND_ONLY, false)
+
+    @JvmStatic
+    fun markRecommendOnly() {
+        prefs().edit().putBoolean(KEY_EXIT_RECOMMEND_ONLY, true).apply()
     }
 }

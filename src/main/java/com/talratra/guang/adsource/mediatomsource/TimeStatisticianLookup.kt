@@ -12,3 +12,7 @@ object TimeStatisticianLookup {
     fun findStatistician(gameContainerTag: String): GameTimeStatistician? =
         KoinJavaComponent.getKoin().getScopeOrNull(gameContainerTag)?.getOrNull<GameTimeStatistician>()
 }
+
+/** 游戏容器 [gameContainerTag] 的游戏时长统计 */
+fun getGameTimeStatistician(gameContainerTag: String): GameTimeStatistician? =
+    TimeStatisticianLookup.findStatistician(gameContainerTag)

@@ -41,7 +41,7 @@ class ConfirmDialogCallback(
             listOf(request.sourceKey),
             true,
             object : MediaSourceApi.ResultCallback<Boolean> {
-                override fun onResult(isSuccess: Boolean, data: Boolean, code: String?, msg: String?) {
+                override fun onResult(isSuccess: Boolean, data: Boolean?, code: String?, msg: String?) {
                     if (handled) return
                     handled = true
                     AdHelper.hideLoading()

@@ -11,6 +11,8 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import com.blankj.utilcode.util.ToastUtils
 import com.daltatix.yhyyb.game.bussiness.R
+import com.daltatix.yhyyb.game.bussiness.api.GameBusinessSdk
+import com.daltatix.yhyyb.game.bussiness.container.builder.EnhancedRedPacketOutsideGameUIBuilder
 import com.daltatix.yhyyb.game.bussiness.container.builder.RedPacketOutsideGameUIBuilder
 import com.daltatix.yhyyb.game.bussiness.container.builder.SpeedPassOutsideGameUIBuilder
 import com.daltatix.yhyyb.game.bussiness.container.speed.pass.GameSpeedPassExitMoreDialog
@@ -20,8 +22,10 @@ import com.talratra.guang.adsource.mediatomsource.AdTaskConfig
 import com.talratra.guang.adsource.mediatomsource.BaseGameUIBuilder
 import com.talratra.guang.adsource.mediatomsource.ConfirmCallback
 import com.talratra.guang.adsource.mediatomsource.GameApiClient
+import com.talratra.guang.adsource.mediatomsource.GameInfo
 import com.talratra.guang.adsource.mediatomsource.GameItem
 import com.talratra.guang.adsource.mediatomsource.GameLaunchResult
+import com.talratra.guang.adsource.mediatomsource.GameOutsideAdView
 import com.talratra.guang.adsource.mediatomsource.Logger3
 import com.talratra.guang.adsource.mediatomsource.MediaAdSource
 import com.talratra.guang.adsource.mediatomsource.ResultCallback
@@ -46,6 +50,13 @@ import wendu.dsbridgex5.DWebView
  * bridge 使用容器Koin作用域（id 为宿主Activity的toString）中的 [GameContainerBridgeInterfaceProxy]。
  */
 abstract class GameContainerFragment : GameBaseFragment() {
+
+    companion object {
+        /** 增强型红包侧边栏交给宿主的点击（游戏事件名，参数为游戏id） */
+        const val EVENT_SIDEBAR_TASK = "enhancedSidebarTask"
+        const val EVENT_SIDEBAR_RULE = "enhancedSidebarRule"
+        const val EVENT_SIDEBAR_HELP = "enhancedSidebarHelp"
+    }
 
     private var rootLayout: FrameLayout? = null
     private var webView: DWebView? = null
@@ -197,7 +208,7 @@ abstract class GameContainerFragment : GameBaseFragment() {
     }
 
     /**
-     * 按游戏配置创建外壳UI：极速通关游戏、红包游戏
+     * 按游戏配置创建外壳UI：极速通关游戏、增强型红包游戏、红包游戏，其它为普通游戏
      */
     private fun attachUIBuilder(mediaAdSource: MediaAdSource) {
         val container = customModelContainer ?: return
@@ -211,6 +222,26 @@ abstract class GameContainerFragment : GameBaseFragment() {
                     if (needSync) exitPage() else showSpeedPassExitDialog(mediaAdSource)
                 }
             })
+            config?.isFreeAd == true -> EnhancedRedPacketOutsideGameUIBuilder(requireContext(), tag, object : EnhancedRedPacketOutsideGameUIBuilder.Listener {
+                // 侧边栏的签到、每日提现、帮助交给宿主（游戏事件）
+                override fun onTaskClick() = GameBusinessSdk.postGameEvent(EVENT_SIDEBAR_TASK, mediaAdSource.sourceKey)
+
+                override fun onRuleClick() = GameBusinessSdk.postGameEvent(EVENT_SIDEBAR_RULE, mediaAdSource.sourceKey)
+
+                override fun onHelpClick() = GameBusinessSdk.postGameEvent(EVENT_SIDEBAR_HELP, mediaAdSource.sourceKey)
+
+                override fun onRedeemPrize(prize: GameInfo) {
+                    val activity = activity ?: return
+                    GameContainerViewModel.getInstance(activity).notifyOpenOtherGame(mediaAdSource, prize.prdId, prize.name)
+                }
+
+                override fun onConvertCash() {
+                    exitPage()
+                }
+            }).also { builder ->
+                // 每日提现领取后结束本次领奖流程
+                builder.secondRewardData.observe(viewLifecycleOwner) { builder.callDispatchRewardFlow(mediaAdSource) }
+            }
             config?.isPreload == true -> RedPacketOutsideGameUIBuilder(requireContext(), tag, object : RedPacketOutsideGameUIBuilder.ActionCallback {
                 override fun onRedPacketClicked(amount: String, id: Int) {
                     showExitMoreDialog(mediaAdSource, amount, id)
@@ -220,7 +251,11 @@ abstract class GameContainerFragment : GameBaseFragment() {
                     exitPage()
                 }
             })
-            else -> null
+            else -> GameOutsideAdView(requireContext(), tag, object : GameOutsideAdView.OnMoreClickListener {
+                override fun onMoreClick() {
+                    showExitMoreDialog(mediaAdSource, "", -1)
+                }
+            })
         }
         uiBuilder?.attach(container, mediaAdSource)
     }

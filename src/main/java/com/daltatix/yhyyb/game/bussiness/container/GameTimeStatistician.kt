@@ -41,6 +41,18 @@ class GameTimeStatistician {
         running = false
     }
 
+    /** 进入游戏外的界面（侧边栏等），游戏计时暂停 */
+    fun onSceneEntered(scene: String) {
+        Logger3.log("scene entered: $scene")
+        pause()
+    }
+
+    /** 离开游戏外的界面，游戏计时继续 */
+    fun onSceneExited(scene: String) {
+        Logger3.log("scene exited: $scene")
+        resume()
+    }
+
     /** 标记用户活动（触摸） */
     fun markActiveTime() {
         if (!running) return

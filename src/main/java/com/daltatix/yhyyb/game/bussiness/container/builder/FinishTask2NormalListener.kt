@@ -4,7 +4,7 @@ import com.daltatix.yhyyb.game.bussiness.container.enhanced.redpacket.GameEnhanc
 import com.daltatix.yhyyb.game.bussiness.container.enhanced.redpacket.GameEnhancedRedPacketVipRewardDialog
 import com.talratra.guang.adsource.mediatomsource.MediaAdSource
 import com.talratra.guang.adsource.mediatomsource.RewardConfig
-import com.talratra.guang.adsource.mediatomsource.RewardSourceInfo
+import com.talratra.guang.adsource.mediatomsource.GameTaskReward
 
 /**
  * Drives the follow-up after the process dialog, so the reward flow goes on once on each dialog
@@ -13,7 +13,7 @@ import com.talratra.guang.adsource.mediatomsource.RewardSourceInfo
 class FinishTask2NormalListener(
     val builder: EnhancedRedPacketOutsideGameUIBuilder,
     val gameRequest: MediaAdSource,
-    val rewardSource: RewardSourceInfo,
+    val rewardSource: GameTaskReward,
 ) : GameEnhancedRedPacketProcess4Dialog.Listener {
 
     /**
@@ -40,7 +40,7 @@ class FinishTask2NormalListener(
         // Must be set before the tips run, in case dismiss fires while they are showing.
         rewardGranted = true
         builder.forwardShowRewardTips(
-            redPacketAmount = redPacket?.amount2,
+            redPacketAmount = redPacket?.amount,
             action = {
                 showVipRewardOrFinish(vipReward)
             }
@@ -60,8 +60,8 @@ class FinishTask2NormalListener(
         //那就清除事件
         builder.eventQueue?.clearAllShowInteractionAdEventInQueue()
         builder.forwardShowRewardTips(
-            rewardMoney?.amount2,
-            redBag?.amount2,
+            rewardMoney?.amount,
+            redBag?.amount,
             action = OnGetRewardFromAdAction,
         )
     }

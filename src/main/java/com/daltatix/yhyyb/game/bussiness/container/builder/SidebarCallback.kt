@@ -48,6 +48,6 @@ class SidebarCallback(
 
     override fun onRedeemCodeClick() {
         // Only shows the daily cash tips; a null binding or sidebar makes this do nothing.
-        builder.binding?.sidebarEnter?.setShowDailyCashTips(true)
+        builder.binding?.sidebarEnter?.showDailyCashTips = true
     }
 }

@@ -1,6 +1,9 @@
 package com.daltatix.yhyyb.game.bussiness.container.props
 
 import com.talratra.guang.adsource.mediatomsource.AppLogger
+import com.talratra.guang.adsource.mediatomsource.GameApiClient
+import com.talratra.guang.adsource.mediatomsource.PropsItem
+import com.talratra.guang.adsource.mediatomsource.ResultCallback
 import org.koin.core.parameter.parametersOf
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 import org.koin.java.KoinJavaComponent
@@ -32,5 +35,34 @@ class PropsSceneManager(private val gameContainerTag: String) {
      */
     fun reset() {
         AppLogger.log("PropsSceneManager", "reset: $gameContainerTag")
+        level = 0
+        localProps.clear()
+    }
+
+    /** 本容器内道具场景发放、还未同步到服务端的道具 */
+    private val localProps = ArrayList<PropsItem>()
+
+    /** 本容器内的道具（侧边栏展示在服务端道具之后） */
+    fun loadProps(): List<PropsItem> = localProps.toList()
+
+    /**
+     * 上报使用了道具 [propsId]
+     */
+    fun reportPropsUsed(propsId: Long) {
+        GameApiClient.useProps(propsId, ResultCallback { ok, _, code, msg ->
+            AppLogger.log("PropsSceneManager", "props used: $propsId $ok $code $msg")
+        })
+    }
+
+    /** 当前所处的道具场景 */
+    var level: Int = 0
+        private set
+
+    /**
+     * 道具场景切换到 [level]
+     */
+    fun onLevelChanged(level: Int) {
+        AppLogger.log("PropsSceneManager", "level: $gameContainerTag ${this.level} -> $level")
+        this.level = level
     }
 }

@@ -12,13 +12,13 @@ class ActivityListCallback(private val cont: Continuation<List<SidebarItem>>) :
 
     override fun onResult(
         success: Boolean,
-        result: List<SidebarItem>,
+        result: List<SidebarItem>?,
         msg: String?,
         uid: String?
     ) {
         if (!success) {
             Logger3.e(StringHelper.fetchValue("") + (msg ?: ""))
         }
-        cont.resume(result)
+        cont.resume(result ?: emptyList())
     }
 }

@@ -46,7 +46,7 @@ class AdapterActionListener(
         val obj = JSONObject()
         obj.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
         obj.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
-        obj.put(StringHelper.fetchValue(""), redeemPrize.prizeId)
+        obj.put(StringHelper.fetchValue(""), redeemPrize.prdId)
         obj.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
         obj.put(StringHelper.fetchValue(""), sidebar.gameAppId)
         obj.put(StringHelper.fetchValue(""), sidebar.gameAppName)

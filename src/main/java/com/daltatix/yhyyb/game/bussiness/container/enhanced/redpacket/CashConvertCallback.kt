@@ -9,8 +9,8 @@ class CashConvertCallback(
     private val sidebar: GameEnhancedRedPacketSidebar
 ) : MediaSourceApi.ResultCallback<Pair<Double, Int>> {
 
-    override fun onResult(success: Boolean, result: Pair<Double, Int>, msg: String?, uid: String?) {
-        if (!success) {
+    override fun onResult(success: Boolean, result: Pair<Double, Int>?, msg: String?, uid: String?) {
+        if (!success || result == null) {
             SizeUtils.showToast(context, msg ?: "")
             return
         }

@@ -14,11 +14,11 @@ class ConvertCheckCallback(
 
     override fun onResult(
         success: Boolean,
-        result: Pair<Int, Boolean>,
+        result: Pair<Int, Boolean>?,
         msg: String?,
         uid: String?
     ) {
-        if (success) {
+        if (success && result != null) {
             val buyCoins = result.first / 100
             if (quotaItem.coins < buyCoins) {
                 SizeUtils.showToast(

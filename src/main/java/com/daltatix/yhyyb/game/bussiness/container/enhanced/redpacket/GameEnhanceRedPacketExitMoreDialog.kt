@@ -114,8 +114,8 @@ class GameEnhanceRedPacketExitMoreDialog(
                     JSONObject().let {
                         it.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
                         it.put(StringHelper.fetchValue(""), if (type == 2) StringHelper.fetchValue("") else StringHelper.fetchValue(""))
-                        it.put(StringHelper.fetchValue(""), gameRequest.getSourceKey())
-                        it.put(StringHelper.fetchValue(""), gameRequest.getSourceType())
+                        it.put(StringHelper.fetchValue(""), gameRequest.sourceKey)
+                        it.put(StringHelper.fetchValue(""), gameRequest.sourceType)
                         EventReporter.send(StringHelper.fetchValue(""), it)
                     }
                 }
@@ -125,7 +125,7 @@ class GameEnhanceRedPacketExitMoreDialog(
         if (SdkPreferences.isRecommendOnly()) {
             this.gameRecommend(viewBinding)
         } else {
-            MediaSourceApi.fetchExitStyle(gameRequest.getSourceKey(), object : MediaSourceApi.ResultCallback<TypeConfig> {
+            MediaSourceApi.fetchExitStyle(gameRequest.sourceKey, object : MediaSourceApi.ResultCallback<TypeConfig> {
                 override fun onResult(
                     success: Boolean,
                     data: TypeConfig?,
@@ -137,10 +137,10 @@ class GameEnhanceRedPacketExitMoreDialog(
                         return
                     }
 
-                    if (data.getType() == 1 && curGameTaskReward != null) {
+                    if (data.type == 1 && curGameTaskReward != null) {
                         gameWithdrawTips(viewBinding)
-                    } else if (data.getType() == 2) {
-                        val intentionJson = GameBusinessSdk.getBridge()?.getChannelId().orEmpty()
+                    } else if (data.type == 2) {
+                        val intentionJson = GameBusinessSdk.currentAdBridge()?.getChannelId().orEmpty()
                         val intentionList = try {
                             IntentionList.parse(JSONObject(intentionJson))
                         } catch (e: Exception) {
@@ -180,15 +180,15 @@ class GameEnhanceRedPacketExitMoreDialog(
                 return@applySingleDebouncing
             }
             MediaSourceApi.submitIntList(selectedItems.map { it.id }, object : MediaSourceApi.ResultCallback<Boolean> {
-                override fun onResult(success: Boolean, result: Boolean, errorCode: String?, errorMsg: String?) {
+                override fun onResult(success: Boolean, result: Boolean?, errorCode: String?, errorMsg: String?) {
                     if (success) {
-                        GameBusinessSdk.getBridge()?.clearCache()
+                        GameBusinessSdk.currentAdBridge()?.clearCache()
                         selectedItems.forEach {
                             JSONObject().let { properties ->
                                 properties.put(StringHelper.fetchValue(""), it.label)
                                 properties.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
-                                properties.put(StringHelper.fetchValue(""), gameRequest.getSourceKey())
-                                properties.put(StringHelper.fetchValue(""), gameRequest.getSourceType())
+                                properties.put(StringHelper.fetchValue(""), gameRequest.sourceKey)
+                                properties.put(StringHelper.fetchValue(""), gameRequest.sourceType)
                                 EventReporter.send(StringHelper.fetchValue(""), properties)
                             }
                         }
@@ -202,8 +202,8 @@ class GameEnhanceRedPacketExitMoreDialog(
             JSONObject().let {
                 it.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
                 it.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
-                it.put(StringHelper.fetchValue(""), gameRequest.getSourceKey())
-                it.put(StringHelper.fetchValue(""), gameRequest.getSourceType())
+                it.put(StringHelper.fetchValue(""), gameRequest.sourceKey)
+                it.put(StringHelper.fetchValue(""), gameRequest.sourceType)
                 EventReporter.send(StringHelper.fetchValue(""), it)
             }
         }
@@ -224,8 +224,8 @@ class GameEnhanceRedPacketExitMoreDialog(
                 it.put(StringHelper.fetchValue(""), currentGameLevel)
             }
             it.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
-            it.put(StringHelper.fetchValue(""), gameRequest.getSourceKey())
-            it.put(StringHelper.fetchValue(""), gameRequest.getSourceType())
+            it.put(StringHelper.fetchValue(""), gameRequest.sourceKey)
+            it.put(StringHelper.fetchValue(""), gameRequest.sourceType)
             EventReporter.send(StringHelper.fetchValue(""), it)
         }
     }
@@ -239,8 +239,8 @@ class GameEnhanceRedPacketExitMoreDialog(
         viewBinding.rvGameList.layoutManager = GridLayoutManager(context, 2)
         viewBinding.rvGameList.adapter = gameRecommendAdapter
 
-        ImageLoader.loadImage(viewBinding.ivGameIcon, gameRequest.getConfig()?.getDescription() ?: "")
-        viewBinding.tvGameName.text = gameRequest.getSourceType()
+        ImageLoader.loadImage(viewBinding.ivGameIcon, gameRequest.config?.description ?: "")
+        viewBinding.tvGameName.text = gameRequest.sourceType
         if (getRecommendTips(viewBinding.tvTitle, curGameTaskReward)) {
             viewBinding.tvTitle.visibility = View.VISIBLE
             viewBinding.tvGameScore.visibility = View.INVISIBLE
@@ -250,7 +250,7 @@ class GameEnhanceRedPacketExitMoreDialog(
             viewBinding.tvGameScore.visibility = View.VISIBLE
             viewBinding.gameScoreRatingBar.visibility = View.VISIBLE
 
-            viewBinding.gameScoreRatingBar.updateScore(gameRequest.getConfig()?.getPrice() ?: 0.0, gameRequest.getConfig()?.getExtraTitleValue() ?: "")
+            viewBinding.gameScoreRatingBar.updateScore(gameRequest.config?.price ?: 0.0, gameRequest.config?.extraTitle ?: "")
         }
 
         ClickUtils.applySingleDebouncing(viewBinding.tvExit) {
@@ -259,8 +259,8 @@ class GameEnhanceRedPacketExitMoreDialog(
             JSONObject().let {
                 it.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
                 it.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
-                it.put(StringHelper.fetchValue(""), gameRequest.getSourceKey())
-                it.put(StringHelper.fetchValue(""), gameRequest.getSourceType())
+                it.put(StringHelper.fetchValue(""), gameRequest.sourceKey)
+                it.put(StringHelper.fetchValue(""), gameRequest.sourceType)
                 EventReporter.send(StringHelper.fetchValue(""), it)
             }
         }
@@ -270,8 +270,8 @@ class GameEnhanceRedPacketExitMoreDialog(
             JSONObject().let {
                 it.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
                 it.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
-                it.put(StringHelper.fetchValue(""), gameRequest.getSourceKey())
-                it.put(StringHelper.fetchValue(""), gameRequest.getSourceType())
+                it.put(StringHelper.fetchValue(""), gameRequest.sourceKey)
+                it.put(StringHelper.fetchValue(""), gameRequest.sourceType)
                 EventReporter.send(StringHelper.fetchValue(""), it)
             }
         }
@@ -282,10 +282,10 @@ class GameEnhanceRedPacketExitMoreDialog(
             Companion.dismiss()
             JSONObject().let {
                 it.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
-                it.put(StringHelper.fetchValue(""), item.getGameId())
+                it.put(StringHelper.fetchValue(""), item.game.prdId)
                 it.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
-                it.put(StringHelper.fetchValue(""), gameRequest.getSourceKey())
-                it.put(StringHelper.fetchValue(""), gameRequest.getSourceType())
+                it.put(StringHelper.fetchValue(""), gameRequest.sourceKey)
+                it.put(StringHelper.fetchValue(""), gameRequest.sourceType)
                 EventReporter.send(StringHelper.fetchValue(""), it)
             }
         }
@@ -296,8 +296,8 @@ class GameEnhanceRedPacketExitMoreDialog(
             if (currentGameLevel >= 0) {
                 it.put(StringHelper.fetchValue(""), currentGameLevel)
             }
-            it.put(StringHelper.fetchValue(""), gameRequest.getSourceKey())
-            it.put(StringHelper.fetchValue(""), gameRequest.getSourceType())
+            it.put(StringHelper.fetchValue(""), gameRequest.sourceKey)
+            it.put(StringHelper.fetchValue(""), gameRequest.sourceType)
             EventReporter.send(StringHelper.fetchValue(""), it)
         }
     }
@@ -315,8 +315,8 @@ class GameEnhanceRedPacketExitMoreDialog(
             JSONObject().let {
                 it.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
                 it.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
-                it.put(StringHelper.fetchValue(""), gameRequest.getSourceKey())
-                it.put(StringHelper.fetchValue(""), gameRequest.getSourceType())
+                it.put(StringHelper.fetchValue(""), gameRequest.sourceKey)
+                it.put(StringHelper.fetchValue(""), gameRequest.sourceType)
                 EventReporter.send(StringHelper.fetchValue(""), it)
             }
         }
@@ -325,8 +325,8 @@ class GameEnhanceRedPacketExitMoreDialog(
             JSONObject().let {
                 it.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
                 it.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
-                it.put(StringHelper.fetchValue(""), gameRequest.getSourceKey())
-                it.put(StringHelper.fetchValue(""), gameRequest.getSourceType())
+                it.put(StringHelper.fetchValue(""), gameRequest.sourceKey)
+                it.put(StringHelper.fetchValue(""), gameRequest.sourceType)
                 EventReporter.send(StringHelper.fetchValue(""), it)
             }
         }
@@ -338,8 +338,8 @@ class GameEnhanceRedPacketExitMoreDialog(
                 it.put(StringHelper.fetchValue(""), currentGameLevel)
             }
             it.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
-            it.put(StringHelper.fetchValue(""), gameRequest.getSourceKey())
-            it.put(StringHelper.fetchValue(""), gameRequest.getSourceType())
+            it.put(StringHelper.fetchValue(""), gameRequest.sourceKey)
+            it.put(StringHelper.fetchValue(""), gameRequest.sourceType)
             EventReporter.send(StringHelper.fetchValue(""), it)
         }
     }
@@ -428,10 +428,10 @@ class GameEnhanceRedPacketExitMoreDialog(
     }
 
     private fun requestSameStyleGame() {
-        MediaSourceApi.fetchSameStyleGames(gameRequest.getSourceKey(), object : MediaSourceApi.ResultCallback<RecommendList> {
+        MediaSourceApi.fetchSameStyleGames(gameRequest.sourceKey, object : MediaSourceApi.ResultCallback<RecommendList> {
             override fun onResult(
                 success: Boolean,
-                result: RecommendList,
+                result: RecommendList?,
                 errorCode: String?,
                 errorMsg: String?
             ) {
@@ -439,14 +439,14 @@ class GameEnhanceRedPacketExitMoreDialog(
                     return
                 }
                 gameRecommendAdapter.setNewInstance(mutableListOf<RecommendGame>().apply {
-                    addAll(result.getGames())
+                    addAll(result?.games ?: emptyList())
                 })
-                result.getGames().forEach {
+                result?.games?.forEach {
                     JSONObject().let { properties ->
                         properties.put(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
-                        properties.put(StringHelper.fetchValue(""), it.getGameId())
-                        properties.put(StringHelper.fetchValue(""), gameRequest.getSourceKey())
-                        properties.put(StringHelper.fetchValue(""), gameRequest.getSourceType())
+                        properties.put(StringHelper.fetchValue(""), it.game.prdId)
+                        properties.put(StringHelper.fetchValue(""), gameRequest.sourceKey)
+                        properties.put(StringHelper.fetchValue(""), gameRequest.sourceType)
                         properties.put(StringHelper.fetchValue(""), it.getSourceTag())
                         properties.put(StringHelper.fetchValue(""), it.getSourceLabel())
                         EventReporter.send(StringHelper.fetchValue(""), properties)

@@ -110,7 +110,7 @@ class GameEnhancedRedPacketProcess3Dialog(
                                     errorMessage: String?
                                 ) {
                                     if (isSuccess && data != null) {
-                                        callback.onRewardReceived(data.amountInfo)
+                                        callback.onRewardReceived(data.amount2)
 
                                         val param = JSONObject()
                                         param.put(
@@ -123,7 +123,7 @@ class GameEnhancedRedPacketProcess3Dialog(
                                         )
                                         param.put(
                                             StringHelper.fetchValue(""),
-                                            data.amountInfo?.amount ?: 0
+                                            data.amount2?.amount ?: 0
                                         )
                                         param.put(
                                             StringHelper.fetchValue(""),
@@ -133,7 +133,7 @@ class GameEnhancedRedPacketProcess3Dialog(
                                             StringHelper.fetchValue(""),
                                             gameRequest.sourceType
                                         )
-                                        EventReporter.track(
+                                        EventReporter.send(
                                             StringHelper.fetchValue(""),
                                             param
                                         )
@@ -173,7 +173,7 @@ class GameEnhancedRedPacketProcess3Dialog(
             override fun onAdShowFailed(adInfoBean: AdInfo2?, error: AdError2?) {
                 super.onAdShowFailed(adInfoBean, error)
                 gRController?.log(
-                    StringHelper.fetchValue("") + "${error?.errorCode} ${error?.errorMsg}"
+                    StringHelper.fetchValue("") + "${error?.code} ${error?.message}"
                 )
                 AdHelper.hideLoading()
                 context.dispatchLoadTips(
@@ -211,10 +211,10 @@ class GameEnhancedRedPacketProcess3Dialog(
         // 加载期间显示等待框，结果回调中关闭
         AdHelper.showLoading()
         support.loadAdView(
-            context = activity,
-            spaceId = spaceId,
-            sourceKey = gameRequest.sourceKey,
-            sourceType = gameRequest.sourceType
+            activity,
+            spaceId,
+            gameRequest.sourceKey,
+            gameRequest.sourceType
         )
     }
 
@@ -249,7 +249,7 @@ class GameEnhancedRedPacketProcess3Dialog(
             StringHelper.fetchValue(""),
             gameRequest.sourceType
         )
-        EventReporter.track(StringHelper.fetchValue(""), param)
+        EventReporter.send(StringHelper.fetchValue(""), param)
     }
 
     override fun getImplLayoutId(): Int {
@@ -302,7 +302,7 @@ class GameEnhancedRedPacketProcess3Dialog(
                 StringHelper.fetchValue(""),
                 gameRequest.sourceType
             )
-            EventReporter.track(StringHelper.fetchValue(""), param)
+            EventReporter.send(StringHelper.fetchValue(""), param)
         }
         SpanUtils.with(binding.tvGiveUp).append(StringHelper.fetchValue(""))
             .setUnderline().create()

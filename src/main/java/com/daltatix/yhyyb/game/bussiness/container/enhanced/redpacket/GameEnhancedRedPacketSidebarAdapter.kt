@@ -23,9 +23,9 @@ import com.daltatix.yhyyb.game.bussiness.widget.enhanced.redpacket.GetCashEveryD
 import com.talratra.guang.adsource.mediatomsource.AmountFormat
 import com.talratra.guang.adsource.mediatomsource.DailyCashItem
 import com.talratra.guang.adsource.mediatomsource.GameInfo
-import com.talratra.guang.adsource.mediatomsource.GameListItem
-import com.talratra.guang.adsource.mediatomsource.PropsInfo
-import com.talratra.guang.adsource.mediatomsource.PropsItem
+import com.talratra.guang.adsource.mediatomsource.RecommendSection as GameListItem
+import com.talratra.guang.adsource.mediatomsource.PropsItem as PropsInfo
+import com.talratra.guang.adsource.mediatomsource.PropsSection as PropsItem
 import com.talratra.guang.adsource.mediatomsource.RedBagInfo
 import com.talratra.guang.adsource.mediatomsource.SidebarItem
 import com.talratra.guang.adsource.mediatomsource.SignInItem

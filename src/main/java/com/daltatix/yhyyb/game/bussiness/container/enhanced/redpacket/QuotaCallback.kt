@@ -13,7 +13,7 @@ class QuotaCallback(private val cont: Continuation<QuotaItem>) :
     MediaSourceApi.ResultCallback<QuotaInfo?> {
 
     override fun onResult(success: Boolean, result: QuotaInfo?, msg: String?, uid: String?) {
-        val userProfile = GameBusinessSdk.getSdkBridge()?.getUserInfo()
+        val userProfile = GameBusinessSdk.currentAdBridge()?.getUserInfo()
         if (success && result != null) {
             cont.resume(
                 QuotaItem(

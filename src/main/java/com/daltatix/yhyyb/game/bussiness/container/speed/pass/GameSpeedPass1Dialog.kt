@@ -83,10 +83,10 @@ class GameSpeedPass1Dialog(
         // not stay visible.
         speedPassInfo.rank?.let {
             binding.tvBest.text = StringHelper.fetchValue("0Ku20p2E1L2o0Yyf2ISj") +
-                    TimeUtils.millis2String(it.bestTime, StringHelper.fetchValue("W1rTv75KQdKfpA=="))
+                    TimeUtils.millis2String(it.time, StringHelper.fetchValue("W1rTv75KQdKfpA=="))
             // A null ranking inside a present rank shows a fixed fallback text instead of a
             // number.
-            binding.tvRank.text = it.ranking?.let { rank ->
+            binding.tvRank.text = it.rank?.let { rank ->
                 StringHelper.fetchValue("0Lmk0qi03Ymi") + rank
             }
                     ?: StringHelper.fetchValue("0Kuc04Cz1JOk")
