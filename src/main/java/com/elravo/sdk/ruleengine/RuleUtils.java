@@ -63,7 +63,7 @@ public class RuleUtils {
     public static List<AdnRecord> toRecords(@NonNull List<InsuranceAdCache.SendPlan> plans) {
         List<AdnRecord> records = new ArrayList<>();
         for (InsuranceAdCache.SendPlan plan : plans) {
-            records.add(new AdnRecord(plan.slotKey, plan.adnId, plan.placementId, plan.sendCount));
+            records.add(new AdnRecord(plan.placementId, plan.adnId, plan.slotKey, plan.sendCount));
         }
         return records;
     }
