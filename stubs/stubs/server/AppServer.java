@@ -2,7 +2,8 @@
  * STAND-IN: small replacement for the app's own server (it cannot be had), for tests and local runs.
  * A plain JDK HttpServer on 127.0.0.1 that serves the requests of GameApiClient (and the device
  * activation / user info of SdkHttp) from a catalogue of games, categories and tasks in
- * catalogue.json beside this file, and keeps users (by deviceId), plays and sign-ins in memory.
+ * catalogue.json beside this file, and keeps users (by deviceId), plays, sign-ins and the enhanced
+ * red-packet state (coins, props, redeemed codes) in memory.
  * Point the app at it with UrlBuilder's host setting: "http://127.0.0.1:" + start() + "/".
  *
  * Requests: POST (or GET) /<path>; parameters are the JSON body's top-level keys, the keys of its
@@ -60,6 +61,8 @@ public class AppServer {
     private final JsonArray videos;
     /** 外跳（CPL）游戏与公会：catalogue.json 的 "outside" */
     private final JsonObject outside;
+    /** 增强型红包：catalogue.json 的 "redPacket" */
+    private final JsonObject redPacket;
     private final Map<String, User> usersByDevice = new HashMap<>();
     private final Map<Long, User> usersById = new HashMap<>();
     /** prdId -> plays recorded by all users */
@@ -82,6 +85,7 @@ public class AppServer {
         tasks = catalogue.getAsJsonArray("tasks");
         videos = catalogue.has("videos") ? catalogue.getAsJsonArray("videos") : new JsonArray();
         outside = catalogue.has("outside") ? catalogue.getAsJsonObject("outside") : new JsonObject();
+        redPacket = catalogue.getAsJsonObject("redPacket");
         nextUserId = config.getAsJsonObject("user").get("firstUserId").getAsLong();
     }
 
@@ -245,6 +249,19 @@ public class AppServer {
             case "api/game/reset-list": return resetList(p);
             case "api/game/reset": return resetGame(p);
             case "api/game/same-style": return sameStyleGames(p);
+            case "api/game/speed-pass-restart": return restartSpeedPass(p);
+            case "api/game/clear-data": return clearGameData(p);
+            // 增强型红包（单进程游戏容器的侧边栏、兑换、兑换码、道具、看视频加领、退出弹窗；catalogue "redPacket"）
+            case "api/redpacket/quota": return quota(p);
+            case "api/redpacket/activities": return redPacketActivities(p);
+            case "api/redpacket/props": return userProps(p);
+            case "api/redpacket/recommend": return redPacketRecommend(p);
+            case "api/redpacket/convert-check": return convertCheck(p);
+            case "api/redpacket/convert": return convert(p);
+            case "api/redpacket/exit-style": return exitStyle();
+            case "api/redpacket/ad-reward": return adReward(p);
+            case "api/redpacket/redeem": return redeem(p);
+            case "api/redpacket/props-use": return useProps(p);
             // 外跳游戏页（分类、列表、搜索、活动/新游）与公会
             case "api/outside/classify": return outsideClassify();
             case "api/outside/games": return outsideGames(p);
@@ -382,6 +399,17 @@ public class AppServer {
         long cancelAppliedAt;
         /** end of the ad-free time (a new user's, config user.skipAdMillis) */
         long skipAdUntil;
+        /** 红包币（新用户为 redPacket "coins"） */
+        int coins;
+        /** conversions of coins to cash: the day counted, conversions that day */
+        LocalDate convertDay;
+        int convertsToday;
+        /** redeem codes used */
+        final Set<String> redeemedCodes = new HashSet<>();
+        /** propsId -> count held (a new user's: redPacket "props" tag.count) */
+        final Map<Integer, Integer> props = new HashMap<>();
+        /** requestIds of the rewarded ads already paid */
+        final Set<String> rewardedAds = new HashSet<>();
 
         User(long id) {
             this.id = id;
@@ -408,6 +436,11 @@ public class AppServer {
         if (user == null && !deviceId.isEmpty()) {
             user = new User(nextUserId++);
             user.skipAdUntil = System.currentTimeMillis() + config.getAsJsonObject("user").get("skipAdMillis").getAsLong();
+            user.coins = redPacket.get("coins").getAsInt();
+            for (JsonElement e : redPacket.getAsJsonArray("props")) {
+                JsonObject props = e.getAsJsonObject();
+                user.props.put(props.get("id").getAsInt(), props.getAsJsonObject("tag").get("count").getAsInt());
+            }
             usersByDevice.put(deviceId, user);
             usersById.put(user.id, user);
         }
@@ -1368,5 +1401,198 @@ public class AppServer {
         data.addProperty("prdId", prdId);
         data.addProperty("resetCount", resetsLeft(user));
         return reply(data);
+    }
+
+    /**
+     * {"taskId", "startTime"}: the speed-pass task taskId starts over now (the server keeps no speed-pass progress, so
+     * nothing else changes); no task (taskId < 0, as the app sends a missing one): 400.
+     */
+    private JsonObject restartSpeedPass(JsonObject p) {
+        if (userFor(p) == null) return noUser();
+        long taskId = integer(p, "taskId", -1);
+        if (taskId < 0) return reply(400, "taskId required", null);
+        JsonObject data = new JsonObject();
+        data.addProperty("taskId", taskId);
+        data.addProperty("startTime", System.currentTimeMillis());
+        return reply(data);
+    }
+
+    /**
+     * Boolean: clears what the user has here of the catalogue games prdIds (plays, tasks received; no weekly reset
+     * is used); true if there was any. clearAll is not looked at: the server keeps nothing else per game.
+     */
+    private JsonObject clearGameData(JsonObject p) {
+        User user = userFor(p);
+        if (user == null) return noUser();
+        JsonElement prdIds = p.get("prdIds");
+        if (prdIds == null || !prdIds.isJsonArray()) return reply(400, "prdIds required", null);
+        boolean cleared = false;
+        for (JsonElement prdId : prdIds.getAsJsonArray()) {
+            JsonObject q = new JsonObject();
+            q.add("prdId", prdId);
+            JsonObject game = findGame(q);
+            if (game == null) continue;
+            cleared |= user.plays.remove(prdId.getAsString()) != null;
+            for (JsonObject task : tasksOf(game)) cleared |= user.receivedTasks.remove(task.get("id").getAsInt());
+        }
+        return reply(new JsonPrimitive(cleared));
+    }
+
+    // ---- 增强型红包（catalogue "redPacket"） ----
+
+    /** QuotaInfo {"coins", "cash"}: the user's red-packet coins and cash balance */
+    private JsonObject quota(JsonObject p) {
+        User user = userFor(p);
+        if (user == null) return noUser();
+        JsonObject data = new JsonObject();
+        data.addProperty("coins", user.coins);
+        data.addProperty("cash", Math.round(user.balance * 100) / 100.0);
+        return reply(data);
+    }
+
+    /** {"items": [{"type", "status", "days"}]}: redPacket "activities" as the catalogue has them */
+    private JsonObject redPacketActivities(JsonObject p) {
+        if (userFor(p) == null) return noUser();
+        JsonObject data = new JsonObject();
+        data.add("items", redPacket.getAsJsonArray("activities").deepCopy());
+        return reply(data);
+    }
+
+    /** {"items": [redPacket "props" entry]}: the props the user still holds, tag.count their count */
+    private JsonObject userProps(JsonObject p) {
+        User user = userFor(p);
+        if (user == null) return noUser();
+        JsonArray items = new JsonArray();
+        for (JsonElement e : redPacket.getAsJsonArray("props")) {
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            int count = user.props.getOrDefault(item.get("id").getAsInt(), 0);
+            if (count <= 0) continue;
+            item.getAsJsonObject("tag").addProperty("count", count);
+            items.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("items", items);
+        return reply(data);
+    }
+
+    /** Boolean true: one of the user's props propsId is used up; unknown props: 404, none left: 409 */
+    private JsonObject useProps(JsonObject p) {
+        User user = userFor(p);
+        if (user == null) return noUser();
+        int propsId = integer(p, "propsId", -1);
+        Integer count = user.props.get(propsId);
+        if (count == null) return reply(404, "no such props", null);
+        if (count <= 0) return reply(409, "道具已用完", null);
+        user.props.put(propsId, count - 1);
+        return reply(new JsonPrimitive(true));
+    }
+
+    /**
+     * {"games": [GameInfo {"prdId", "name", "iconUrl", "imageUrl"}]}: up to redPacket recommendSize catalogue games,
+     * in catalogue order, other than prdId and not yet played by the user.
+     */
+    private JsonObject redPacketRecommend(JsonObject p) {
+        User user = findUser(p);
+        String prdId = str(p, "prdId");
+        int size = redPacket.get("recommendSize").getAsInt();
+        JsonArray list = new JsonArray();
+        for (JsonElement e : games) {
+            JsonObject g = e.getAsJsonObject();
+            String id = g.get("prdId").getAsString();
+            if (list.size() >= size || id.equals(prdId) || (user != null && user.plays.containsKey(id))) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("prdId", id);
+            item.add("name", g.get("productName"));
+            item.add("iconUrl", g.get("iconUrl"));
+            item.add("imageUrl", g.get("bannerUrl"));
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("games", list);
+        return reply(data);
+    }
+
+    /** conversions the user has left today (redPacket convertsPerDay) */
+    private int convertsLeft(User user) {
+        LocalDate today = LocalDate.now(ZONE);
+        if (!today.equals(user.convertDay)) {
+            user.convertDay = today;
+            user.convertsToday = 0;
+        }
+        return Math.max(0, redPacket.get("convertsPerDay").getAsInt() - user.convertsToday);
+    }
+
+    /** {"minCoins", "enabled"}: redPacket convertMinCoins; enabled while the user has a conversion left today */
+    private JsonObject convertCheck(JsonObject p) {
+        User user = userFor(p);
+        if (user == null) return noUser();
+        JsonObject data = new JsonObject();
+        data.add("minCoins", redPacket.get("convertMinCoins"));
+        data.addProperty("enabled", convertsLeft(user) > 0);
+        return reply(data);
+    }
+
+    /**
+     * {"cash", "coins"}: the user's coins in whole hundreds (as the convert dialog shows them) become cash at redPacket
+     * coinsPerYuan; fewer than convertMinCoins, or no conversion left today: 409.
+     */
+    private JsonObject convert(JsonObject p) {
+        User user = userFor(p);
+        if (user == null) return noUser();
+        int coins = user.coins - user.coins % 100;
+        if (coins < redPacket.get("convertMinCoins").getAsInt()) return reply(409, "红包币不足", null);
+        if (convertsLeft(user) <= 0) return reply(409, "今日兑换次数已用完", null);
+        double cash = coins / redPacket.get("coinsPerYuan").getAsDouble();
+        user.coins -= coins;
+        user.balance += cash;
+        user.convertsToday++;
+        JsonObject data = new JsonObject();
+        data.addProperty("cash", Math.round(cash * 100) / 100.0);
+        data.addProperty("coins", coins);
+        return reply(data);
+    }
+
+    /**
+     * TypeConfig {"type"}: redPacket exitStyle (1 withdraw tips, 2 user intention, else game recommend); the app's
+     * parser reads type under a hidden key, so it takes its default 3 whatever this says.
+     */
+    private JsonObject exitStyle() {
+        JsonObject data = new JsonObject();
+        data.add("type", redPacket.get("exitStyle"));
+        return reply(data);
+    }
+
+    /**
+     * RewardConfig {"amount2": {"amount"}} (the app's field names; its parser reads them under hidden keys): redPacket
+     * adReward is added to the cash balance, once per ad (requestId); an ad paid before: 409.
+     */
+    private JsonObject adReward(JsonObject p) {
+        User user = userFor(p);
+        if (user == null) return noUser();
+        String requestId = str(p, "requestId");
+        if (requestId.isEmpty()) return reply(400, "requestId required", null);
+        if (!user.rewardedAds.add(requestId)) return reply(409, "ad already rewarded", null);
+        double amount = redPacket.get("adReward").getAsDouble();
+        user.balance += amount;
+        JsonObject money = new JsonObject();
+        money.addProperty("amount", amount);
+        JsonObject data = new JsonObject();
+        data.add("amount2", money);
+        return reply(data);
+    }
+
+    /** Boolean true: a redPacket redeemCodes code adds its coins, once per user; unknown code: 404, used: 409 */
+    private JsonObject redeem(JsonObject p) {
+        User user = userFor(p);
+        if (user == null) return noUser();
+        String code = str(p, "code");
+        for (JsonElement e : redPacket.getAsJsonArray("redeemCodes")) {
+            JsonObject entry = e.getAsJsonObject();
+            if (!entry.get("code").getAsString().equals(code)) continue;
+            if (!user.redeemedCodes.add(code)) return reply(409, "兑换码已使用", null);
+            user.coins += entry.get("coins").getAsInt();
+            return reply(new JsonPrimitive(true));
+        }
+        return reply(404, "兑换码无效", null);
     }
 }

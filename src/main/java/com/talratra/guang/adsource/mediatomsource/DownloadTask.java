@@ -67,6 +67,19 @@ public interface DownloadTask extends DownloadMonitor.Listener {
     void release();
 
     /**
+     * 开始下载（DownloadManager 的任务）；包装已开始任务的实现无需覆盖。
+     */
+    default void start() {
+    }
+
+    /**
+     * 取消下载，同 {@link #pause()}。
+     */
+    default boolean cancel() {
+        return pause();
+    }
+
+    /**
      * 队列中的一个任务项 (DownloadTaskListener 的回调参数).
      */
     interface Item {

@@ -32,8 +32,10 @@ import com.talratra.guang.adsource.mediatomsource.ResultCallback
 import com.talratra.guang.adsource.mediatomsource.SwitchGameEvent
 import com.talratra.guang.adsource.mediatomsource.SyncTaskStart
 import com.talratra.guang.adsource.mediatomsource.TimeStatisticianLookup
+import com.talratra.guang.adsource.mediatomsource.WebRequest
 import com.tencent.smtt.export.external.interfaces.WebResourceError
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest
+import com.tencent.smtt.export.external.interfaces.WebResourceResponse
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
@@ -74,6 +76,10 @@ abstract class GameContainerFragment : GameBaseFragment() {
     /** 游戏外壳UI（红包、极速通关），按游戏配置创建，挂在 [customModelContainer] 上 */
     private var customModelContainer: FrameLayout? = null
     private var uiBuilder: BaseGameUIBuilder? = null
+
+    /** 游戏的离线包与网页缓存；游戏页的资源请求先交给 [webRequest] */
+    private val proxyController = GameProxyControllerProvider()
+    @Volatile private var webRequest: WebRequest? = null
 
     private val proxy: GameContainerBridgeInterfaceProxy by lazy {
         runCatching {
@@ -129,6 +135,9 @@ abstract class GameContainerFragment : GameBaseFragment() {
                     pageError = true
                 }
             }
+
+            override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? =
+                request?.url?.let { webRequest?.intercept(it.toString()) } ?: super.shouldInterceptRequest(view, request)
         }
         root.addView(web, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         webView = web
@@ -168,7 +177,18 @@ abstract class GameContainerFragment : GameBaseFragment() {
         attachUIBuilder(mediaAdSource)
         val url = mediaAdSource.config?.url
         if (!url.isNullOrBlank()) {
-            loadUrl(url)
+            // 按游戏配置准备离线包与网页缓存，完成后加载游戏页
+            proxyController.requestGameSuccess(mediaAdSource, object : GameProxyController.DownloadListener2 {
+                override fun onResult(showAd: Boolean) {}
+
+                override fun onCreateWebRequestCall(webRequestCall: WebRequest?) =
+                    this@GameContainerFragment.onCreateWebRequestCall(webRequestCall)
+
+                override fun onDownloadOfflinePackageProgress(progress: Float) =
+                    this@GameContainerFragment.onDownloadOfflinePackageProgress(progress)
+
+                override fun onFinished() = loadUrl(url)
+            })
             return
         }
         // 只有游戏id时，向服务端取游戏配置（游戏页地址）
@@ -188,6 +208,11 @@ abstract class GameContainerFragment : GameBaseFragment() {
     override fun onRequestGameSuccess(mediaAdSource: MediaAdSource) {
         super.onRequestGameSuccess(mediaAdSource)
         currentGame = mediaAdSource
+    }
+
+    override fun onCreateWebRequestCall(webRequest: WebRequest?) {
+        super.onCreateWebRequestCall(webRequest)
+        this.webRequest = webRequest
     }
 
     override fun onRequestGameFailed(code: String, message: String) {
@@ -389,6 +414,11 @@ abstract class GameContainerFragment : GameBaseFragment() {
         webView?.onPause()
         uiBuilder?.onPause()
         context?.let { TimeStatisticianLookup.findStatistician(it.toString())?.pause() }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        proxyController.cancelDownload()
     }
 
     override fun onDestroyView() {

@@ -12,7 +12,7 @@ import com.talratra.guang.adsource.mediatomsource.EventReporter
 import com.talratra.guang.adsource.mediatomsource.Logger3
 import com.talratra.guang.adsource.mediatomsource.MediaAdSource
 import com.talratra.guang.adsource.mediatomsource.OfflineFileRequest
-import com.talratra.guang.adsource.mediatomsource.OfflinePackagePo
+import com.talratra.guang.adsource.mediatomsource.GameOfflinePackagePo
 import com.talratra.guang.adsource.mediatomsource.StringDecoder
 import com.talratra.guang.adsource.mediatomsource.WebCacheRequest
 import com.talratra.guang.adsource.mediatomsource.WebConfig
@@ -254,15 +254,15 @@ class GameProxyController {
             //判断是否下载过离线包
 
             var needDownloadNewVersion = false
-            val dbOfflinePackagePo: OfflinePackagePo? = withContext(Dispatchers.IO) {
-                GameBusinessDatabase.getInstance().getGameOfflinePackageDao().queryByGameId(gameRequest.sourceKey)
+            val dbOfflinePackagePo: GameOfflinePackagePo? = withContext(Dispatchers.IO) {
+                GameBusinessDatabase.INSTANCE.getGameOfflinePackageDao().getByGameAppId(gameRequest.sourceKey)
             }
             if (dbOfflinePackagePo == null) { //如果离线包数据为null，直接下载
                 stringBuilder.append(StringDecoder.decode(""))
                 needDownloadNewVersion = showAd
                 withContext(Dispatchers.IO) {
-                    GameBusinessDatabase.getInstance().getGameOfflinePackageDao().insert(
-                        OfflinePackagePo(
+                    GameBusinessDatabase.INSTANCE.getGameOfflinePackageDao().insert(
+                        GameOfflinePackagePo(
                             gameRequest.sourceKey,
                             gameRequest.sourceType,
                             formatIndexUrl,
@@ -271,18 +271,18 @@ class GameProxyController {
                     )
                 }
             } else { // local is not null
-                if (dbOfflinePackagePo.url != formatIndexUrl) { //有更新
+                if (dbOfflinePackagePo.indexUrl != formatIndexUrl) { //有更新
                     stringBuilder.append(
-                        StringDecoder.decode("") + dbOfflinePackagePo.url +
+                        StringDecoder.decode("") + dbOfflinePackagePo.indexUrl +
                                 StringDecoder.decode("")
                     )
 
                     needDownloadNewVersion = showAd
-                    val gameLastVersionFolder = PathUtils.join(gameIdDirPath, dbOfflinePackagePo.folderName)
+                    val gameLastVersionFolder = PathUtils.join(gameIdDirPath, dbOfflinePackagePo.thisVersionFolderName)
                     launch(Dispatchers.IO) { FileUtils.deleteAllInDir(gameLastVersionFolder) }
 
                     withContext(Dispatchers.IO) {
-                        GameBusinessDatabase.getInstance().getGameOfflinePackageDao().updatePaths(
+                        GameBusinessDatabase.INSTANCE.getGameOfflinePackageDao().updateIndexUrl(
                             gameRequest.sourceKey,
                             formatIndexUrl,
                             gameThisVersionFolderName

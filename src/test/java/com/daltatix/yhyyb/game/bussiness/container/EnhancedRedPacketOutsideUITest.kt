@@ -3,18 +3,22 @@ package com.daltatix.yhyyb.game.bussiness.container
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.daltatix.yhyyb.game.bussiness.GameContainerController
 import com.daltatix.yhyyb.game.bussiness.R
 import com.daltatix.yhyyb.game.bussiness.activity.GameBusinessActivity
 import com.daltatix.yhyyb.game.bussiness.api.GameBusinessSdk
+import com.daltatix.yhyyb.game.bussiness.container.enhanced.redpacket.GameEnhancedRedPacketSidebarAdapter
 import com.daltatix.yhyyb.game.bussiness.container.event.getGameEventQueue
 import com.daltatix.yhyyb.game.bussiness.widget.enhanced.redpacket.EnhancedRedPacketSidebarEnter
+import com.google.gson.JsonParser
 import com.talratra.guang.adsource.mediatomsource.AdTaskConfig
 import com.talratra.guang.adsource.mediatomsource.AppManager
 import com.talratra.guang.adsource.mediatomsource.GameEvent
 import com.talratra.guang.adsource.mediatomsource.GameSdkCallback
 import com.talratra.guang.adsource.mediatomsource.MediaAdSource
+import com.talratra.guang.adsource.mediatomsource.PropsSection
 import com.talratra.guang.adsource.mediatomsource.QuotaItem
 import com.talratra.guang.adsource.mediatomsource.RedBagResponse
 import com.talratra.guang.adsource.mediatomsource.SdkBridge
@@ -36,7 +40,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.server.AppServer
+import java.io.File
 import java.lang.reflect.Proxy
 import java.time.Duration
 
@@ -44,6 +50,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class EnhancedRedPacketOutsideUITest {
 
+    private val redPacket = JsonParser.parseString(File(AppServer.DATA_FILE).readText()).asJsonObject.getAsJsonObject("redPacket")
     private val server = AppServer()
     private val app get() = RuntimeEnvironment.getApplication()
     private val game = MediaAdSource("20003", "欢乐斗地主")
@@ -153,17 +160,28 @@ class EnhancedRedPacketOutsideUITest {
         return calls
     }
 
-    @Test
-    fun sidebarListsTheUsersQuotaAndItsExitLeavesTheGame() {
+    /** Opens the sidebar of an enhanced red-packet game and waits for the server's quota, props and activities. */
+    private fun openSidebar(): GameEnhancedRedPacketSidebarAdapter {
         GameBusinessSdk.initialize(app, GameSdkCallback())
         val root = openGame(MediaAdSource.SourceConfig(ratio = 0.5, url = "about:blank", isFreeAd = true))
-        val calls = recordHostCalls()
         val enter = root.requireViewById<EnhancedRedPacketSidebarEnter>(R.id.sidebarEnter)
         enter.onClick!!.onClick(enter)
         idle()
-        val list = decor.requireViewById<RecyclerView>(R.id.rvSideBar)
-        waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        assertTrue((list.adapter as com.daltatix.yhyyb.game.bussiness.container.enhanced.redpacket.GameEnhancedRedPacketSidebarAdapter).data[0] is QuotaItem)
+        val adapter = decor.requireViewById<RecyclerView>(R.id.rvSideBar).adapter as GameEnhancedRedPacketSidebarAdapter
+        waitUntil { adapter.data.any { it is PropsSection } }
+        return adapter
+    }
+
+    private fun quota(adapter: GameEnhancedRedPacketSidebarAdapter) = adapter.data[0] as QuotaItem
+
+    @Test
+    fun sidebarListsTheUsersQuotaPropsActivitiesAndItsExitLeavesTheGame() {
+        val adapter = openSidebar()
+        val calls = recordHostCalls()
+        assertEquals(redPacket["coins"].asInt, quota(adapter).coins)
+        val props = adapter.data.filterIsInstance<PropsSection>().single().items
+        assertEquals(redPacket["props"].asJsonArray.map { it.asJsonObject["tag"].asJsonObject["count"].asInt }, props.map { it.propsTag?.count })
+        assertEquals(redPacket["activities"].asJsonArray.map { it.asJsonObject["type"].asInt }, adapter.data.map { it.itemType }.filter { it >= 4 })
 
         click(R.id.tvExitGame)
         assertTrue(activity.isFinishing || "logout" in calls)
@@ -176,7 +194,7 @@ class EnhancedRedPacketOutsideUITest {
         val calls = recordHostCalls()
         root.requireViewById<View>(R.id.ivMore).performClick()
         idle()
-        // the exit style request fails at the server stand-in, so the dialog recommends same-style games
+        // the exit style is the game recommendation (3: the server's, and the default the app reads under its hidden key)
         val list = decor.requireViewById<RecyclerView>(R.id.rvGameList)
         waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(listOf("中国象棋"), (list.adapter as GameExitMoreGameAdapter).data.map { it.game.name })
@@ -184,6 +202,37 @@ class EnhancedRedPacketOutsideUITest {
         click(R.id.tvExit)
         assertNull(decor.findViewById(R.id.rvGameList))
         assertTrue(activity.isFinishing || "logout" in calls)
+    }
+
+    @Test
+    fun convertingMovesTheCoinsInWholeHundredsToCash() {
+        val adapter = openSidebar()
+        click(R.id.tvExchange)
+        waitUntil { decor.findViewById<View>(R.id.tvConvert) != null }
+        click(R.id.tvConvert)
+        val coins = redPacket["coins"].asInt
+        waitUntil { quota(adapter).coins != coins }
+        assertEquals(coins % 100, quota(adapter).coins)
+        assertEquals(coins / 100 * 100 / redPacket["coinsPerYuan"].asDouble, quota(adapter).cash, 0.001)
+    }
+
+    @Test
+    fun aRedeemCodeAddsItsCoinsOnceAndIsThenRefused() {
+        val adapter = openSidebar()
+        val code = redPacket["redeemCodes"].asJsonArray[0].asJsonObject
+        val coins = redPacket["coins"].asInt + code["coins"].asInt
+        fun redeem() {
+            click(R.id.ivRedeem)
+            decor.requireViewById<EditText>(R.id.etRedeem).setText(code["code"].asString)
+            click(R.id.tvConfirm)
+        }
+        redeem()
+        waitUntil { quota(adapter).coins == coins }
+        click(R.id.ivRequestBtn)
+        redeem()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "兑换码已使用" }
+        assertEquals(coins, quota(adapter).coins)
+        assertEquals("兑换码已使用", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
