@@ -2,6 +2,7 @@ package com.talratra.guang.adsource.mediatomsource
 
 import android.content.Context
 import android.view.ViewGroup
+import androidx.lifecycle.MutableLiveData
 import com.daltatix.yhyyb.game.bussiness.container.event.GameEventQueue
 import com.daltatix.yhyyb.game.bussiness.container.event.getGameEventQueue
 
@@ -35,6 +36,35 @@ abstract class BaseGameUIBuilder(val context: Context, val containerTag: String)
     open fun onSyncTaskSuccess(mediaAdSource: MediaAdSource, taskConfig: AdTaskConfig) {}
 
     open fun onPause() {}
+
+    /** 游戏奖励（看视频得到的奖励），由容器交给宿主展示奖励弹窗 */
+    data class RewardEvent(
+        val rewardType: String,
+        val rewardAmount: Double,
+        val rewardSource: String,
+        val rewardScene: String = "",
+        val isDoubled: Boolean = false,
+        val doubleType: String = "",
+        val doubleAmount: String = ""
+    )
+
+    val rewardEvent = MutableLiveData<RewardEvent>()
+
+    open fun onVideoAdGetReward(reward: VideoAdReward) {
+        rewardEvent.value = RewardEvent(reward.rewardType, reward.rewardAmount, reward.adPosition)
+    }
+
+    open fun onSyncTaskEnd(mediaAdSource: MediaAdSource, taskValue: TaskValue) {}
+
+    /** 宿主通知刷新（如用户信息变化） */
+    open fun refresh() {}
+
+    open fun onSpeedPassRecordFinish() {}
+
+    open fun onArpuThresholdReached(isReached: Boolean) {}
+
+    /** 外壳是否允许展示开屏广告 */
+    open fun isSplashAdEnabled(): Boolean = true
 
     open fun onDestroy() {}
 }

@@ -1,5 +1,7 @@
 package com.talratra.guang.adsource.mediatomsource
 
+import android.content.Context
+
 /**
  * 宿主提供给游戏业务SDK的代理：隐私、开屏、广告桥接、调试与渠道信息由宿主决定
  */
@@ -35,4 +37,37 @@ interface GameDelegate {
     fun setUserId(userId: String)
 
     fun setLogEnabled(enabled: Boolean)
+
+    // ================= 游戏外壳（双进程主进程页面） =================
+
+    /** 宿主为简易容器模式：游戏外壳只有返回按钮 */
+    fun isSimpleContainerMode(): Boolean = false
+
+    /** 宿主为更多游戏模式：返回时展示更多游戏 */
+    fun isMoreGamesMode(): Boolean = false
+
+    /** 宿主拦截退出游戏页 */
+    fun isExitIntercepted(): Boolean = false
+
+    /** 宿主关闭了开屏广告 */
+    fun isSplashAdDisabled(): Boolean = false
+
+    fun openWithdraw(context: Context, from: String) {}
+
+    fun openShare(context: Context, from: String) {}
+
+    fun openVideo(context: Context, from: String) {}
+
+    /** 增强型红包游戏的奖励弹窗，[instanceKey] 为游戏页面的标识 */
+    fun showEnhancedRewardDialog(context: Context, sourceKey: String, sourceType: String, rewardAmount: Double,
+                                 rewardSource: String, instanceKey: String) {}
+
+    /** 红包游戏的红包奖励弹窗 */
+    fun showRedPacketRewardDialog(context: Context, sourceKey: String, sourceType: String, rewardAmount: Double,
+                                  rewardSource: String, isGetReward: Boolean, instanceKey: String) {}
+
+    /** 游戏奖励弹窗 */
+    fun showRewardDialog(context: Context, gameMode: Int, sourceKey: String, sourceType: String, rewardType: String,
+                         rewardAmount: Double, rewardSource: String, rewardScene: String, isDoubled: Boolean,
+                         doubleType: String, doubleAmount: String, instanceKey: String) {}
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
+import com.daltatix.yhyyb.game.bussiness.api.GameBusinessSdk
 import com.daltatix.yhyyb.game.bussiness.dualprocess.main.GameBridgeService
 
 /**
@@ -83,6 +84,30 @@ class GameProcessBridge : ServiceConnection {
         val sent = call { it.callWithCallback(scopeId, callName, paramsJson, callback); true }
         if (sent != true) {
             callback.complete(null)
+        }
+    }
+
+    companion object {
+        /** 宿主收到的游戏事件：正在启动的游戏链接 */
+        const val EVENT_LAUNCHING_GAME = "launchingGame"
+
+        /** 游戏 → 展示它的主进程页面（业务 scope 的 id） */
+        private val mainScopes = java.util.concurrent.ConcurrentHashMap<String, String>()
+
+        /** 主进程：游戏进程已启动该游戏，记下展示它的页面 */
+        fun bindGame(scopeId: String, gameSourceKey: String) {
+            mainScopes[gameSourceKey] = scopeId
+        }
+
+        /** 主进程：页面生命周期交给宿主（游戏事件名为生命周期名，参数为游戏） */
+        fun dispatchLifecycle(event: GameLifecycleEvent, gameSourceKey: String) {
+            if (!mainScopes.containsKey(gameSourceKey)) return
+            GameBusinessSdk.postGameEvent(event.event, gameSourceKey)
+        }
+
+        /** 主进程：通知宿主当前正在启动的游戏链接 */
+        fun notifyLaunchingGame(url: String, gameSourceKey: String) {
+            GameBusinessSdk.postGameEvent(EVENT_LAUNCHING_GAME, url)
         }
     }
 

@@ -55,8 +55,18 @@ data class MediaAdSource(
         val playerConfig: AdStrategyConfig = AdStrategyConfig(),
         val layoutType: Int = 0,
         /** 红包游戏的红包进度 */
-        val redBagResponse: RedBagResponse? = null
+        val redBagResponse: RedBagResponse? = null,
+        /** 简易容器：外壳只有返回按钮 */
+        val isSimpleContainer: Boolean = false,
+        /** 游戏模式，宿主展示奖励弹窗时使用 */
+        val gameMode: Int = -1
     ) {
+        /** 游戏容器（外壳）按以下名字读配置：极速通关、增强型红包、红包游戏与单进程容器的判断相同 */
+        val isSpeedPass: Boolean get() = isDebug
+        val isEnhancedRedPacket: Boolean get() = isFreeAd
+        val isOpenRedReward: Boolean get() = isPreload
+        val embeddedGameUrl: String get() = url
+
         /**
          * loadType为1时为true
          */
@@ -146,11 +156,16 @@ data class MediaAdSource(
                     isDebug = json.optBoolean(StringHelper.fetchValue(""), false),
                     playerConfig = AdStrategyConfig.parseAdStrategy(json.optJSONObject(StringHelper.fetchValue("")))
                         ?: AdStrategyConfig(),
-                    layoutType = json.optInt(StringHelper.fetchValue(""), 0)
+                    layoutType = json.optInt(StringHelper.fetchValue(""), 0),
+                    isSimpleContainer = json.optBoolean(StringHelper.fetchValue(""), false),
+                    gameMode = json.optInt(StringHelper.fetchValue(""), -1)
                 )
             }
         }
     }
+
+    /** 游戏配置（[config]） */
+    val gameConfig: SourceConfig? get() = config
 
     /**
      * 获取配置状态

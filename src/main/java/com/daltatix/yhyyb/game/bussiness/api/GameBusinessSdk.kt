@@ -13,6 +13,7 @@ import com.daltatix.yhyyb.game.bussiness.GameContainerController
 import com.daltatix.yhyyb.game.bussiness.activity.reset.GameResetActivity
 import com.daltatix.yhyyb.game.bussiness.container.gameContainerModule
 import com.daltatix.yhyyb.game.bussiness.dualprocess.game.GameProcessService
+import com.daltatix.yhyyb.game.bussiness.dualprocess.main.AppDialogNotificationListener
 import com.daltatix.yhyyb.game.bussiness.dualprocess.main.GameBridgeService
 import com.talratra.guang.adsource.mediatomsource.AppInitializer
 import com.talratra.guang.adsource.mediatomsource.DispatcherProvider
@@ -116,6 +117,28 @@ object GameBusinessSdk {
 
     fun isDebugMode(): Boolean {
         return delegate?.isDebugMode() ?: false
+    }
+
+    /** 宿主代理（[initialize] 时传入），游戏外壳的提现、分享、奖励弹窗等交给宿主 */
+    fun getHostDelegate(): GameDelegate? = delegate
+
+    /** 当前运行的游戏是否为调试游戏 */
+    var isCurrentGameDebug = false
+        private set
+
+    fun setCurrentGameDebug(debug: Boolean) {
+        isCurrentGameDebug = debug
+    }
+
+    /** 宿主弹窗（提现、微信、权益等）结果的监听，由游戏页面按游戏外壳处理 */
+    private val appDialogNotificationListeners = mutableListOf<AppDialogNotificationListener>()
+
+    fun addAppDialogNotificationListener(listener: AppDialogNotificationListener) {
+        if (!appDialogNotificationListeners.contains(listener)) appDialogNotificationListeners.add(listener)
+    }
+
+    fun removeAppDialogNotificationListener(listener: AppDialogNotificationListener) {
+        appDialogNotificationListeners.remove(listener)
     }
 
     /**

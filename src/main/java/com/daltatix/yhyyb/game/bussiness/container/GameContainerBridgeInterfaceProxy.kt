@@ -5,7 +5,10 @@ import com.blankj.utilcode.util.Utils
 import com.daltatix.yhyyb.game.bussiness.bridge.IBridgeCallback
 import com.daltatix.yhyyb.game.bussiness.bridge.IBridgeInterface
 import com.daltatix.yhyyb.game.bussiness.bridge.WebBridgeInterfaceImp
+import com.talratra.guang.adsource.mediatomsource.GameApiClient
 import com.talratra.guang.adsource.mediatomsource.MediaAdSource
+import com.talratra.guang.adsource.mediatomsource.ResultCallback
+import org.json.JSONObject
 
 /**
  * 主进程中游戏业务的 bridge（在游戏业务的 Koin scope 中）。
@@ -19,6 +22,27 @@ class GameContainerBridgeInterfaceProxy(
     /** 当前加载的游戏 */
     var gameInfo: MediaAdSource? = null
         private set
+
+    val gameAssetInfo: MediaAdSource? get() = gameInfo
+
+    /** 请求游戏配置：成功后交给页面（[IBridgeCallback.onRequestGameSuccess]）并加载游戏，失败交给页面 */
+    @Suppress("UNUSED_PARAMETER")
+    fun requestGame(action: String?, mediaAdSource: MediaAdSource) {
+        GameApiClient.fetchGameConfig(mediaAdSource.sourceKey, object : ResultCallback<JSONObject> {
+            override fun onResult(success: Boolean, data: JSONObject?, code: String?, msg: String?) {
+                if (!success || data == null) {
+                    ThreadUtils.runOnUiThread { callback.onRequestGameFailed(code ?: GameApiClient.ERROR_PARSE, msg ?: "") }
+                    return
+                }
+                val game = mediaAdSource.copy(config = MediaAdSource.SourceConfig.parse(data))
+                gameInfo = game
+                ThreadUtils.runOnUiThread {
+                    callback.onRequestGameSuccess(game)
+                    callback.onLoadGame(game)
+                }
+            }
+        })
+    }
 
     /** 游戏进程已就绪，开始加载游戏 */
     fun startLoadGame2() {

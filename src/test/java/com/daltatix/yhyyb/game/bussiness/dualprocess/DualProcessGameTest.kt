@@ -15,6 +15,8 @@ import com.daltatix.yhyyb.game.bussiness.dualprocess.game.GameProcessViewModel
 import com.daltatix.yhyyb.game.bussiness.dualprocess.game.gameProcessModule
 import com.daltatix.yhyyb.game.bussiness.dualprocess.main.GameBridgeService
 import com.daltatix.yhyyb.game.bussiness.dualprocess.main.GameBusinessActivity
+import com.daltatix.yhyyb.game.bussiness.dualprocess.main.GameBusinessFragment
+import com.daltatix.yhyyb.game.bussiness.R
 import com.talratra.guang.adsource.mediatomsource.AppManager
 import com.talratra.guang.adsource.mediatomsource.AppWidgetUpdater
 import com.talratra.guang.adsource.mediatomsource.GameProcessBridge
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.server.AppServer
 
 /**
@@ -76,8 +79,10 @@ class DualProcessGameTest {
         System.clearProperty(UrlBuilder.PROPERTY_HOST)
     }
 
+    private lateinit var business: GameBusinessActivity
+
     /** opens a game with dual-process on; returns the game page's fragment, registered with the main-process business */
-    private fun openGame(): GameProcessFragment {
+    private fun openGame(normalRunType: Boolean = false): GameProcessFragment {
         Robolectric.buildActivity(Activity::class.java).setup()
         GameContainerController.getInstance().openNormalGame("20003", "欢乐斗地主")
         val gameIntent = shadowOf(app).nextStartedActivity
@@ -87,7 +92,10 @@ class DualProcessGameTest {
         // the game process asks the main process to set up the game business
         val businessIntent = shadowOf(app).nextStartedActivity
         assertEquals(GameBusinessActivity::class.java.name, businessIntent.component?.className)
-        val business = Robolectric.buildActivity(GameBusinessActivity::class.java, businessIntent).setup().get()
+        // the extras' keys and the run-type values are hidden strings, all "" here: one extra holds them all,
+        // and a normal-game run type is "" under it (in place of the game page's tag)
+        if (normalRunType) businessIntent.putExtra("", "")
+        business = Robolectric.buildActivity(GameBusinessActivity::class.java, businessIntent).setup().get()
 
         // what the main process's "business registered" broadcast makes the game activity do (its action and
         // extras are hidden strings, so the broadcast itself cannot be matched here)
@@ -154,5 +162,28 @@ class DualProcessGameTest {
         val fragment = openGame()
         val answer = JSONObject(callFromPage(fragment, "getUserInfo", JSONObject()))
         assertEquals(false, answer.getBoolean("VF5YUw=="))
+    }
+
+    @Test
+    fun theMainProcessPageShowsTheGameFragmentAndTheGameProcessCallsThroughTheBoundServiceReachIt() {
+        AppManager.getInstance().onPrivacyAgreed()
+        // registering the business makes the game page's bridge ask GameBridgeService to start loading
+        val gameFragment = openGame(normalRunType = true)
+        val page = business.supportFragmentManager.fragments.filterIsInstance<GameBusinessFragment>().single()
+        val root = page.getRootView()!!
+        assertTrue(root.findViewById<View>(R.id.customModelContainer) != null)
+
+        // the page asks the app server for the game (the hidden game id is "" here, so the server answers 404)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals("no such game", ShadowToast.getTextOfLatestToast())
+
+        // the game page failed to load: the game process tells the main process, which shows the page's retry view
+        gameFragment.bridgeInterfaceImp.startGame()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.ivRetry)?.visibility)
     }
 }

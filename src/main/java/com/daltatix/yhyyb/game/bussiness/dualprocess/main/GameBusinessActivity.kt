@@ -25,6 +25,7 @@ import org.koin.core.scope.Scope
  * 由游戏进程的 GameProcessActivity 拉起（[launch]），以本页为 scope 建立游戏业务
  * （[GameContainerBridgeInterfaceProxy]，游戏进程经 GameBridgeService 调用），
  * 然后把业务标识广播回发起的 GameProcessActivity 完成业务注册。
+ * 游戏外壳UI由本页承载的 [GameBusinessFragment] 展示，业务回调（游戏进程的调用）交给它。
  */
 class GameBusinessActivity : AppCompatActivity(), IBridgeCallback {
 
@@ -47,6 +48,7 @@ class GameBusinessActivity : AppCompatActivity(), IBridgeCallback {
 
     private var koinScope: Scope? = null
     private var takeOverBackPressed = false
+    private var businessFragment: GameBusinessFragment? = null
 
     /** 发起本页的 GameProcessActivity 的标识 */
     private val processTag: String
@@ -54,6 +56,10 @@ class GameBusinessActivity : AppCompatActivity(), IBridgeCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        businessFragment = GameBusinessFragment().also {
+            it.arguments = intent.extras
+            supportFragmentManager.beginTransaction().replace(android.R.id.content, it).commitNow()
+        }
         registerBusiness()
     }
 
@@ -71,6 +77,7 @@ class GameBusinessActivity : AppCompatActivity(), IBridgeCallback {
     }
 
     override fun onBackPressed() {
+        if (businessFragment?.onBackPressed() == true) return
         if (takeOverBackPressed) {
             handleBackPressed()
         } else {
@@ -83,7 +90,7 @@ class GameBusinessActivity : AppCompatActivity(), IBridgeCallback {
         try {
             val scope = getKoin().createScope(toString(), named(StringHelper.fetchValue("")))
             koinScope = scope
-            scope.get<GameContainerBridgeInterfaceProxy> { parametersOf(this) }
+            scope.get<GameContainerBridgeInterfaceProxy> { parametersOf(businessFragment ?: this) }
         } catch (e: Exception) {
             e.printStackTrace()
         }

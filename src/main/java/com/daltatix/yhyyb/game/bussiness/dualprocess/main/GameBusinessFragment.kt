@@ -34,31 +34,32 @@ import com.daltatix.yhyyb.game.bussiness.widget.GameBusinessSplashAdLoadingView
 import com.talratra.guang.adsource.mediatomsource.AppBackgroundEvent
 import com.daltatix.yhyyb.game.bussiness.dualprocess.main.AppDialogNotificationListener
 import com.talratra.guang.adsource.mediatomsource.AppForegroundEvent
-import com.talratra.guang.adsource.mediatomsource.DialogCallback
-import com.talratra.guang.adsource.mediatomsource.FinishConditionController
-import com.talratra.guang.adsource.mediatomsource.GameAssetInfo
+import com.talratra.guang.adsource.mediatomsource.ConfirmCallback as DialogCallback
+import com.talratra.guang.adsource.mediatomsource.TaskReward as FinishConditionController
+import com.talratra.guang.adsource.mediatomsource.MediaAdSource as GameAssetInfo
 import com.talratra.guang.adsource.mediatomsource.GameHistoryRecorder
-import com.talratra.guang.adsource.mediatomsource.GameLaunchParams
 import com.talratra.guang.adsource.mediatomsource.GameLifecycleEvent
 import com.talratra.guang.adsource.mediatomsource.GameLogger
+import com.talratra.guang.adsource.mediatomsource.GameItem
 import com.talratra.guang.adsource.mediatomsource.GameProcessBridge
 import com.talratra.guang.adsource.mediatomsource.GameStatsRecorder
-import com.talratra.guang.adsource.mediatomsource.GameWebRequestCall
-import com.talratra.guang.adsource.mediatomsource.IGameProcessInterface
+import com.talratra.guang.adsource.mediatomsource.WebRequest as GameWebRequestCall
+import com.talratra.guang.adsource.mediatomsource.IGameProcess as IGameProcessInterface
 import com.talratra.guang.adsource.mediatomsource.MoreGamesOutsideGameUIBuilder
-import com.talratra.guang.adsource.mediatomsource.NormalOutsideGameUIBuilder
-import com.talratra.guang.adsource.mediatomsource.OutsideGameUIBuilder
+import com.talratra.guang.adsource.mediatomsource.GameOutsideAdView as NormalOutsideGameUIBuilder
+import com.talratra.guang.adsource.mediatomsource.BaseGameUIBuilder as OutsideGameUIBuilder
 import com.talratra.guang.adsource.mediatomsource.SimpleOutsideGameUIBuilder
-import com.talratra.guang.adsource.mediatomsource.StatReporter
+import com.talratra.guang.adsource.mediatomsource.AdSdk as StatReporter
+import com.talratra.guang.adsource.mediatomsource.RecommendGame
+import com.talratra.guang.adsource.mediatomsource.RedeemPrizeInfo
 import com.talratra.guang.adsource.mediatomsource.StringDecoder
 import com.talratra.guang.adsource.mediatomsource.SwitchGameEvent
-import com.talratra.guang.adsource.mediatomsource.SyncTaskBeginInfo
-import com.talratra.guang.adsource.mediatomsource.SyncTaskEndInfo
-import com.talratra.guang.adsource.mediatomsource.SyncTaskSuccessInfo
-import com.talratra.guang.adsource.mediatomsource.VideoAdRewardInfo
-import com.talratra.guang.adsource.mediatomsource.VideoQuestionListener
-import com.talratra.guang.adsource.mediatomsource.WebViewKernelType
-import com.talratra.guang.adsource.mediatomsource.getGameContainerHelper
+import com.talratra.guang.adsource.mediatomsource.SyncTaskStart as SyncTaskBeginInfo
+import com.talratra.guang.adsource.mediatomsource.TaskValue as SyncTaskEndInfo
+import com.talratra.guang.adsource.mediatomsource.AdTaskConfig as SyncTaskSuccessInfo
+import com.talratra.guang.adsource.mediatomsource.VideoAdReward as VideoAdRewardInfo
+import com.talratra.guang.adsource.mediatomsource.EventListener as VideoQuestionListener
+import com.talratra.guang.adsource.mediatomsource.GameLaunchResult as WebViewKernelType
 import com.talratra.guang.adsource.mediatomsource.getGameTimeStatistician
 import com.talratra.guang.adsource.mediatomsource.showToast
 
@@ -118,7 +119,7 @@ class GameBusinessFragment : GameBaseFragment(), ServiceConnection {
                     return
                 }
                 if(uiBuilder is EnhancedRedPacketOutsideGameUIBuilder) {
-                    uiBuilder.onOpenWeChatResult(bridgeInterfaceProxy.gameAssetInfo, openWeChatSucceed)
+                    bridgeInterfaceProxy.gameAssetInfo?.let { uiBuilder.callDispatchRewardFlow(it, openWeChatSucceed) }
                 }
             }
 
@@ -138,15 +139,13 @@ class GameBusinessFragment : GameBaseFragment(), ServiceConnection {
                     return
                 }
                 if(uiBuilder is RedPacketOutsideGameUIBuilder) {
-                    uiBuilder.updateRedPacketAmount(currentRedPacketAmount)
+                    uiBuilder.updateRewardAmount(currentRedPacketAmount)
                 }
             }
 
             override fun onRefresh() {
                 val context = context?: return
-                getGameContainerHelper(context.toString())?.refresh()
                 uiBuilder?.refresh()
-                bridgeInterfaceProxy.refresh()
             }
 
             override fun onRightsGranted(
@@ -170,10 +169,10 @@ class GameBusinessFragment : GameBaseFragment(), ServiceConnection {
                 if(uiBuilder is NormalOutsideGameUIBuilder) {
                     if(grantOfflinePackageRight || grantWeekendRight || grantRepeatPlayRight) {
                         // 引导给与的权益
-                        getGameEventQueue(context.toString())?.dispatch()
+                        getGameEventQueue(context.toString())?.eventCompleted()
                     }
                 } else if(uiBuilder is RedPacketOutsideGameUIBuilder) {
-                    uiBuilder.onRightsGranted()
+                    uiBuilder.onTaskStateChanged(bridgeInterfaceProxy.gameAssetInfo, true)
                 }
             }
 
@@ -190,7 +189,7 @@ class GameBusinessFragment : GameBaseFragment(), ServiceConnection {
                     return
                 }
                 if(uiBuilder is RedPacketOutsideGameUIBuilder) {
-                    uiBuilder.onOpenWeChatResult(bridgeInterfaceProxy.gameAssetInfo, openWeChatSucceed)
+                    uiBuilder.onTaskStateChanged(bridgeInterfaceProxy.gameAssetInfo, openWeChatSucceed)
                 }
             }
 
@@ -198,9 +197,9 @@ class GameBusinessFragment : GameBaseFragment(), ServiceConnection {
 
     }
 
-    private val onSplashAdLoadingCallback: GameBusinessSplashAdLoadingView.Callback by lazy {
-        object: GameBusinessSplashAdLoadingView.Callback {
-            override fun onSplashAdFinished() {
+    private val onSplashAdLoadingCallback: GameBusinessSplashAdLoadingView.SplashCloseCallback by lazy {
+        object: GameBusinessSplashAdLoadingView.SplashCloseCallback {
+            override fun onClosed() {
                 if(isFinishSplashAd) {
                     return
                 }
@@ -223,10 +222,10 @@ class GameBusinessFragment : GameBaseFragment(), ServiceConnection {
         binding?.splashAdLoadingView?.hide()
         val gameAssetInfo = bridgeInterfaceProxy.gameAssetInfo
         gameAssetInfo?.let {
-            uiBuilder?.onGameLaunchFinished(it)
+            uiBuilder?.onGameStart(it)
             context?.let { context ->
                 // 游戏加载完成的时候开启计时
-                getGameTimeStatistician(context.toString())?.startTiming(context)
+                getGameTimeStatistician(context.toString())?.startTiming()
             }
         }
     }
@@ -257,8 +256,8 @@ class GameBusinessFragment : GameBaseFragment(), ServiceConnection {
             })
         }else if(gameAssetInfo.gameConfig?.isSpeedPass == true) {
             // 如果是极速通关红包游戏
-            SpeedPassOutsideGameUIBuilder(requireContext(), bridgeInstanceUniqueKey, object: SpeedPassOutsideGameUIBuilder.Callback {
-                override fun onBackClick(isMachineRealTimeOutPrice: Boolean) {
+            SpeedPassOutsideGameUIBuilder(requireContext(), bridgeInstanceUniqueKey, object: SpeedPassOutsideGameUIBuilder.SpeedPassCallback {
+                override fun complete(isMachineRealTimeOutPrice: Boolean) {
                     if(isMachineRealTimeOutPrice) {
                         exitPage()
                     } else {
@@ -270,37 +269,30 @@ class GameBusinessFragment : GameBaseFragment(), ServiceConnection {
             gameAssetInfo.gameConfig?.isEnhancedRedPacket == true
         ) {
             // 增强型红包游戏
-            EnhancedRedPacketOutsideGameUIBuilder(requireContext(), bridgeInstanceUniqueKey, object: EnhancedRedPacketOutsideGameUIBuilder.Callback {
-                override fun onWithdrawClick() {
+            EnhancedRedPacketOutsideGameUIBuilder(requireContext(), bridgeInstanceUniqueKey, object: EnhancedRedPacketOutsideGameUIBuilder.Listener {
+                override fun onTaskClick() {
                     context?.apply {
                         GameBusinessSdk.getHostDelegate()?.openWithdraw(this, StringDecoder.decode(""))
                     }
                 }
 
-                override fun onShareClick() {
+                override fun onRuleClick() {
                     context?.apply {
                         GameBusinessSdk.getHostDelegate()?.openShare(this, StringDecoder.decode(""))
                     }
                 }
 
-                override fun onExitClick() {
+                override fun onConvertCash() {
                     exitPage()
                 }
 
-                override fun onOpenOtherGame(launchGameParams: GameLaunchParams) {
+                override fun onRedeemPrize(prize: RedeemPrizeInfo) {
                     activity?.let {
-                        GameContainerViewModel.of(it).notifyOpenOtherGame(gameAssetInfo, launchGameParams.gameSourceKey, launchGameParams.gameSourceType)
+                        GameContainerViewModel.getInstance(it).notifyOpenOtherGame(gameAssetInfo, prize.prdId, prize.name)
                     }
                 }
 
-                override fun onBackClick(
-                    currentRedPacketAmount: Int,
-                    finishConditionController: FinishConditionController?
-                ) {
-                    showExitGameDialogOnEnhancedRedPacket(currentRedPacketAmount, finishConditionController)
-                }
-
-                override fun onVideoClick() {
+                override fun onHelpClick() {
                     context?.apply {
                         GameBusinessSdk.getHostDelegate()?.openVideo(this, StringDecoder.decode(""))
                     }
@@ -323,17 +315,17 @@ class GameBusinessFragment : GameBaseFragment(), ServiceConnection {
             }
         } else if (gameAssetInfo.gameConfig?.isOpenRedReward == true) {
             // 普通红包游戏，启动游戏参数中开启了红包模式(isOpenRedReward为true)
-            RedPacketOutsideGameUIBuilder(requireContext(), bridgeInstanceUniqueKey, object : RedPacketOutsideGameUIBuilder.Callback {
-                override fun onShowMoreDialog(nextTaskReward4Shortcut: String, totalAmount: Int) {
+            RedPacketOutsideGameUIBuilder(requireContext(), bridgeInstanceUniqueKey, object : RedPacketOutsideGameUIBuilder.ActionCallback {
+                override fun onRedPacketClicked(nextTaskReward4Shortcut: String, totalAmount: Int) {
                     showMoreDialog(nextTaskReward4Shortcut, totalAmount)
                 }
 
-                override fun onRedPacketTask() {
-                    bridgeInterfaceProxy.handleRedPacketTask()
+                override fun onFinished() {
+                    exitPage()
                 }
 
             }).also {
-                it.redPacketRewardEvent.observe(this) { event ->
+                it.rewardState.observe(this) { event ->
                     val context = context?: return@observe
                     val currentGameAssetInfo = bridgeInterfaceProxy.gameAssetInfo
                     currentGameAssetInfo?: return@observe
@@ -341,9 +333,9 @@ class GameBusinessFragment : GameBaseFragment(), ServiceConnection {
                         context,
                         currentGameAssetInfo.sourceKey,
                         currentGameAssetInfo.sourceType,
-                        event.rewardAmount,
-                        event.rewardSource,
-                        event.rewardType,
+                        event.rewards,
+                        event.from,
+                        event.isGetRewards,
                         bridgeInstanceUniqueKey
                     )
                     StatReporter.track(StringDecoder.decode(""), JSONObject().apply {
@@ -381,7 +373,7 @@ class GameBusinessFragment : GameBaseFragment(), ServiceConnection {
             }
         } else {
             // 普通游戏
-            NormalOutsideGameUIBuilder(requireContext(), bridgeInstanceUniqueKey, object : NormalOutsideGameUIBuilder.Callback {
+            NormalOutsideGameUIBuilder(requireContext(), bridgeInstanceUniqueKey, object : NormalOutsideGameUIBuilder.OnMoreClickListener {
                 override fun onMoreClick() {
                     showMoreDialog()
                     JSONObject().apply {
@@ -469,7 +461,7 @@ class GameBusinessFragment : GameBaseFragment(), ServiceConnection {
                     append(StringDecoder.decode("") + (gameAssetInfo?.gameConfig?.isCacheEnabled == true) + "\n")
                     append(StringDecoder.decode("") + loadGameTime + "\n")
                     append(StringDecoder.decode("") + loadGameTime4User + "\n")
-                    if(launchState is WebViewKernelType.ThirdParty) {
+                    if(launchState is WebViewKernelType.TbsInfo) {
                         append(StringDecoder.decode("") + launchState.kernelVersion + "\n")
                     }else {
                         append(StringDecoder.decode(""))
@@ -499,7 +491,7 @@ class GameBusinessFragment : GameBaseFragment(), ServiceConnection {
                 put(StringDecoder.decode(""), gameAssetInfo?.gameConfig?.isCacheEnabled == true)
                 put(StringDecoder.decode(""), GameStatsRecorder.getLaunchCount(gameAssetInfo?.sourceKey ?: ""))
                 put(StringDecoder.decode(""), GameStatsRecorder.getStartupStatus(gameAssetInfo?.sourceKey ?: ""))
-                put(StringDecoder.decode(""), launchState is WebViewKernelType.ThirdParty)
+                put(StringDecoder.decode(""), launchState is WebViewKernelType.TbsInfo)
                 put(StringDecoder.decode(""), launchState.kernelVersion.toIntOrNull() ?: 0)
                 put(StringDecoder.decode(""), true)
             }.also {
@@ -523,9 +515,9 @@ class GameBusinessFragment : GameBaseFragment(), ServiceConnection {
             }
             val uiBuilder = uiBuilder
             if(uiBuilder is RedPacketOutsideGameUIBuilder) {
-                showMoreDialog(currentGameLevel = uiBuilder.currentGameLevel)
+                showMoreDialog(currentGameLevel = uiBuilder.getRedBagId())
             } else if(uiBuilder is EnhancedRedPacketOutsideGameUIBuilder) {
-                showExitGameDialogOnEnhancedRedPacket(uiBuilder.currentRedPacketAmount, uiBuilder.finishConditionController)
+                showExitGameDialogOnEnhancedRedPacket(-1, null)
             } else if(uiBuilder is SpeedPassOutsideGameUIBuilder) {
                 showExitGameDialogOnSpeedPass()
             } else {
@@ -553,7 +545,6 @@ class GameBusinessFragment : GameBaseFragment(), ServiceConnection {
         GameLogger.logWithTag(StringDecoder.decode(""), StringDecoder.decode(""))
         // 通知外层程序当前正在启动的游戏链接
         GameProcessBridge.notifyLaunchingGame(realEmbeddedGameUrl, arguments?.getString(StringDecoder.decode("")) ?: "")
-        bridgeInterfaceProxy.onLoadGame()
     }
 
     override fun onLoadingBegin(gameAssetInfo: GameAssetInfo, isSpeedPassGame: Boolean) {
@@ -569,11 +560,10 @@ class GameBusinessFragment : GameBaseFragment(), ServiceConnection {
     override fun onRequestGameSuccess(gameAssetInfo: GameAssetInfo) {
         createUIBuilder(gameAssetInfo)
         binding?.customModelContainer?.also {
-            uiBuilder?.attach(parentContainer = it, gameAssetInfo = gameAssetInfo)
+            uiBuilder?.attach(it, gameAssetInfo)
         }
         context?.let {
-            getPropsSceneManager(it.toString())?.setGameAssetInfo(gameAssetInfo)
-            getGameTimeStatistician(it.toString())?.setGameAssetInfo(gameAssetInfo)
+            getPropsSceneManager(it.toString())?.reset()
         }
         GameStatsRecorder.markRequestSuccess()
         binding?.splashAdLoadingView?.onRunningGame(gameAssetInfo, needSplashAdWrapper())
@@ -591,7 +581,7 @@ class GameBusinessFragment : GameBaseFragment(), ServiceConnection {
         val bridgeInstanceUniqueKey = requireContext().toString()
         val gameSourceKey = arguments?.getString(StringDecoder.decode("")) ?: ""
         GameLogger.logWithTag(StringDecoder.decode(""), StringDecoder.decode("") + gameSourceKey + StringDecoder.decode(""))
-        if(gameProcessInterface?.launchGame(gameSourceKey) == true) {
+        if(gameProcessInterface?.hasGameBusiness(gameSourceKey) == true) {
             GameLogger.logWithTag(StringDecoder.decode(""), StringDecoder.decode("") + bridgeInstanceUniqueKey + StringDecoder.decode("") + gameSourceKey)
             GameProcessBridge.bindGame(bridgeInstanceUniqueKey, gameSourceKey)
         } else {
@@ -610,7 +600,7 @@ class GameBusinessFragment : GameBaseFragment(), ServiceConnection {
         }
         context?.apply {
             val sourceKey = arguments?.getString(StringDecoder.decode("")) ?: ""
-            GameDebugFloat(this).attach(
+            GameDebugFloat(this).attachTo(
                 bind.root,
                 sourceKey
             )
@@ -622,9 +612,9 @@ class GameBusinessFragment : GameBaseFragment(), ServiceConnection {
         super.onViewCreated(view, savedInstanceState)
         EventBus.getDefault().register(this)
         GameBusinessSdk.addAppDialogNotificationListener(fromAppDialogNotification)
-        binding?.splashAdLoadingView?.setCallback(onSplashAdLoadingCallback)
+        binding?.splashAdLoadingView?.callback = onSplashAdLoadingCallback
         binding?.gameEnvironmentInfo?.visibility = if(GameBusinessSdk.isDebugMode()) View.VISIBLE else View.GONE
-        bridgeInterfaceProxy.init()
+        bridgeInterface = bridgeInterfaceProxy
         GameLogger.logWithTag(StringDecoder.decode(""), StringDecoder.decode(""))
         activity?.let {
             it.bindService(Intent(it, GameProcessService::class.java), this, Context.BIND_AUTO_CREATE)
@@ -634,23 +624,21 @@ class GameBusinessFragment : GameBaseFragment(), ServiceConnection {
     override fun onResume() {
         super.onResume()
         context?.let {
-            getGameTimeStatistician(it.toString())?.resume(StringDecoder.decode(""))
+            getGameTimeStatistician(it.toString())?.resume()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        bridgeInterfaceProxy.onPause()
         context?.let {
-            getGameTimeStatistician(it.toString())?.pause(StringDecoder.decode(""))
+            getGameTimeStatistician(it.toString())?.pause()
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         binding?.splashAdLoadingView?.dispose()
-        uiBuilder?.release()
-        bridgeInterfaceProxy.release()
+        uiBuilder?.onDestroy()
         GameBusinessSdk.removeAppDialogNotificationListener(fromAppDialogNotification)
         EventBus.getDefault().unregister(this)
         activity?.unbindService(this)
@@ -674,7 +662,7 @@ class GameBusinessFragment : GameBaseFragment(), ServiceConnection {
                 startRecordFirstLoadTime()
                 val sourceKey = args.getString(StringDecoder.decode("")) ?: ""
                 val sourceType = args.getString(StringDecoder.decode("")) ?: ""
-                val gameAssetInfo = GameAssetInfo.create(sourceKey, sourceType)
+                val gameAssetInfo = GameAssetInfo.createSimple(sourceKey, sourceType)
                 bridgeInterfaceProxy.requestGame(type, gameAssetInfo)
             }
         }
@@ -783,19 +771,19 @@ class GameBusinessFragment : GameBaseFragment(), ServiceConnection {
     override fun onRequestGameFailed(code: String, message: String) {
         when(code) {
             StringDecoder.decode("") -> {
-                GameAbnormalTipsDialog.show(requireContext(), message, object: DialogCallback {
+                GameAbnormalTipsDialog.show5(requireContext(), message, object: DialogCallback {
                     override fun onConfirm() {
                         exitPage()
                     }
 
-                    override fun onDismiss() {
+                    override fun onCancel() {
                     }
 
                 })
             }
             else -> {
                 context?.also {
-                    showToast(it, message)
+                    it.showToast(message)
                 }
             }
         }
@@ -810,7 +798,7 @@ class GameBusinessFragment : GameBaseFragment(), ServiceConnection {
             errorView = view?.findViewById<ViewStub>(R.id.view_stub_error)?.inflate()
         }
         errorView?.also {
-            it.findViewById<ImageView>(R.id.ivRetry).setOnClickListener {
+            it.findViewById<ImageView>(R.id.ivRetry)?.setOnClickListener {
                 reload()
             }
             it.visibility = View.VISIBLE
@@ -868,7 +856,7 @@ class GameBusinessFragment : GameBaseFragment(), ServiceConnection {
                 exitPage()
             }
 
-            override fun onDismiss() {
+            override fun onCancel() {
 
             }
 
@@ -881,14 +869,14 @@ class GameBusinessFragment : GameBaseFragment(), ServiceConnection {
     ) {
         val context = activity?: return
         val gameAssetInfo = bridgeInterfaceProxy.gameAssetInfo?: return
-        GameEnhanceRedPacketExitMoreDialog.show(context, gameAssetInfo, finishConditionController, currentRedPacketAmount, object: GameEnhanceRedPacketExitMoreDialog.Callback {
+        GameEnhanceRedPacketExitMoreDialog.show(context, gameAssetInfo, finishConditionController, currentRedPacketAmount, object: GameEnhanceRedPacketExitMoreDialog.ExitCallback {
             override fun onExit() {
                 exitPage()
             }
 
-            override fun onOpenOtherGame(gameLaunchParams: GameLaunchParams) {
+            override fun onGameClick(recommendGame: RecommendGame) {
                 activity?.also {
-                    GameContainerViewModel.of(it).notifyOpenOtherGame(gameAssetInfo, gameLaunchParams.gameSourceKey, gameLaunchParams.gameSourceType)
+                    GameContainerViewModel.getInstance(it).notifyOpenOtherGame(gameAssetInfo, recommendGame.game.prdId, recommendGame.game.name)
                 }
             }
 
@@ -901,21 +889,18 @@ class GameBusinessFragment : GameBaseFragment(), ServiceConnection {
     ) {
         val currentActivity = activity?: return
         val gameAssetInfo = bridgeInterfaceProxy.gameAssetInfo?: return
-        GameExitMoreDialog.show(currentActivity, gameAssetInfo, nextTaskReward4Shortcut, currentGameLevel, object: GameExitMoreDialog.Callback {
-            override fun onExit() {
+        GameExitMoreDialog.show(currentActivity, gameAssetInfo, nextTaskReward4Shortcut, currentGameLevel, object: GameExitMoreDialog.ExitCallback {
+            override fun onExitClick() {
                 exitPage()
             }
 
-            override fun onOpenOtherGame(gameLaunchParams: GameLaunchParams) {
+            override fun onGameClick(game: GameItem) {
                 activity?.also {
-                    GameContainerViewModel.of(it).notifyOpenOtherGame(gameAssetInfo, gameLaunchParams.gameSourceKey, gameLaunchParams.gameSourceType)
+                    GameContainerViewModel.getInstance(it).notifyOpenOtherGame(gameAssetInfo, game.game.prdId, game.game.name)
                 }
             }
 
-            override fun onOpenGameLayer(gameLayerID: String) {
-                context?.also {
-                    GameContainerController.getInstance().openGameLayer(it, gameAssetInfo.sourceKey, gameAssetInfo.sourceType, gameAssetInfo.gameConfig?.gameLayerParams ?: "", gameLayerID)
-                }
+            override fun onShortcutClick(shortcut: String) {
             }
         })
     }
@@ -931,7 +916,7 @@ class GameBusinessFragment : GameBaseFragment(), ServiceConnection {
         GameLogger.logDebug(StringDecoder.decode("") + event)
         val gameAssetInfo = bridgeInterfaceProxy.gameAssetInfo?: return
         activity?. let {
-            GameContainerViewModel.of(it).notifyOpenOtherGame(gameAssetInfo, event.sourceKey, event.sourceType)
+            GameContainerViewModel.getInstance(it).notifyOpenOtherGame(gameAssetInfo, event.sourceKey, event.sourceType)
         }
     }
 
@@ -970,7 +955,7 @@ class GameBusinessFragment : GameBaseFragment(), ServiceConnection {
     override fun onSyncTaskBegin(taskInfo: SyncTaskBeginInfo) {
         super.onSyncTaskBegin(taskInfo)
         val gameAssetInfo = bridgeInterfaceProxy.gameAssetInfo?: return
-        uiBuilder?.onSyncTaskBegin(gameAssetInfo, taskInfo)
+        uiBuilder?.onSyncTaskStart(gameAssetInfo, taskInfo)
     }
 
     /**
