@@ -16,12 +16,12 @@ class GameStaggeredItemDelegate(private val mListener: GameItemClickListener) :
         ItemGameListV2StyleStaggeredGridBinding.bind(holder.itemView).apply {
             ivGameIcon.loadImage(p.game.displayIconUrl, placeholder = R.drawable.ds)
             itemGameImg.loadImage(
-                p.game.gameLevelPictureUrl, error = R.color.k,
+                p.game.gameLevelPictureUrl, errorHolderRes = R.color.k,
                 placeholder = R.color.k
             )
             tvGameTitle.text = p.game.productName
             tvGameSubTitle.text = p.game.appClassifyStrPlaceHolder()
-            gameScoreRatingBar.setStar(p.game.star, p.game.starScore)
+            gameScoreRatingBar.updateScore(p.game.star, p.game.starScore)
 
             root.setOnClickListener {
                 mListener.onItemClick(holder.layoutPosition, p.game)

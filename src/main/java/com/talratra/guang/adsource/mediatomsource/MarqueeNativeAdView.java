@@ -82,7 +82,7 @@ public class MarqueeNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.yg_sdk_native_ad_style_11;
     }
 

@@ -8,7 +8,7 @@ import com.daltatix.yhyyb.game.bussiness.databinding.WanGameCustomOutsideAppStor
 /**
  * 简易容器的游戏外壳：只有一个返回按钮（宿主为简易容器模式，或游戏配置为简易容器时使用）
  */
-class SimpleOutsideGameUIBuilder(context: Context, key: String, private val callback: Callback) :
+open class SimpleOutsideGameUIBuilder(context: Context, key: String, private val callback: Callback) :
     BaseGameUIBuilder(context, key) {
 
     interface Callback {

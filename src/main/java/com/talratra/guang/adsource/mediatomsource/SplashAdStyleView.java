@@ -178,7 +178,7 @@ public class SplashAdStyleView extends BaseNativeAdView {
                     getImageView(SplashAdStyleView.this).setScaleType(ImageView.ScaleType.CENTER_CROP);
                     getImageView(SplashAdStyleView.this).setImageBitmap(blurBitmap);
                 } else {
-                    MarqueeAnimUtils.hide(getImageView(SplashAdStyleView.this));
+                    MarqueeAnimUtils.hideView(getImageView(SplashAdStyleView.this));
                 }
             }
         };
@@ -267,9 +267,9 @@ public class SplashAdStyleView extends BaseNativeAdView {
             // hides it. A zero width gives Infinity or NaN, so the view is shown or hidden
             // accordingly.
             if ((((float) measuredHeight) * 1.0F) / ((float) measuredWidth) > 16.0F / 9.0F) {
-                MarqueeAnimUtils.show(imageView);
+                MarqueeAnimUtils.showView(imageView);
             } else {
-                MarqueeAnimUtils.hide(imageView);
+                MarqueeAnimUtils.hideView(imageView);
             }
         }
         // Null after cancelAnimator, so starting after a cancel does nothing.
