@@ -486,6 +486,11 @@ public class EventReporter {
                 .putString("game_sub_key", gameSubKey).putInt("cache_time", cacheTime).send();
     }
 
+    /** 游戏的事件：事件名与游戏 id、类型 */
+    public static void reportEvent(String eventName, String gameKey, String gameType) {
+        event(eventName).putString("game_key", gameKey).putString("game_type", gameType).send();
+    }
+
     public static void track(String eventName) {
         Logger4.log(StringDecoder.decode(""), eventName);
         event(StringDecoder.decode("")).putString(StringDecoder.decode(""), eventName).send();

@@ -108,6 +108,10 @@ object GameApiClient {
     /** 清除游戏的云端存档 */
     const val PATH_CLEAR_GAME_DATA = "api/game/clear-data"
 
+    /** 红包游戏：广告价格上报、同步任务 */
+    const val PATH_AD_PRICE = "api/redpacket/ad-price"
+    const val PATH_SYNC_TASK = "api/redpacket/sync-task"
+
     /** 游戏分类。data：{"tabList": [{"name", "type", "imgUrl"}]}，type 为分类 id */
     const val PATH_GAME_CATEGORIES = "api/game/categories"
     /** 游戏列表（分页）。参数 page（从 1 起）, pageSize, category（0 为全部）, keyword；data：GameV2CenterBean */
@@ -405,6 +409,27 @@ object GameApiClient {
     @JvmStatic
     fun restartSpeedPass(taskId: Long, callback: ResultCallback<JSONObject>?) {
         post(PATH_SPEED_PASS_RESTART, JSONObject().put("taskId", taskId), callback) { data -> data as? JSONObject }
+    }
+
+    /** 上报广告价格与广告形式；参数 price、adType；data：true/false */
+    @JvmStatic
+    fun submitAdPrice(price: Int, adType: Int, callback: ResultCallback<Boolean>?) {
+        fetchHomeFlag(PATH_AD_PRICE, JSONObject().put("price", price).put("adType", adType), callback)
+    }
+
+    /**
+     * 同步任务：游戏 prdId 的关卡 level、进度 progress、上次同步后新增的插屏/激励视频次数与价格（没有价格时不传）；
+     * data：任务配置 [AdTaskConfig]
+     */
+    @JvmStatic
+    fun syncTask(
+        prdId: String, level: String, progress: Float, interactionCount: Int, rewardCount: Int,
+        interactionPrice: Double?, rewardPrice: Double?, callback: ResultCallback<AdTaskConfig>?
+    ) {
+        val params = JSONObject().put("prdId", prdId).put("level", level).put("progress", progress.toDouble())
+            .put("interactionCount", interactionCount).put("rewardCount", rewardCount)
+            .put("interactionPrice", interactionPrice).put("rewardPrice", rewardPrice)
+        post(PATH_SYNC_TASK, params, callback) { data -> AdTaskConfig.parse(data as? JSONObject) }
     }
 
     /** 清除这些游戏的存档；参数 prdIds、clearAll；data：true/false */

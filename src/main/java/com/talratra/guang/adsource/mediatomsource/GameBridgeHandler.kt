@@ -12,16 +12,16 @@ class GameBridgeHandler(
     listener: OutsideGameBridge.BridgeListener
 ) : OutsideGameBridge(mediaAdSource, sourceName, listener) {
 
-    override fun handleInit(data: JSONObject, eventListener: EventListener) {
+    override fun onStageEnter(data: JSONObject, eventListener: EventListener) {
         Logger3.log(StringDecoder.decode("") + data)
     }
 
-    override fun handleStart(data: JSONObject, eventListener: EventListener) {
+    override fun onStageLeave(data: JSONObject, eventListener: EventListener) {
         Logger3.log(StringDecoder.decode("") + data)
     }
 
     @Throws(JSONException::class)
-    override fun handleQuery(data: JSONObject, eventListener: EventListener) {
+    override fun onSyncTask(data: JSONObject, eventListener: EventListener) {
         Logger3.log(StringDecoder.decode("") + data)
 
         //回调成功
@@ -51,7 +51,7 @@ class GameBridgeHandler(
         super.onResumed()
     }
 
-    override fun handleEvent(data: JSONObject, eventListener: EventListener) {
+    override fun onEventIgnored(data: JSONObject, eventListener: EventListener) {
     }
 
     override fun recordAdResult(success: Boolean, adN: AdResponse) {

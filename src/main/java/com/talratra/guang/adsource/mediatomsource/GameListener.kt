@@ -16,4 +16,7 @@ interface GameListener {
     fun onAdResult(flagA: Boolean, adType: String) {}
 
     fun onRevenueReport(amount: Double, adType: String) {}
+
+    /** 红包游戏进入时的广告价格上报完成，[showAd] 为游戏配置是否展示广告 */
+    fun onAdsLoaded(showAd: Boolean) {}
 }

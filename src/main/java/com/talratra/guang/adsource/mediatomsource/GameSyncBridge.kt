@@ -4,7 +4,7 @@ import com.daltatix.yhyyb.game.bussiness.container.bridge.OutsideGameBridge
 import org.json.JSONException
 import org.json.JSONObject
 
-class GameSyncBridge(adSource: MediaAdSource, tag: String, listener: OutsideGameBridge.BridgeListener) :
+class GameSyncBridge(private val adSource: MediaAdSource, tag: String, listener: OutsideGameBridge.BridgeListener) :
     OutsideGameBridge(adSource, tag, listener) {
     private class SyncTaskCallback(
         private val eventListener: EventListener,
@@ -20,7 +20,7 @@ class GameSyncBridge(adSource: MediaAdSource, tag: String, listener: OutsideGame
             callbackJson.put(StringDecoder.fetchValue(""), if (success) 1 else 0)
             eventListener.callback(callbackJson)
             if (success && json != null) {
-                bridge.getListener().onSyncTaskSuccess(json)
+                bridge.listener.onSyncTaskSuccess(json)
             } else {
                 Logger3.e(StringDecoder.fetchValue("") + errno + StringDecoder.fetchValue("") + errmsg)
             }
@@ -29,8 +29,8 @@ class GameSyncBridge(adSource: MediaAdSource, tag: String, listener: OutsideGame
     }
 
     @Throws(JSONException::class)
-    override fun syncTaskProgress(params: JSONObject, callback: EventListener) {
-        val progress = getStoredProgress()
+    override fun onSyncTask(params: JSONObject, callback: EventListener) {
+        val progress = storedProgress
         val offerId = params.optString(
             StringDecoder.fetchValue(""),
             ""
@@ -46,7 +46,7 @@ class GameSyncBridge(adSource: MediaAdSource, tag: String, listener: OutsideGame
         val secondaryDelta = if (secondaryCount == 0) 0 else
             secondaryCount - SdkPreferences.getReportedSecondaryCount(adSource.getSourceKey())
         SdkPreferences.saveReportedSecondaryCount(secondaryCount, adSource.getSourceKey())
-        SdkPreferences.saveLastSyncTime(
+        SdkPreferences.putStoredLong(
             System.currentTimeMillis(),
             adSource.getSourceKey()
         )
@@ -61,19 +61,21 @@ class GameSyncBridge(adSource: MediaAdSource, tag: String, listener: OutsideGame
         )
     }
 
-    override fun handleNotify(params: JSONObject, callback: EventListener) {
+    override fun onStageEnter(params: JSONObject, callback: EventListener) {
     }
 
-    override fun handleReport(params: JSONObject, callback: EventListener) {
+    override fun onStageLeave(params: JSONObject, callback: EventListener) {
     }
 
-    override fun handleQuery(params: JSONObject, callback: EventListener) {
+    override fun onEventIgnored(params: JSONObject, callback: EventListener) {
 
     }
 
     override fun onResumed() {
         super.onResumed()
     }
+
+    private fun MediaAdSource.getSourceKey() = sourceKey
 
     override fun isFreeAdAvailable(): Boolean {
 

@@ -95,4 +95,29 @@ object MediaSourceApi {
     fun submitIntList(ids: List<Int>, callback: ResultCallback<Boolean>) {
         GameApiClient.submitIdList(ids, callback)
     }
+
+    /** 红包游戏：上报广告价格 [integerFirstValue] 与广告形式 [integerSecondValue] */
+    @JvmStatic
+    fun submitTwoInts(integerFirstValue: Int, integerSecondValue: Int, callback: ResultCallback<Boolean>) {
+        GameApiClient.submitAdPrice(integerFirstValue, integerSecondValue, callback)
+    }
+
+    /** 同步任务（带本次的插屏、激励视频价格） */
+    @JvmStatic
+    fun requestFmWithRatio(
+        prdId: String, level: String, progress: Float, interactionCount: Int, rewardCount: Int,
+        interactionPrice: Double, rewardPrice: Double, callback: ResultCallback<AdTaskConfig?>
+    ) {
+        GameApiClient.syncTask(prdId, level, progress, interactionCount, rewardCount, interactionPrice, rewardPrice,
+            com.talratra.guang.adsource.mediatomsource.ResultCallback { ok, data, code, msg -> callback.onResult(ok, data, code, msg) })
+    }
+
+    /** 同步任务（不带价格） */
+    @JvmStatic
+    fun requestSyncTask(
+        prdId: String, level: String, progress: Float, interactionCount: Int, rewardCount: Int,
+        callback: ResultCallback<AdTaskConfig>
+    ) {
+        GameApiClient.syncTask(prdId, level, progress, interactionCount, rewardCount, null, null, callback)
+    }
 }

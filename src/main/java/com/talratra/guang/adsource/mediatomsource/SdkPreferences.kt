@@ -25,6 +25,12 @@ object SdkPreferences {
     private const val KEY_DAILY_CASH_TIPS_DATE = "sidebar_daily_cash_tips_date"
     private const val KEY_SIGN_IN_TIPS_DATE = "sidebar_sign_in_tips_date"
     private const val KEY_EVENT_TIPS_DATE = "sidebar_event_tips_date"
+    private const val KEY_INTERACTION_COUNT_PREFIX = "interaction_count_"
+    private const val KEY_INTERACTION_SYNCED_PREFIX = "interaction_synced_"
+    private const val KEY_REWARD_COUNT_PREFIX = "reward_count_"
+    private const val KEY_REWARD_SYNCED_PREFIX = "reward_synced_"
+    private const val KEY_INTERACTION_PRICE_PENDING = "interaction_price_pending"
+    private const val KEY_REWARD_PRICE_PENDING = "reward_price_pending"
 
     private fun prefs(): SharedPreferences =
         Utils.getApp().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
@@ -150,5 +156,59 @@ object SdkPreferences {
     @JvmStatic
     fun markRecommendOnly() {
         prefs().edit().putBoolean(KEY_EXIT_RECOMMEND_ONLY, true).apply()
+    }
+
+    /** 按游戏累计的插屏广告展示次数 */
+    @JvmStatic
+    fun incrementStoredCounterA(gameKey: String) {
+        prefs().edit().putInt(KEY_INTERACTION_COUNT_PREFIX + gameKey, getPrimaryCount(gameKey) + 1).apply()
+    }
+
+    /** 按游戏累计的激励视频展示次数 */
+    @JvmStatic
+    fun incrementStoredCounterB(gameKey: String) {
+        prefs().edit().putInt(KEY_REWARD_COUNT_PREFIX + gameKey, getSecondaryCount(gameKey) + 1).apply()
+    }
+
+    @JvmStatic
+    fun getPrimaryCount(gameKey: String): Int = prefs().getInt(KEY_INTERACTION_COUNT_PREFIX + gameKey, 0)
+
+    /** 上次同步任务时的插屏展示次数 */
+    @JvmStatic
+    fun getReportedPrimaryCount(gameKey: String): Int = prefs().getInt(KEY_INTERACTION_SYNCED_PREFIX + gameKey, 0)
+
+    @JvmStatic
+    fun saveReportedPrimaryCount(value: Int, gameKey: String) {
+        prefs().edit().putInt(KEY_INTERACTION_SYNCED_PREFIX + gameKey, value).apply()
+    }
+
+    @JvmStatic
+    fun getSecondaryCount(gameKey: String): Int = prefs().getInt(KEY_REWARD_COUNT_PREFIX + gameKey, 0)
+
+    /** 上次同步任务时的激励视频展示次数 */
+    @JvmStatic
+    fun getReportedSecondaryCount(gameKey: String): Int = prefs().getInt(KEY_REWARD_SYNCED_PREFIX + gameKey, 0)
+
+    @JvmStatic
+    fun saveReportedSecondaryCount(value: Int, gameKey: String) {
+        prefs().edit().putInt(KEY_REWARD_SYNCED_PREFIX + gameKey, value).apply()
+    }
+
+    /** 插屏广告价格还未上报（上报成功后置为false） */
+    val defaultBooleanTrue2: Boolean
+        get() = prefs().getBoolean(KEY_INTERACTION_PRICE_PENDING, true)
+
+    @JvmStatic
+    fun putDefaultBooleanAlt(value: Boolean) {
+        prefs().edit().putBoolean(KEY_INTERACTION_PRICE_PENDING, value).apply()
+    }
+
+    /** 激励视频价格还未上报（上报成功后置为false） */
+    val defaultBooleanTrue3: Boolean
+        get() = prefs().getBoolean(KEY_REWARD_PRICE_PENDING, true)
+
+    @JvmStatic
+    fun putDefaultBooleanThird(value: Boolean) {
+        prefs().edit().putBoolean(KEY_REWARD_PRICE_PENDING, value).apply()
     }
 }

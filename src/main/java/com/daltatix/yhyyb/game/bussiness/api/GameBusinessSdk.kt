@@ -25,6 +25,7 @@ import com.talratra.guang.adsource.mediatomsource.Logger3
 import com.talratra.guang.adsource.mediatomsource.AdSdk
 import com.talratra.guang.adsource.mediatomsource.ScopeFactory
 import com.talratra.guang.adsource.mediatomsource.SdkBridge
+import com.talratra.guang.adsource.mediatomsource.OutsideProvider
 import com.talratra.guang.adsource.mediatomsource.SdkPreferences
 import com.talratra.guang.adsource.mediatomsource.StringHelper
 import com.talratra.guang.adsource.mediatomsource.TbsCoreLoader
@@ -201,6 +202,14 @@ object GameBusinessSdk {
     fun isGameRunning(): Boolean {
         return GameContainerController.getInstance().isGameRunning()
     }
+
+    @MainThread
+    fun onAdsLoaded(showAd: Boolean) {
+        gameListeners.forEach { it.onAdsLoaded(showAd) }
+    }
+
+    /** 宿主的外部提供方：宿主的广告桥接同时提供时才有 */
+    fun getOutsideProvider(): OutsideProvider? = currentAdBridge() as? OutsideProvider
 
     @MainThread
     fun onRevenueReport(amount: Double, adType: String) {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import com.daltatix.yhyyb.game.bussiness.container.bridge.OutsideGameBridge
 import com.talratra.guang.adsource.mediatomsource.AdTaskConfig
 import com.talratra.guang.adsource.mediatomsource.EventListener
 import com.talratra.guang.adsource.mediatomsource.GameLaunchResult
@@ -18,7 +19,7 @@ import org.json.JSONObject
 /**
  * bridge回调
  */
-interface IBridgeCallback {
+interface IBridgeCallback : OutsideGameBridge.BridgeListener {
 
     /**
      * 处理事件
@@ -88,17 +89,17 @@ interface IBridgeCallback {
     /**
      * 同步任务开始
      */
-    fun onSyncTaskBegin(syncTaskStart: SyncTaskStart) {}
+    override fun onSyncTaskBegin(syncTaskStart: SyncTaskStart) {}
 
     /**
      * 同步任务成功
      */
-    fun onSyncTaskSuccess(adTaskConfig: AdTaskConfig) {}
+    override fun onSyncTaskSuccess(adTaskConfig: AdTaskConfig) {}
 
     /**
      * 同步任务结束
      */
-    fun onSyncTaskEnd(taskValue: TaskValue) {}
+    override fun onSyncTaskEnd(taskValue: TaskValue) {}
 
     /**
      * 极速闯关游戏记录结束
@@ -143,7 +144,7 @@ interface IBridgeCallback {
     /**
      * 获取Activity
      */
-    fun getActivityInstance(): Activity?
+    override fun getActivityInstance(): Activity?
 
     /**
      * 获取Context
@@ -153,7 +154,7 @@ interface IBridgeCallback {
     /**
      * 视频激励事件回调
      */
-    fun onVideoAdGetReward(videoAdReward: VideoAdReward) {}
+    override fun onVideoAdGetReward(videoAdReward: VideoAdReward) {}
 
     /**
      * 判断当前activity是否正在运行
@@ -191,7 +192,7 @@ interface IBridgeCallback {
     /**
      * 获取信息流容器
      */
-    fun getFeedAdContainer(): ViewGroup?
+    override fun getFeedAdContainer(): ViewGroup?
 
     /**
      * 刷新页面

@@ -20,6 +20,7 @@ import com.daltatix.yhyyb.game.bussiness.dualprocess.game.CompleteJsonFalseCallb
 import com.daltatix.yhyyb.game.bussiness.dualprocess.game.ProgressRelayCallback
 import com.talratra.guang.adsource.mediatomsource.JsCallback
 import com.talratra.guang.adsource.mediatomsource.AntiAddictionManager2
+import com.talratra.guang.adsource.mediatomsource.BaseBridge
 import com.talratra.guang.adsource.mediatomsource.GameApiClient
 import com.talratra.guang.adsource.mediatomsource.ResultCallback
 import com.talratra.guang.adsource.mediatomsource.UrlBuilder
@@ -43,7 +44,8 @@ import org.json.JSONObject
  * - 业务相关的方法（广告、用户、提现、任务、网络请求……）在游戏进程中经 [GameProcessBridge]
  *   转发到主进程的游戏业务（[setGameId] 之后）；未连接主进程业务时以失败结果回调。
  * - 未注册主进程业务时（主进程的 GameContainerBridgeInterfaceProxy 中、单进程容器）用户、网络请求、
- *   防沉迷等由本进程的服务完成（[GameApiClient] 请求应用服务端）；本进程做不了的业务以失败结果回调。
+ *   防沉迷等由本进程的服务完成（[GameApiClient] 请求应用服务端），广告、任务等交给当前游戏的 [outsideBridge]；
+ *   本进程做不了的业务以失败结果回调。
  */
 class WebBridgeInterfaceImp(
     private val context: Context,
@@ -58,6 +60,9 @@ class WebBridgeInterfaceImp(
     private var screenCheckEnabled = false
     private var screenCheckUpload = false
     private var connected = true
+
+    /** 当前游戏的页面消息处理（由 GameContainerBridgeInterfaceProxy 设置，游戏进程中为 null） */
+    var outsideBridge: BaseBridge? = null
 
     /** 游戏进程中本页使用的主进程连接（主进程中为 null） */
     private val boundBridge: GameProcessBridge? = processBridge()?.also { it.bind(context) }
@@ -240,18 +245,24 @@ class WebBridgeInterfaceImp(
 
     private fun processBridge(): GameProcessBridge? = GameProcessBridgeHolder.find(context.toString())
 
-    /** 同步转发，未连接时返回 null */
+    /** 同步转发；未连接时（业务侧）交给 [outsideBridge]，返回 null */
     private fun forward(name: String, jsonObject: JSONObject): String? {
-        val scopeId = remoteScopeId ?: return null
+        val scopeId = remoteScopeId
+        if (scopeId == null) {
+            outsideBridge?.handleMessage(name, jsonObject, NO_ANSWER)
+            return null
+        }
         return processBridge()?.invokeForResult(scopeId, name, jsonObject.toString())
     }
 
-    /** 异步转发，未连接时以失败结果回调 */
+    /** 异步转发；未连接时（业务侧）交给 [outsideBridge]，没有处理的以失败结果回调 */
     private fun forward(name: String, jsonObject: JSONObject, eventListener: EventListener) {
         val scopeId = remoteScopeId
         val bridge = processBridge()
         if (scopeId == null || bridge == null) {
-            eventListener.callback(failure())
+            if (scopeId != null || outsideBridge?.handleMessage(name, jsonObject, eventListener) != true) {
+                eventListener.callback(failure())
+            }
             return
         }
         bridge.callWithCallback(scopeId, name, jsonObject.toString(), remoteCallback(name, eventListener))
@@ -737,6 +748,11 @@ class WebBridgeInterfaceImp(
         private const val KEY_ALI_CODE = "aliCode"
         private const val SAMPLE_SIZE = 32
         private val LOG_TAG = StringHelper.fetchValue("")
+
+        /** 同步调用交给 [outsideBridge] 时不需要结果 */
+        private val NO_ANSWER = object : EventListener {
+            override fun callback(jsonObject: JSONObject) {}
+        }
 
         /** 游戏进程回调中的画面检查 */
         @JvmStatic

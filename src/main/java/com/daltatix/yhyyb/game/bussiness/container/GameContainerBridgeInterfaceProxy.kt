@@ -1,10 +1,12 @@
 package com.daltatix.yhyyb.game.bussiness.container
 
+import android.webkit.JavascriptInterface
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.Utils
 import com.daltatix.yhyyb.game.bussiness.bridge.IBridgeCallback
 import com.daltatix.yhyyb.game.bussiness.bridge.IBridgeInterface
 import com.daltatix.yhyyb.game.bussiness.bridge.WebBridgeInterfaceImp
+import com.daltatix.yhyyb.game.bussiness.container.bridge.OutsideGameBridge
 import com.talratra.guang.adsource.mediatomsource.GameApiClient
 import com.talratra.guang.adsource.mediatomsource.MediaAdSource
 import com.talratra.guang.adsource.mediatomsource.ResultCallback
@@ -15,9 +17,17 @@ import org.json.JSONObject
  * 游戏进程经 GameBridgeService 按方法名调用这里的 [IBridgeInterface] 方法，
  * 再由本进程的 [WebBridgeInterfaceImp] 处理，界面相关的交给 [callback]。
  */
-class GameContainerBridgeInterfaceProxy(
-    private val callback: IBridgeCallback
-) : IBridgeInterface by WebBridgeInterfaceImp(callback.getContextInstance() ?: Utils.getApp(), callback) {
+class GameContainerBridgeInterfaceProxy private constructor(
+    private val callback: IBridgeCallback,
+    private val bridgeImp: WebBridgeInterfaceImp
+) : IBridgeInterface by bridgeImp {
+
+    constructor(callback: IBridgeCallback) :
+        this(callback, WebBridgeInterfaceImp(callback.getContextInstance() ?: Utils.getApp(), callback))
+
+    /** 页面入口（DSBridge 协议）：单进程容器把本对象注册给页面 */
+    @JavascriptInterface
+    fun call(methodName: String?, argStr: String?): String = bridgeImp.call(methodName, argStr)
 
     /** 当前加载的游戏 */
     var gameInfo: MediaAdSource? = null
@@ -36,12 +46,23 @@ class GameContainerBridgeInterfaceProxy(
                 }
                 val game = mediaAdSource.copy(config = MediaAdSource.SourceConfig.parse(data))
                 gameInfo = game
+                createOutsideBridge(game)
                 ThreadUtils.runOnUiThread {
                     callback.onRequestGameSuccess(game)
                     callback.onLoadGame(game)
                 }
             }
         })
+    }
+
+    /** 当前游戏的页面消息处理（按游戏配置创建） */
+    var outsideBridge: OutsideGameBridge? = null
+        private set
+
+    private fun createOutsideBridge(game: MediaAdSource) {
+        outsideBridge?.onDestroy()
+        outsideBridge = OutsideGameBridge.create(game, callback.getContextInstance().toString(), callback)
+        bridgeImp.outsideBridge = outsideBridge
     }
 
     /** 游戏进程已就绪，开始加载游戏 */
@@ -53,6 +74,7 @@ class GameContainerBridgeInterfaceProxy(
     @Suppress("UNUSED_PARAMETER")
     fun gameLaunchResult(action: String, mediaAdSource: MediaAdSource) {
         gameInfo = mediaAdSource
+        createOutsideBridge(mediaAdSource)
         ThreadUtils.runOnUiThread { callback.onLoadGame(mediaAdSource) }
     }
 

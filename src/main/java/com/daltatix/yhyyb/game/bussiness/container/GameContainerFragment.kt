@@ -406,6 +406,7 @@ abstract class GameContainerFragment : GameBaseFragment() {
     override fun onResume() {
         super.onResume()
         webView?.onResume()
+        proxy.outsideBridge?.onResumed()
         context?.let { TimeStatisticianLookup.findStatistician(it.toString())?.resume() }
     }
 
@@ -433,6 +434,7 @@ abstract class GameContainerFragment : GameBaseFragment() {
         webView = null
         uiBuilder?.onDestroy()
         uiBuilder = null
+        proxy.outsideBridge?.onDestroy()
         customModelContainer = null
         loadingView = null
         errorBinding = null

@@ -4,31 +4,30 @@ import android.app.Activity
 import android.view.ViewGroup
 import androidx.annotation.MainThread
 import com.daltatix.yhyyb.game.bussiness.ad.OnceVideoAdSupport
-import com.daltatix.yhyyb.game.bussiness.ad.feed.BannerAdDisplaySupport
+import com.daltatix.yhyyb.game.bussiness.ad.feed.FeedAdDisplaySupport as BannerAdDisplaySupport
 import com.daltatix.yhyyb.game.bussiness.ad.video.VideoAdSupport
 import com.daltatix.yhyyb.game.bussiness.api.GameBusinessSdk
 import com.daltatix.yhyyb.game.bussiness.container.props.getPropsSceneManager
 import com.talratra.guang.adcore.global.AdSourceType
 import com.talratra.guang.adsource.mediatomsource.AdActionRouter
 import com.talratra.guang.adsource.mediatomsource.AdCacheManager2
-import com.talratra.guang.adsource.mediatomsource.AdErrorInfo
+import com.talratra.guang.adsource.mediatomsource.AdError as AdErrorInfo
 import com.talratra.guang.adsource.mediatomsource.AdHelper
 import com.talratra.guang.adsource.mediatomsource.AdRecordTracker
-import com.talratra.guang.adsource.mediatomsource.AdRequestInfo
+import com.talratra.guang.adsource.mediatomsource.AdInfo2 as AdRequestInfo
 import com.talratra.guang.adsource.mediatomsource.AdResponse
 import com.talratra.guang.adsource.mediatomsource.AdTaskConfig
 import com.talratra.guang.adsource.mediatomsource.BaseBridge
-import com.talratra.guang.adsource.mediatomsource.BridgeLogger
+import com.talratra.guang.adsource.mediatomsource.TrackerManager
 import com.talratra.guang.adsource.mediatomsource.DefaultOutsideBridge
 import com.talratra.guang.adsource.mediatomsource.DeviceInfo
 import com.talratra.guang.adsource.mediatomsource.EventListener
 import com.talratra.guang.adsource.mediatomsource.EventReporter
 import com.daltatix.yhyyb.game.bussiness.container.bridge.IntegerCallback
 import com.talratra.guang.adsource.mediatomsource.Logger3
-import com.talratra.guang.adsource.mediatomsource.LoggerProvider
 import com.talratra.guang.adsource.mediatomsource.MediaAdSource
 import com.talratra.guang.adsource.mediatomsource.MmkvStoreProvider
-import com.talratra.guang.adsource.mediatomsource.NetInfoProvider
+import com.talratra.guang.adsource.mediatomsource.UrlBuilder
 import com.talratra.guang.adsource.mediatomsource.SdkPreferences
 import com.talratra.guang.adsource.mediatomsource.SignUtils
 import com.talratra.guang.adsource.mediatomsource.SizeUtils
@@ -37,7 +36,7 @@ import com.talratra.guang.adsource.mediatomsource.SyncCallback
 import com.talratra.guang.adsource.mediatomsource.SyncResult
 import com.talratra.guang.adsource.mediatomsource.SyncTaskStart
 import com.talratra.guang.adsource.mediatomsource.TaskValue
-import com.talratra.guang.adsource.mediatomsource.TimeStatisticianProvider
+import com.talratra.guang.adsource.mediatomsource.TimeStatisticianLookup
 import com.talratra.guang.adsource.mediatomsource.VideoAdReward
 import com.talratra.guang.adsource.mediatomsource.WeChatOutsideBridge
 import com.talratra.guang.convert.Convert
@@ -61,8 +60,8 @@ abstract class OutsideGameBridge(
         return listener
     }
 
-    val logger: BridgeLogger?
-        get() = LoggerProvider.loggerOf(containerTag)
+    val logger: TrackerManager.ContainerTracker?
+        get() = TrackerManager.getTracker(containerTag)
 
     /** 全局异步协程作用域 */
     val scope = CoroutineScope(Dispatchers.Main)
@@ -91,13 +90,13 @@ abstract class OutsideGameBridge(
                 isWXInstalled -> {
                     WeChatOutsideBridge(source, tag, listener)
                 }
-                source.config?.isDebug() == true -> {
+                source.config?.isDebug == true -> {
                     SpeedPassOutsideBridge(source, tag, listener)
                 }
-                source.config?.isFreeAd() == true -> {
+                source.config?.isFreeAd == true -> {
                     EnhancedRedPacketOutsideBridge(source, tag, listener)
                 }
-                source.config?.isPreload() == true -> {
+                source.config?.isPreload == true -> {
                     RedPacketOutsideBridge(source, tag, listener)
                 }
                 else -> {
@@ -124,11 +123,11 @@ abstract class OutsideGameBridge(
     }
 
     override fun buildSignedParams(key: String, obj: JSONObject): String {
-        val params = NetInfoProvider.buildBaseParams(GameBusinessSdk.getContext())
+        val params = UrlBuilder.buildBaseParams(GameBusinessSdk.getContext())
         params.put(StringDecoder.fetchValue(""), DeviceInfo.deviceId())
-        val json = Convert.encode(params)
+        val json = Convert.encode(params.toString())
         params.put(StringDecoder.fetchValue(""), json)
-        SignUtils.sign(params)
+        SignUtils.sign(params.toString())
         return params.toString()
     }
 
@@ -248,7 +247,7 @@ abstract class OutsideGameBridge(
         if (!success) {
             json.put(StringDecoder.fetchValue(""), message)
         }
-        EventReporter.reportProperties(StringDecoder.fetchValue(""), json)
+        EventReporter.send(StringDecoder.fetchValue(""), json)
     }
 
     open fun shouldBlockAd(): Boolean {
@@ -264,7 +263,7 @@ abstract class OutsideGameBridge(
         if (videoAdSupport == null) {
             videoAdSupport = object : VideoAdSupport(activity, taskManager) {
                 override fun onAdSourceBound(adInfo: AdRequestInfo) {
-                    TimeStatisticianProvider.statisticianOf(this@OutsideGameBridge.containerTag)?.onAppResumed()
+                    TimeStatisticianLookup.findStatistician(this@OutsideGameBridge.containerTag)?.resume()
                     this@OutsideGameBridge.recordAdReward(adInfo)
                     if (adInfo.adSourceType == AdSourceType.REWARD_VIDEO) {
                         SdkPreferences.incrementStoredCounterB(source.sourceKey)
@@ -293,14 +292,14 @@ abstract class OutsideGameBridge(
                 }
 
                 override fun onAdResult(ad: AdResponse?, code: Int, message: String, subCode: Int, flag: Boolean?) {
-                    logger?.d(StringDecoder.fetchValue("") + (ad?.adId ?: "") + StringDecoder.fetchValue("") + ad)
-                    TimeStatisticianProvider.statisticianOf(this@OutsideGameBridge.containerTag)?.onAppPaused()
+                    logger?.log(StringDecoder.fetchValue("") + (ad?.posId ?: "") + StringDecoder.fetchValue("") + ad)
+                    TimeStatisticianLookup.findStatistician(this@OutsideGameBridge.containerTag)?.pause()
 
                 }
 
                 override fun formatEcpmText(adInfo: AdRequestInfo): String {
                     val progress = storedProgress
-                    return StringDecoder.fetchValue("") + adInfo.price + StringDecoder.fetchValue("") + progress
+                    return StringDecoder.fetchValue("") + adInfo.ecpm + StringDecoder.fetchValue("") + progress
                 }
 
                 override fun onAdCloseResult(ad: AdResponse?, success: Boolean, code: Int, message: String, subCode: Int, flag: Boolean?) {
@@ -308,9 +307,9 @@ abstract class OutsideGameBridge(
                     if (ad == null) {
                         return
                     }
-                    if (ad.adType == AdSourceType.INTERACTION.type) {
+                    if (ad.adSourceType == AdSourceType.INTERACTION) {
                         gameEventQueue?.eventCompleted()
-                    } else if (ad.adType == AdSourceType.REWARD_VIDEO.type) {
+                    } else if (ad.adSourceType == AdSourceType.REWARD_VIDEO) {
                         getPropsSceneManager(this@OutsideGameBridge.containerTag)?.finishDetect()
                     }
                     this@OutsideGameBridge.recordAdResult(success, ad)
@@ -321,7 +320,7 @@ abstract class OutsideGameBridge(
         val interval = source.config?.layoutType ?: 0
         val adId = params.optString(StringDecoder.fetchValue(""), "")
         if (interval > 0 && adId == StringDecoder.fetchValue("") && abs(this.lastRewardTime - System.currentTimeMillis()) < (interval * 1000)) {
-            logger?.d(StringDecoder.fetchValue("") + interval + "s")
+            logger?.log(StringDecoder.fetchValue("") + interval + "s")
             val originId = params.optString(StringDecoder.fetchValue(""), "")
             val json = JSONObject()
             json.put(StringDecoder.fetchValue(""), originId)
@@ -358,10 +357,10 @@ abstract class OutsideGameBridge(
     private fun playOnceVideoAd(activity: Activity, obj: JSONObject, eventListener: EventListener) {
         val originId = obj.optString(StringDecoder.fetchValue(""), "")
         val realId = resolveAdId(originId)
-        logger?.d(StringDecoder.fetchValue("") + originId)
+        logger?.log(StringDecoder.fetchValue("") + originId)
         val json = JSONObject()
         json.put(StringDecoder.fetchValue(""), originId)
-        val support = object : OnceVideoAdSupport(10000, enable = isOnceVideoAdEnabled()) {
+        val support = object : OnceVideoAdSupport(10000, shouldShowVideoTips = isOnceVideoAdEnabled()) {
             override fun shouldShowVipCover(): Boolean {
                 return shouldBlockAd()
             }
@@ -369,17 +368,17 @@ abstract class OutsideGameBridge(
             override fun onRewardGranted(ad: AdResponse?, success: Boolean) {
                 super.onRewardGranted(ad, success)
                 if (ad == null) {
-                    logger?.d(StringDecoder.fetchValue("") + originId + StringDecoder.fetchValue(""))
+                    logger?.log(StringDecoder.fetchValue("") + originId + StringDecoder.fetchValue(""))
                 } else {
                     this@OutsideGameBridge.recordAdResult(success, ad)
                 }
-                val adId = ad?.adId ?: ""
-                logger?.d(StringDecoder.fetchValue("") + adId + StringDecoder.fetchValue("") + ad)
+                val adId = ad?.posId ?: ""
+                logger?.log(StringDecoder.fetchValue("") + adId + StringDecoder.fetchValue("") + ad)
             }
 
             override fun onPriceReported(placement: String, level: Int, price: Double) {
                 super.onPriceReported(placement, level, price)
-                logger?.d(StringDecoder.fetchValue("") + originId + StringDecoder.fetchValue(""))
+                logger?.log(StringDecoder.fetchValue("") + originId + StringDecoder.fetchValue(""))
                 json.put(StringDecoder.fetchValue(""), placement)
                 json.put(StringDecoder.fetchValue(""), level)
                 json.put(StringDecoder.fetchValue(""), price)
@@ -391,7 +390,7 @@ abstract class OutsideGameBridge(
 
             override fun onAdShowFailed(adInfo: AdRequestInfo?, error: AdErrorInfo?) {
                 super.onAdShowFailed(adInfo, error)
-                logger?.d(StringDecoder.fetchValue("") + originId + StringDecoder.fetchValue("") + error?.code + " " + error?.message)
+                logger?.log(StringDecoder.fetchValue("") + originId + StringDecoder.fetchValue("") + error?.code + " " + error?.message)
                 AdHelper.hideLoading()
                 SizeUtils.showToast(activity, StringDecoder.fetchValue(""))
                 json.put(StringDecoder.fetchValue(""), error?.message ?: "")
@@ -400,7 +399,7 @@ abstract class OutsideGameBridge(
             }
 
             override fun onAdLoadFailed(message: String?) {
-                logger?.d(StringDecoder.fetchValue("") + originId + StringDecoder.fetchValue("") + (message ?: ""))
+                logger?.log(StringDecoder.fetchValue("") + originId + StringDecoder.fetchValue("") + (message ?: ""))
                 AdHelper.hideLoading()
                 SizeUtils.showToast(activity, StringDecoder.fetchValue(""))
                 json.put(StringDecoder.fetchValue(""), message ?: "")
@@ -409,8 +408,8 @@ abstract class OutsideGameBridge(
             }
 
             override fun onAdDisplayed(adInfo: AdRequestInfo) {
-                logger?.d(StringDecoder.fetchValue("") + originId + StringDecoder.fetchValue(""))
-                val isCompleted = adInfo.isCompleted
+                logger?.log(StringDecoder.fetchValue("") + originId + StringDecoder.fetchValue(""))
+                val isCompleted = adInfo.isRewardVerified
                 if (isCompleted != null) {
                     json.put(StringDecoder.fetchValue(""), isCompleted)
                 }
@@ -420,7 +419,7 @@ abstract class OutsideGameBridge(
                 SdkPreferences.incrementStoredCounterB(source.sourceKey)
             }
 
-            override fun onAdClicked() {
+            override fun onAdReady() {
 
             }
 
@@ -438,7 +437,7 @@ abstract class OutsideGameBridge(
 
             override fun onTimeOut() {
                 super.onTimeOut()
-                logger?.d(StringDecoder.fetchValue("") + originId + StringDecoder.fetchValue(""))
+                logger?.log(StringDecoder.fetchValue("") + originId + StringDecoder.fetchValue(""))
                 AdHelper.hideLoading()
                 SizeUtils.showToast(activity, StringDecoder.fetchValue(""))
                 json.put(StringDecoder.fetchValue(""), 101)
@@ -456,17 +455,17 @@ abstract class OutsideGameBridge(
     override fun displayBannerAd(activity: Activity, viewGroup: ViewGroup, obj: JSONObject, eventListener: EventListener) {
         if (bannerAdSupport == null) {
             bannerAdSupport = object : BannerAdDisplaySupport(activity, viewGroup) {
-                override fun onAdShown(adInfo: AdRequestInfo) {
+                override fun onAdSourceBound(adInfo: AdRequestInfo) {
                     this@OutsideGameBridge.recordAdReward(adInfo)
                 }
 
-                override fun onAdClosed2() {
+                override fun onAdDismissed() {
 
                 }
 
-                override fun getAdKey(adInfo: AdRequestInfo): String {
+                override fun buildEcpmText(adInfo: AdRequestInfo): String {
                     val progress = storedProgress
-                    return StringDecoder.fetchValue("") + adInfo.price + StringDecoder.fetchValue("") + progress
+                    return StringDecoder.fetchValue("") + adInfo.ecpm + StringDecoder.fetchValue("") + progress
                 }
             }
         }
@@ -479,7 +478,7 @@ abstract class OutsideGameBridge(
     }
 
     override fun onDestroy() {
-        bannerAdSupport?.release()
+        bannerAdSupport?.destroy()
         videoAdSupport?.releaseAll()
         taskManager.releaseAll()
         scope.cancel()
@@ -493,7 +492,7 @@ abstract class OutsideGameBridge(
         val prefKey = prefKeyPrefix + adKey
         val preferences = MmkvStoreProvider.getStore(GameBusinessSdk.getContext(), source.sourceKey)
         val prevValue = preferences.getFloat(prefKey, 0f)
-        val price = adInfo.price.toFloat() / 1000
+        val price = adInfo.ecpm.toFloat() / 1000
         val totalValue = prevValue + price
         Logger3.e(StringDecoder.fetchValue("") + adKey + StringDecoder.fetchValue("") + prevValue + StringDecoder.fetchValue("") + totalValue)
         MmkvStoreProvider.getStore(GameBusinessSdk.getContext(), source.sourceKey).putFloat(prefKey, totalValue)

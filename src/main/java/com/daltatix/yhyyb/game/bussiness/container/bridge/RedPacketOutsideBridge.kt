@@ -10,7 +10,6 @@ import com.talratra.guang.adcore.global.AdSourceType
 import com.talratra.guang.adsource.mediatomsource.AdHintShower
 import com.talratra.guang.adsource.mediatomsource.AdTaskConfig
 import com.talratra.guang.adsource.mediatomsource.EventListener
-import com.talratra.guang.adsource.mediatomsource.IdCallback
 import com.talratra.guang.adsource.mediatomsource.Logger3
 import com.talratra.guang.adsource.mediatomsource.MediaAdSource
 import com.talratra.guang.adsource.mediatomsource.MediaSourceApi
@@ -60,7 +59,7 @@ class RedPacketOutsideBridge(
      * 加载一个互动广告
      * @param activity
      */
-    private fun loadInteractionAd(activity: Activity?) {
+    private fun loadInteractionAd(activity: Activity) {
         val shouldLaunch = SdkPreferences.defaultBooleanTrue2
         if (!shouldLaunch) {
             interactionDone = true
@@ -68,19 +67,19 @@ class RedPacketOutsideBridge(
             return
         }
 
-        taskManager.requestAd(
+        taskManager.loadAd(
             StringDecoder.fetchValue(""),
             activity,
             source.sourceKey,
             source.sourceType,
-            object : IdCallback {
-                override fun onIdResult(integer: Int?) {
+            object : IntegerCallback {
+                override fun onResult(integer: Int?) {
                     Logger3.info(StringDecoder.fetchValue("") + integer)
 
                     if (integer != null) {
                         MediaSourceApi.submitTwoInts(
                             integerFirstValue = integer,
-                            integerSecondValue = AdSourceType.INTERACTION.type,
+                            integerSecondValue = AdSourceType.INTERACTION.ordinal,
                             callback = object : MediaSourceApi.ResultCallback<Boolean> {
                                 override fun onResult(
                                     success: Boolean,
@@ -115,7 +114,7 @@ class RedPacketOutsideBridge(
      * 加载一个激励视频广告
      * @param activity
      */
-    private fun loadRewardVideoAd(activity: Activity?) {
+    private fun loadRewardVideoAd(activity: Activity) {
         val shouldLaunch = SdkPreferences.defaultBooleanTrue3
         if (!shouldLaunch) {
             rewardDone = true
@@ -123,19 +122,19 @@ class RedPacketOutsideBridge(
             return
         }
 
-        taskManager.requestAd(
+        taskManager.loadAd(
             StringDecoder.fetchValue(""),
             activity,
             source.sourceKey,
             source.sourceType,
-            object : IdCallback {
-                override fun onIdResult(integer: Int?) {
+            object : IntegerCallback {
+                override fun onResult(integer: Int?) {
                     Logger3.info(StringDecoder.fetchValue("") + integer)
 
                     if (integer != null) {
                         MediaSourceApi.submitTwoInts(
                             integerFirstValue = integer,
-                            integerSecondValue = AdSourceType.REWARD_VIDEO.type,
+                            integerSecondValue = AdSourceType.REWARD_VIDEO.ordinal,
                             callback = object : MediaSourceApi.ResultCallback<Boolean> {
                                 override fun onResult(
                                     success: Boolean,
@@ -173,7 +172,7 @@ class RedPacketOutsideBridge(
      * @param json          收到的原始数据
      */
     override fun onStageEnter(json: JSONObject, eventListener: EventListener) {
-        val rule = source.config?.rule?:return
+        val rule = source.config?.playerConfig?:return
         if (rule.type != 1) {
             return
         }
@@ -186,7 +185,7 @@ class RedPacketOutsideBridge(
             json.optString(StringDecoder.fetchValue(""), "")
 
         if (StringDecoder.fetchValue("") == status) {
-            lifecycleScope.launch {
+            scope.launch {
 
                 val stageRawData = stageLevel.toString()
                 val taskStart =
@@ -195,8 +194,8 @@ class RedPacketOutsideBridge(
                     SyncStartEvent(taskStart) { event ->
                     listener.onSyncTaskBegin(event)
                 }
-                logger?.track(StringDecoder.fetchValue(""))
-                eventQueue?.addEvent(asyncEvent)
+                logger?.log(StringDecoder.fetchValue(""))
+                gameEventQueue?.addEvent(asyncEvent)
                 getPropsSceneManager(containerTag)
                     ?.onStageTick(stageLevel)
             }
@@ -211,7 +210,7 @@ class RedPacketOutsideBridge(
                         )
                         MediaSourceApi.submitTwoInts(
                             integerFirstValue = interactionPrice.toInt(),
-                            integerSecondValue = AdSourceType.INTERACTION.type,
+                            integerSecondValue = AdSourceType.INTERACTION.ordinal,
                             callback = object : MediaSourceApi.ResultCallback<Boolean> {
                                 override fun onResult(
                                     success: Boolean,
@@ -233,7 +232,7 @@ class RedPacketOutsideBridge(
                         Logger3.info(StringDecoder.fetchValue("") + redPckPrice)
                         MediaSourceApi.submitTwoInts(
                             integerFirstValue = redPckPrice.toInt(),
-                            integerSecondValue = AdSourceType.REWARD_VIDEO.type,
+                            integerSecondValue = AdSourceType.REWARD_VIDEO.ordinal,
                             callback = object : MediaSourceApi.ResultCallback<Boolean> {
                                 override fun onResult(
                                     success: Boolean,
@@ -255,7 +254,7 @@ class RedPacketOutsideBridge(
             }
         } else if (StringDecoder.fetchValue("") == status) {
             val result = json.optBoolean(StringDecoder.fetchValue(""), false)
-            lifecycleScope.launch {
+            scope.launch {
                 getPropsSceneManager(containerTag)
                     ?.onStageResult(stageLevel, result)
             }
@@ -268,7 +267,7 @@ class RedPacketOutsideBridge(
      * @param json          收到的原始数据
      */
     override fun onStageLeave(json: JSONObject, eventListener: EventListener) {
-        val rule = source.config?.rule?:return
+        val rule = source.config?.playerConfig?:return
         if (rule.type != 1) {
             return
         }
@@ -281,13 +280,13 @@ class RedPacketOutsideBridge(
             json.optString(StringDecoder.fetchValue(""), "")
 
         if (StringDecoder.fetchValue("") == status) {
-            lifecycleScope.launch {
+            scope.launch {
                 getPropsSceneManager(containerTag)?.onAbort(stageLevel)
             }
         } else if (StringDecoder.fetchValue("") == status) {
             val result =
                 json.optBoolean(StringDecoder.fetchValue(""), false)
-            lifecycleScope.launch {
+            scope.launch {
                 getPropsSceneManager(containerTag)
                     ?.onStageFinished(stageLevel, result)
             }
@@ -308,24 +307,24 @@ class RedPacketOutsideBridge(
 
         val adPlacementId = source.sourceKey
 
-        val interactionId = SdkPreferences.getStoredIntD(adPlacementId)
+        val interactionId = SdkPreferences.getPrimaryCount(adPlacementId)
         // 与上次记录的值做差，得到本次增量
         val interactionCount = if (interactionId == 0) {
             0
         } else {
-            interactionId - SdkPreferences.getStoredIntC(adPlacementId)
+            interactionId - SdkPreferences.getReportedPrimaryCount(adPlacementId)
         }
 
-        SdkPreferences.putStoredIntB(interactionId, adPlacementId)
+        SdkPreferences.saveReportedPrimaryCount(interactionId, adPlacementId)
 
-        val rewardId = SdkPreferences.getStoredIntB(adPlacementId)
+        val rewardId = SdkPreferences.getSecondaryCount(adPlacementId)
         val rewardVideoCount = if (rewardId == 0) {
             0
 
         } else {
-            rewardId - SdkPreferences.getStoredIntA(adPlacementId)
+            rewardId - SdkPreferences.getReportedSecondaryCount(adPlacementId)
         }
-        SdkPreferences.putStoredIntA(rewardId, adPlacementId)
+        SdkPreferences.saveReportedSecondaryCount(rewardId, adPlacementId)
 
         val interactionAdPrice = RewardCalculator.interactionPrice().toDouble()
         val rewardVideoPrice = RewardCalculator.rewardPrice().toDouble()
@@ -354,10 +353,10 @@ class RedPacketOutsideBridge(
                             listener.onSyncTaskSuccess(event)
                         }
                         Logger3.debug(StringDecoder.fetchValue(""))
-                        eventQueue?.addEvent(syncTaskEvent)
+                        gameEventQueue?.addEvent(syncTaskEvent)
 
                         if (t.rewardRule.isRewardEnabled()){
-                            GameContainerController.getInstanceLazy().sendMessage(
+                            GameContainerController.getInstance().sendMessage(
                                 source.sourceKey,
                                 if (t.rewardRule.isNameHidden()) "" else t.rewardRule.nameValue
                             )
@@ -372,8 +371,8 @@ class RedPacketOutsideBridge(
     override fun onEventIgnored(json: JSONObject, eventListener: EventListener) {
     }
 
-    override val isFreeAdAvailable: Boolean
-        get() = true
+    override fun isFreeAdAvailable(): Boolean
+        = true
 
     override fun onFreeBannerAd(json: JSONObject, eventListener: EventListener) {
         super.onFreeBannerAd(json, eventListener)

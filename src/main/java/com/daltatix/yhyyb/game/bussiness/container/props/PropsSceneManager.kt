@@ -1,11 +1,13 @@
 package com.daltatix.yhyyb.game.bussiness.container.props
 
 import com.talratra.guang.adsource.mediatomsource.AppLogger
+import com.talratra.guang.adsource.mediatomsource.EventListener
 import com.talratra.guang.adsource.mediatomsource.GameApiClient
 import com.talratra.guang.adsource.mediatomsource.PropsItem
 import com.talratra.guang.adsource.mediatomsource.ResultCallback
 import org.koin.core.parameter.parametersOf
 import com.talratra.guang.adsource.mediatomsource.StringHelper
+import org.json.JSONObject
 import org.koin.java.KoinJavaComponent
 
 /**
@@ -64,5 +66,47 @@ class PropsSceneManager(private val gameContainerTag: String) {
     fun onLevelChanged(level: Int) {
         AppLogger.log("PropsSceneManager", "level: $gameContainerTag ${this.level} -> $level")
         this.level = level
+    }
+
+    /** 游戏中正在进行的关卡，不在关卡中时为-1 */
+    var stage: Int = -1
+        private set
+
+    /** 进入关卡 [stageLevel] */
+    fun onStageTick(stageLevel: Int) {
+        stage = stageLevel
+    }
+
+    /** 关卡 [stageLevel] 进行中的结果 */
+    fun onStageResult(stageLevel: Int, result: Boolean) {
+        AppLogger.log("PropsSceneManager", "stage result: $stageLevel $result")
+    }
+
+    /** 中途退出关卡 [stageLevel] */
+    fun onAbort(stageLevel: Int) {
+        stage = -1
+    }
+
+    /** 关卡 [stageLevel] 结束 */
+    fun onStageFinished(stageLevel: Int, result: Boolean) {
+        AppLogger.log("PropsSceneManager", "stage finished: $stageLevel $result")
+        stage = -1
+    }
+
+    /** 看完激励视频，本次道具场景结束 */
+    fun finishDetect() {
+        onLevelChanged(0)
+    }
+
+    /**
+     * 用一个本容器内可用的道具免看本次视频：有则用掉并上报，回调是否免看（同 canFreeVideoAd 的应答）
+     */
+    fun claimProps(eventListener: EventListener) {
+        val props = localProps.firstOrNull { it.isUsable }
+        if (props != null) {
+            localProps.remove(props)
+            reportPropsUsed(props.propsId)
+        }
+        eventListener.callback(JSONObject().put(StringHelper.fetchValue(""), props != null))
     }
 }

@@ -1,0 +1,9 @@
+package com.daltatix.yhyyb.game.bussiness.container.bridge
+
+import com.talratra.guang.adsource.mediatomsource.DefaultOutsideBridge
+import com.talratra.guang.adsource.mediatomsource.MediaAdSource
+
+/**
+ * 外部提供方就绪时的游戏页消息处理：广告照常展示，关卡、同步任务消息不处理
+ */
+class OasasOutsideBridge(source: MediaAdSource, tag: String, listener: BridgeListener) : DefaultOutsideBridge(source, tag, listener)

@@ -1,0 +1,81 @@
+package com.daltatix.yhyyb.game.bussiness.container.bridge
+
+import android.app.Activity
+import android.os.Looper
+import android.view.ViewGroup
+import android.webkit.WebView
+import com.daltatix.yhyyb.game.bussiness.GameContainerController
+import com.daltatix.yhyyb.game.bussiness.activity.GameBusinessActivity
+import com.daltatix.yhyyb.game.bussiness.api.GameBusinessSdk
+import com.daltatix.yhyyb.game.bussiness.container.GameContainerBridgeInterfaceProxy
+import com.talratra.guang.adsource.mediatomsource.AppManager
+import com.talratra.guang.adsource.mediatomsource.GameSdkCallback
+import com.talratra.guang.adsource.mediatomsource.MediaAdSource
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import wendu.dsbridgex5.DWebView
+
+@RunWith(RobolectricTestRunner::class)
+class OutsideGameBridgeTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AppManager.getInstance().onPrivacyAgreed()
+        if (GlobalContext.getOrNull() == null) startKoin { androidContext(app) }
+        GameBusinessSdk.preInit(app)
+        GameBusinessSdk.initialize(app, GameSdkCallback())
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun thePagesFreeVideoCallReachesTheRedPacketGamesBridge() {
+        // the single-process container loads a red-packet game: loading it creates the game's bridge
+        Robolectric.buildActivity(Activity::class.java).setup()
+        GameContainerController.getInstance().openNormalGame("20003", "")
+        val controller = Robolectric.buildActivity(GameBusinessActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val fragment = controller.get().getGameFragment()!!
+        val config = MediaAdSource.SourceConfig(ratio = 0.5, url = "about:blank", isPreload = true, isShowAd = true, lastAdTime = 60_000)
+        GameContainerBridgeInterfaceProxy.loadGameOf(fragment.getBridgeInterfaceProxy(), MediaAdSource("20003", ""), config)
+        assertTrue(fragment.getBridgeInterfaceProxy().outsideBridge is RedPacketOutsideBridge)
+
+        // what the page's `_dsbridge.call('canFreeVideoAd', {data: {}, _dscbstub: 'cb'})` reaches; the answer goes back to cb
+        val webView = ((fragment.requireView() as ViewGroup).getChildAt(0) as DWebView).view as WebView
+        val page = shadowOf(webView).getJavascriptInterface(DWebView.BRIDGE_NAME)
+        val call = page.javaClass.getMethod("call", String::class.java, String::class.java)
+        fun askFreeVideo(): Boolean {
+            call.invoke(page, "canFreeVideoAd", JSONObject().put("data", JSONObject()).put("_dscbstub", "cb").toString())
+            shadowOf(Looper.getMainLooper()).idle()
+            val answer = shadowOf(webView).lastEvaluatedJavascript.substringAfter("cb(").substringBefore(".data);")
+            return JSONObject(JSONObject(answer).getString("data")).getBoolean("")
+        }
+        // long after the game was last active and with no props in this container: the page must watch the video
+        assertFalse(askFreeVideo())
+        val toasts = ShadowToast.shownToastCount()
+
+        // within the configured time since the container resumed the game the video is free, with the ad-free hint
+        controller.pause().resume()
+        assertTrue(askFreeVideo())
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+    }
+}
