@@ -29,6 +29,15 @@ public final class WindAds {
         return null;
     }
 
+    /** S2S 竞价鉴权 token：the stand-in has none */
+    public String getSDKToken() {
+        return "";
+    }
+
+    public static String getVersion() {
+        return "stand-in";
+    }
+
     /** the stand-in starts when an app id is set */
     public boolean startWithOptions(Context context, WindAdOptions options) {
         return options != null && options.appId != null && !options.appId.isEmpty();

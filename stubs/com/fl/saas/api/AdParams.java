@@ -2,4 +2,21 @@
 package com.fl.saas.api;
 
 public class AdParams {
+
+    public static class Builder {
+        public Builder(String key) {
+        }
+
+        public Builder setExpressWidth(int width) {
+            return this;
+        }
+
+        public Builder setExpressAutoHeight() {
+            return this;
+        }
+
+        public AdParams build() {
+            return new AdParams();
+        }
+    }
 }

@@ -6,8 +6,9 @@ import android.view.View;
 import com.fl.saas.api.AdParams;
 import com.fl.saas.base.manager.MixNativeManager;
 import com.fl.saas.base.widget.AdInfo;
+import com.fl.saas.ydsdk.api.MediaExtraInfo;
 
-public interface NativeAd {
+public interface NativeAd extends MediaExtraInfo {
     boolean isShakeType();
 
     boolean isNativeExpress();

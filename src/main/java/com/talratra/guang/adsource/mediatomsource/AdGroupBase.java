@@ -22,6 +22,11 @@ public abstract class AdGroupBase {
         return adWorker;
     }
 
+    /** 同 {@link #isLastRoundFinished()} */
+    public boolean isFinished() {
+        return lastRoundFinished;
+    }
+
     public boolean isLastRoundFinished() {
         return lastRoundFinished;
     }

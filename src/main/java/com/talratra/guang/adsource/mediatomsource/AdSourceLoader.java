@@ -11,6 +11,18 @@ import com.sigmob.windad.WindAds;
  */
 public class AdSourceLoader extends AdConfig {
 
+    private String appId;
+    private String appKey;
+
+    public String getAppId() {
+        return appId;
+    }
+
+    /** 竞价回传价格的加密 key：Sigmob 的 appKey */
+    public String getEncryptKey() {
+        return appKey;
+    }
+
     @Override
     public String getSourceType() {
         return "Sigmob";
@@ -25,6 +37,8 @@ public class AdSourceLoader extends AdConfig {
             return;
         }
         String appKey = params.getSigmobAppKey();
+        this.appId = appId;
+        this.appKey = appKey;
         if (WindAds.sharedAds().startWithOptions(context, new WindAdOptions(appId, appKey == null ? "" : appKey))) {
             initSucceed();
         } else {

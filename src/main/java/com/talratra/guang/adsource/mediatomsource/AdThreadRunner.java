@@ -23,6 +23,11 @@ public class AdThreadRunner {
         }
     }
 
+    /** 同 {@link #post} */
+    public static void run(Runnable runnable) {
+        post(runnable);
+    }
+
     public static void runDelayed(Runnable runnable, long delayMillis) {
         if (runnable != null) {
             mainHandler.postDelayed(runnable, delayMillis);

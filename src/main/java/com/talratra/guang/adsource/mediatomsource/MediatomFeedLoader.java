@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ReflectUtils;
 import com.fl.saas.api.AdParams;
 import com.fl.saas.api.mixNative.NativeAd;
@@ -26,14 +27,15 @@ import com.talratra.guang.adcore.global.AdSourceType;
  */
 public class MediatomFeedLoader extends BaseSplashLoader {
     private NativeAd nativeAd;
+    private final String tag = logTag;
 
-    public MediatomFeedLoader(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem mediaPosition, AdLoadListener listener, AdLoaderConfig loaderConfig, String posId) {
+    public MediatomFeedLoader(Context context, AdConfig adConfig, PositionConfigBean.AdConfigItem mediaPosition, AdLoadListener listener, AdLoaderConfig loaderConfig, String posId) {
         super(context, adConfig, mediaPosition, listener, loaderConfig, posId);
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
         // Cleared after destroy, so a later showAd reports -100 instead of using a destroyed ad.
         if (nativeAd != null) {
             nativeAd.destroy();
@@ -49,8 +51,8 @@ public class MediatomFeedLoader extends BaseSplashLoader {
         if (context == null) {
             String msg = "MediatomLoader5 load Activity is null";
             Logger4.log(tag, msg);
-            notifyLoadError(msg);
-            notifyFinished();
+            notifyLoadErrorMessage(msg);
+            notifyLoadFailed();
             return;
         }
 
@@ -61,11 +63,11 @@ public class MediatomFeedLoader extends BaseSplashLoader {
                 ViewGroup adsContainer = loaderConfig.getAdContainer();
                 int containerWidth = adsContainer.getWidth() - adsContainer.getPaddingLeft() - adsContainer.getPaddingRight();
                 if (containerWidth > 0) {
-                    width = DensityUtils.px2dp(containerWidth);
+                    width = ConvertUtils.px2dp(containerWidth);
                 }
             }
         }
-        AdParams params = new AdParams.Builder(posId)
+        AdParams params = new AdParams.Builder(positionId)
                 .setExpressWidth(width)
                 .setExpressAutoHeight() // 自高
                 .build(); // 构建广告请求参数AdParams，用于向SDK请求广告的标识
@@ -76,8 +78,8 @@ public class MediatomFeedLoader extends BaseSplashLoader {
                 int errorCode = error.getCode();
                 String msg = "MediatomLoader5 onAdFailed, code: " + errorCode + ", msg: " + errorMsg;
                 Logger4.log(tag, msg);
-                notifyError(errorCode, errorMsg);
-                notifyFinished();
+                notifyLoadErrorMessage(errorCode + "-" + errorMsg);
+                notifyLoadFailed();
             }
 
             @Override
@@ -96,8 +98,8 @@ public class MediatomFeedLoader extends BaseSplashLoader {
                         int errorCode = error.getCode();
                         String msg = "MediatomLoader5 广告渲染异常, code: " + errorCode + ", msg: " + errorMsg;
                         Logger4.log(tag, msg);
-                        notifyError(errorCode, errorMsg);
-                        notifyFinished();
+                        notifyLoadErrorMessage(errorCode + "-" + errorMsg);
+                        notifyLoadFailed();
                     }
 
                     @Override

@@ -41,7 +41,7 @@ public abstract class SigmobBidAd extends S2SAdLoader {
 
   public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-  public SigmobBidAd(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem placement,
+  public SigmobBidAd(Context context, AdConfig adConfig, PositionConfigBean.AdConfigItem placement,
       AdLoadListener callback, AdLoaderConfig config, String tag) {
     super(context, adConfig, placement, callback, config, tag);
   }
@@ -140,7 +140,7 @@ public abstract class SigmobBidAd extends S2SAdLoader {
 
     Logger4.d(logTag + "_Sigmob", "竞价失败回传：" + lossNoticeUrl);
 
-    StringJsonRequest mReport = (StringJsonRequest) NetRequest
+    StringJsonRequest mReport = (StringJsonRequest) StringJsonRequest
         .newBuilder(AdSdk.getApplication()).url(lossNoticeUrl)
             .success(this::onLossReportSuccess)
         .fail(this::onLossReportError)
@@ -173,7 +173,7 @@ public abstract class SigmobBidAd extends S2SAdLoader {
     Logger4.d(logTag, "竞价成功回传：" + winNoticeUrl);
 
 
-        StringJsonRequest mReport = (StringJsonRequest) NetRequest
+        StringJsonRequest mReport = (StringJsonRequest) StringJsonRequest
             .newBuilder(AdSdk.getApplication()).url(winNoticeUrl)
                 .success(this::onWinReportSuccess)
             .fail(this::onWinReportError)
@@ -359,7 +359,7 @@ public abstract class SigmobBidAd extends S2SAdLoader {
     }
     // 如果是扩展回调，则携带错误码和错误信息通知失败
     if (listener instanceof ExtAdCallback) {
-      ((ExtAdCallback) listener).onAdError(new AdError2(code, message));
+      ((ExtAdCallback) listener).onAdError(new AdError(code, message));
     } else {
       // 调用回调的错误处理方法，通知加载失败
       listener.onAdFailed();

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
+import com.elravo.adn.base.utils.ViewHelper;
 
 import java.lang.ref.SoftReference;
 

@@ -678,6 +678,7 @@ public class StatisticsInfo {
     private String appName;
     private String appPackage;
     private String advertiserName;
+    private String sdkVersion;
 
     public void setTitle(String title) {
         this.title = title;
@@ -707,6 +708,16 @@ public class StatisticsInfo {
     /** 副标题即描述 */
     public void setSubtitle(String subtitle) {
         setDescription(subtitle);
+    }
+
+    /** 公司名即广告主 */
+    public void setCompanyName(String companyName) {
+        setAdvertiserName(companyName);
+    }
+
+    /** 广告源 SDK 版本 */
+    public void setSdkVersion(String sdkVersion) {
+        this.sdkVersion = sdkVersion;
     }
 
     public void setAdvertiserName(String advertiserName) {

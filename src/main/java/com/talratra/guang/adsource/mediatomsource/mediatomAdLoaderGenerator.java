@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 /**
- * Mediatom 广告源的加载器工厂：只接 "Mediatom"（忽略大小写）；本版本支持插屏（广告类型 2）、开屏（3）、激励视频（4），
+ * Mediatom 广告源的加载器工厂：只接 "Mediatom"（忽略大小写）；本版本支持信息流（广告类型 1，同穿山甲）、插屏（2）、开屏（3）、激励视频（4），
  * 其他广告类型分层时跳过该代码位。
  */
 public class mediatomAdLoaderGenerator implements AdLoaderGenerator {
@@ -23,7 +23,9 @@ public class mediatomAdLoaderGenerator implements AdLoaderGenerator {
         int adType = item != null ? item.adType : -1;
         AdLoaderConfig config = options instanceof AdLoaderConfig ? (AdLoaderConfig) options : null;
         AdLoader loader;
-        if (adType == 2) {
+        if (adType == 1) {
+            loader = new MediatomFeedLoader(context, adSource, item, null, config, loadKey);
+        } else if (adType == 2) {
             loader = new MediatomInterstitialLoader(context, adSource, item, null, config, loadKey);
         } else if (adType == 3) {
             loader = new MediatomSplashLoader(context, adSource, item, null, config, loadKey);

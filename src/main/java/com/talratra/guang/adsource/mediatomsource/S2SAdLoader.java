@@ -1,0 +1,118 @@
+package com.talratra.guang.adsource.mediatomsource;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+/**
+ * 服务端竞价（S2S）广告加载器的基类：代码位的竞价模式为 5 时，加载前先向服务端请求价格
+ * （{@link #startLoad}，由子类实现），拿到价格后记下竞胜/竞败通知地址再加载广告；
+ * 分层组比价后经 notifyWin / notifyLose 回传竞胜或竞败。
+ */
+public abstract class S2SAdLoader extends BaseAdLoader {
+
+    /** 竞价模式：实时竞价（服务端竞价） */
+    private static final int BID_MODE_S2S = 5;
+
+    /** 代码位即广告源的 placementId */
+    protected final String placementId;
+    /** 广告主信息（标题、应用名、包名等） */
+    protected final StatisticsInfo adInfo = advertiserInfo;
+    /** 竞价返回的竞胜 / 竞败通知地址，未竞价时为 null */
+    protected String winNoticeUrl;
+    protected String lossNoticeUrl;
+    /** 竞价返回的 bid id */
+    protected String bidId;
+    /** 竞价流程已结束（已有结果或已失败） */
+    protected volatile boolean bidEnded;
+    /** 比价落败时的胜出者与其价格（分） */
+    protected AdLoader winnerLoader;
+    protected int adjustedEcpm;
+
+    protected S2SAdLoader(Context context, AdConfig adConfig, PositionConfigBean.AdConfigItem item,
+                          AdLoadListener listener, AdLoadOptions options, String loadKey) {
+        super(context, adConfig, item, listener, options, loadKey);
+        placementId = positionId;
+    }
+
+    /** 代码位配置为服务端竞价 */
+    public boolean isS2SBidding() {
+        return bidMode == BID_MODE_S2S;
+    }
+
+    public boolean isBidAd() {
+        return isBidding();
+    }
+
+    @Override
+    protected void doLoad() {
+        startLoad();
+    }
+
+    /** 开始加载：需要竞价的先请求价格，否则直接 {@link #loadAd()} */
+    public abstract void startLoad();
+
+    /** 竞价请求带上的参数（本次请求的 sessionId） */
+    protected String getBidRequestParams() {
+        return getSessionId();
+    }
+
+    /** 分层引擎的广告组；本版本按 {@link AdLoaderGroup} 分层，没有 AdGroupBase */
+    protected AdGroupBase getAdGroup() {
+        return null;
+    }
+
+    protected void endBid() {
+        bidEnded = true;
+    }
+
+    /** 竞价成功：记下价格（元）与通知地址，再加载广告 */
+    protected void onBidResult(String bidId, Double price, String nurl, String lurl) {
+        endBid();
+        this.bidId = bidId;
+        this.winNoticeUrl = nurl;
+        this.lossNoticeUrl = lurl;
+        setEcpm(price);
+        loadAd();
+    }
+
+    /** 竞价失败：本代码位加载失败 */
+    protected void onBidFail(String message) {
+        onLoadFailed(message);
+    }
+
+    protected void recordLoadFail(String msg) {
+        recordLoadFailure(msg);
+    }
+
+    /** SDK 广告对象，没有时为 null */
+    public Object getAdObject() {
+        return null;
+    }
+
+    /** 加载成功后读取广告主信息 */
+    public void parseAdInfo() {
+    }
+
+    @Override
+    public void loadAdInfo() {
+        parseAdInfo();
+    }
+
+    @Override
+    public void notifyWin(AdLoader loser) {
+        reportBidWin();
+    }
+
+    @Override
+    public void notifyLose(AdLoader winner) {
+        winnerLoader = winner;
+        adjustedEcpm = winner != null ? (int) Math.round(winner.getEcpm() * 100) : 0;
+        reportBidLoss();
+    }
+
+    public abstract void reportBidWin();
+
+    public abstract void reportBidLoss();
+}
