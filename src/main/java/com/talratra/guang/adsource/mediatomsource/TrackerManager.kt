@@ -12,5 +12,10 @@ object TrackerManager {
         fun log(msg: String) {
             Logger3.log("[$gameContainerTag] $msg")
         }
+
+        /** 外壳 bridge 的调试与埋点日志，同 [log] */
+        fun d(msg: String) = log(msg)
+
+        fun track(msg: String) = log(msg)
     }
 }

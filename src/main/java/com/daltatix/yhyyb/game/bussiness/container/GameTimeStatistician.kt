@@ -1,7 +1,9 @@
 package com.daltatix.yhyyb.game.bussiness.container
 
+import android.content.Context
 import android.os.SystemClock
 import com.talratra.guang.adsource.mediatomsource.Logger3
+import com.talratra.guang.adsource.mediatomsource.MediaAdSource
 
 /**
  * 游戏时长统计（容器Koin作用域内单例）：游戏加载完成后开始计时，页面不可见时暂停，
@@ -27,6 +29,14 @@ class GameTimeStatistician {
         segmentStart = now()
         lastActiveTime = segmentStart
     }
+
+    /** 双进程主页的调用形式：计时与页面无关 */
+    fun startTiming(context: Context) = startTiming()
+
+    /** 带来源标记的调用形式，来源不影响计时 */
+    fun resume(from: String) = resume()
+
+    fun pause(from: String) = pause()
 
     fun resume() {
         if (!started || running) return
@@ -63,6 +73,12 @@ class GameTimeStatistician {
             segmentStart = time
         }
         lastActiveTime = time
+    }
+
+    /** 换了游戏：结束上一局的计时，新一局从零计 */
+    fun setGameAssetInfo(gameAssetInfo: MediaAdSource) {
+        stop()
+        playedMillis = 0L
     }
 
     /** 容器销毁时停止计时 */

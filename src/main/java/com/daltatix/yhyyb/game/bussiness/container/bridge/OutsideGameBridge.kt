@@ -292,7 +292,7 @@ abstract class OutsideGameBridge(
                 }
 
                 override fun onAdResult(ad: AdResponse?, code: Int, message: String, subCode: Int, flag: Boolean?) {
-                    logger?.log(StringDecoder.fetchValue("") + (ad?.posId ?: "") + StringDecoder.fetchValue("") + ad)
+                    logger?.d(StringDecoder.fetchValue("") + (ad?.posId ?: "") + StringDecoder.fetchValue("") + ad)
                     TimeStatisticianLookup.findStatistician(this@OutsideGameBridge.containerTag)?.pause()
 
                 }
@@ -320,7 +320,7 @@ abstract class OutsideGameBridge(
         val interval = source.config?.layoutType ?: 0
         val adId = params.optString(StringDecoder.fetchValue(""), "")
         if (interval > 0 && adId == StringDecoder.fetchValue("") && abs(this.lastRewardTime - System.currentTimeMillis()) < (interval * 1000)) {
-            logger?.log(StringDecoder.fetchValue("") + interval + "s")
+            logger?.d(StringDecoder.fetchValue("") + interval + "s")
             val originId = params.optString(StringDecoder.fetchValue(""), "")
             val json = JSONObject()
             json.put(StringDecoder.fetchValue(""), originId)
@@ -357,7 +357,7 @@ abstract class OutsideGameBridge(
     private fun playOnceVideoAd(activity: Activity, obj: JSONObject, eventListener: EventListener) {
         val originId = obj.optString(StringDecoder.fetchValue(""), "")
         val realId = resolveAdId(originId)
-        logger?.log(StringDecoder.fetchValue("") + originId)
+        logger?.d(StringDecoder.fetchValue("") + originId)
         val json = JSONObject()
         json.put(StringDecoder.fetchValue(""), originId)
         val support = object : OnceVideoAdSupport(10000, shouldShowVideoTips = isOnceVideoAdEnabled()) {
@@ -368,17 +368,17 @@ abstract class OutsideGameBridge(
             override fun onRewardGranted(ad: AdResponse?, success: Boolean) {
                 super.onRewardGranted(ad, success)
                 if (ad == null) {
-                    logger?.log(StringDecoder.fetchValue("") + originId + StringDecoder.fetchValue(""))
+                    logger?.d(StringDecoder.fetchValue("") + originId + StringDecoder.fetchValue(""))
                 } else {
                     this@OutsideGameBridge.recordAdResult(success, ad)
                 }
                 val adId = ad?.posId ?: ""
-                logger?.log(StringDecoder.fetchValue("") + adId + StringDecoder.fetchValue("") + ad)
+                logger?.d(StringDecoder.fetchValue("") + adId + StringDecoder.fetchValue("") + ad)
             }
 
             override fun onPriceReported(placement: String, level: Int, price: Double) {
                 super.onPriceReported(placement, level, price)
-                logger?.log(StringDecoder.fetchValue("") + originId + StringDecoder.fetchValue(""))
+                logger?.d(StringDecoder.fetchValue("") + originId + StringDecoder.fetchValue(""))
                 json.put(StringDecoder.fetchValue(""), placement)
                 json.put(StringDecoder.fetchValue(""), level)
                 json.put(StringDecoder.fetchValue(""), price)
@@ -390,7 +390,7 @@ abstract class OutsideGameBridge(
 
             override fun onAdShowFailed(adInfo: AdRequestInfo?, error: AdErrorInfo?) {
                 super.onAdShowFailed(adInfo, error)
-                logger?.log(StringDecoder.fetchValue("") + originId + StringDecoder.fetchValue("") + error?.code + " " + error?.message)
+                logger?.d(StringDecoder.fetchValue("") + originId + StringDecoder.fetchValue("") + error?.code + " " + error?.message)
                 AdHelper.hideLoading()
                 SizeUtils.showToast(activity, StringDecoder.fetchValue(""))
                 json.put(StringDecoder.fetchValue(""), error?.message ?: "")
@@ -399,7 +399,7 @@ abstract class OutsideGameBridge(
             }
 
             override fun onAdLoadFailed(message: String?) {
-                logger?.log(StringDecoder.fetchValue("") + originId + StringDecoder.fetchValue("") + (message ?: ""))
+                logger?.d(StringDecoder.fetchValue("") + originId + StringDecoder.fetchValue("") + (message ?: ""))
                 AdHelper.hideLoading()
                 SizeUtils.showToast(activity, StringDecoder.fetchValue(""))
                 json.put(StringDecoder.fetchValue(""), message ?: "")
@@ -408,7 +408,7 @@ abstract class OutsideGameBridge(
             }
 
             override fun onAdDisplayed(adInfo: AdRequestInfo) {
-                logger?.log(StringDecoder.fetchValue("") + originId + StringDecoder.fetchValue(""))
+                logger?.d(StringDecoder.fetchValue("") + originId + StringDecoder.fetchValue(""))
                 val isCompleted = adInfo.isRewardVerified
                 if (isCompleted != null) {
                     json.put(StringDecoder.fetchValue(""), isCompleted)
@@ -437,7 +437,7 @@ abstract class OutsideGameBridge(
 
             override fun onTimeOut() {
                 super.onTimeOut()
-                logger?.log(StringDecoder.fetchValue("") + originId + StringDecoder.fetchValue(""))
+                logger?.d(StringDecoder.fetchValue("") + originId + StringDecoder.fetchValue(""))
                 AdHelper.hideLoading()
                 SizeUtils.showToast(activity, StringDecoder.fetchValue(""))
                 json.put(StringDecoder.fetchValue(""), 101)

@@ -194,7 +194,7 @@ class RedPacketOutsideBridge(
                     SyncStartEvent(taskStart) { event ->
                     listener.onSyncTaskBegin(event)
                 }
-                logger?.log(StringDecoder.fetchValue(""))
+                logger?.track(StringDecoder.fetchValue(""))
                 gameEventQueue?.addEvent(asyncEvent)
                 getPropsSceneManager(containerTag)
                     ?.onStageTick(stageLevel)

@@ -3,6 +3,7 @@ package com.daltatix.yhyyb.game.bussiness.container.props
 import com.talratra.guang.adsource.mediatomsource.AppLogger
 import com.talratra.guang.adsource.mediatomsource.EventListener
 import com.talratra.guang.adsource.mediatomsource.GameApiClient
+import com.talratra.guang.adsource.mediatomsource.MediaAdSource
 import com.talratra.guang.adsource.mediatomsource.PropsItem
 import com.talratra.guang.adsource.mediatomsource.ResultCallback
 import org.koin.core.parameter.parametersOf
@@ -40,6 +41,9 @@ class PropsSceneManager(private val gameContainerTag: String) {
         level = 0
         localProps.clear()
     }
+
+    /** 切换到新的游戏 */
+    fun setGameAssetInfo(gameAssetInfo: MediaAdSource) = reset()
 
     /** 本容器内道具场景发放、还未同步到服务端的道具 */
     private val localProps = ArrayList<PropsItem>()

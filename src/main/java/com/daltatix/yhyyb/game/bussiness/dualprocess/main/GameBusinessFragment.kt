@@ -225,7 +225,7 @@ class GameBusinessFragment : GameBaseFragment(), ServiceConnection {
             uiBuilder?.onGameStart(it)
             context?.let { context ->
                 // 游戏加载完成的时候开启计时
-                getGameTimeStatistician(context.toString())?.startTiming()
+                getGameTimeStatistician(context.toString())?.startTiming(context)
             }
         }
     }
@@ -563,7 +563,8 @@ class GameBusinessFragment : GameBaseFragment(), ServiceConnection {
             uiBuilder?.attach(it, gameAssetInfo)
         }
         context?.let {
-            getPropsSceneManager(it.toString())?.reset()
+            getPropsSceneManager(it.toString())?.setGameAssetInfo(gameAssetInfo)
+            getGameTimeStatistician(it.toString())?.setGameAssetInfo(gameAssetInfo)
         }
         GameStatsRecorder.markRequestSuccess()
         binding?.splashAdLoadingView?.onRunningGame(gameAssetInfo, needSplashAdWrapper())
@@ -624,14 +625,14 @@ class GameBusinessFragment : GameBaseFragment(), ServiceConnection {
     override fun onResume() {
         super.onResume()
         context?.let {
-            getGameTimeStatistician(it.toString())?.resume()
+            getGameTimeStatistician(it.toString())?.resume(StringDecoder.decode(""))
         }
     }
 
     override fun onPause() {
         super.onPause()
         context?.let {
-            getGameTimeStatistician(it.toString())?.pause()
+            getGameTimeStatistician(it.toString())?.pause(StringDecoder.decode(""))
         }
     }
 
