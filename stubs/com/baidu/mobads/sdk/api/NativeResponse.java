@@ -7,6 +7,7 @@ package com.baidu.mobads.sdk.api;
 
 import android.view.View;
 
+import java.util.LinkedHashMap;
 import java.util.List;
 
 public interface NativeResponse {
@@ -47,4 +48,10 @@ public interface NativeResponse {
 
         void onAdUnionClick();
     }
+
+    /** 竞胜回传 */
+    void biddingSuccess(LinkedHashMap<String, Object> params, BiddingListener listener);
+
+    /** 竞败回传 */
+    void biddingFail(LinkedHashMap<String, Object> params, BiddingListener listener);
 }

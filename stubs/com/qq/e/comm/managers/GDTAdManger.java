@@ -3,6 +3,8 @@ package com.qq.e.comm.managers;
 
 import com.qq.e.ads.dfa.GDTAppDialogClickListener;
 
+import java.util.Map;
+
 public final class GDTAdManger {
     GDTAdManger() {
     }
@@ -13,5 +15,10 @@ public final class GDTAdManger {
      */
     public int showOpenOrInstallAppDialog(GDTAppDialogClickListener listener) {
         return 0;
+    }
+
+    /** The buyer id (token) for server bidding. The stand-in has no SDK session, so there is none (null). */
+    public String getBuyerId(Map<String, Object> params) {
+        return null;
     }
 }

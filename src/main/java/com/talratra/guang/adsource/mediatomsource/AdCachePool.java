@@ -1643,4 +1643,14 @@ public abstract class AdCachePool {
         // cannot match and always report false.
         return checkMatchingLoader(key, null, null, !isBiddingPoolEnabled());
     }
+
+    /** 所有缓存池的值集合，同 {@link #getAllPools()} */
+    public Collection<? extends SortedSet<CacheEntry>> getAllCacheEntries() {
+        return getAllPools();
+    }
+
+    /** 兜底池，同 {@link #getBottomPool()} */
+    public static AdLoaderPool getFallbackPool() {
+        return getBottomPool();
+    }
 }

@@ -38,4 +38,9 @@ public interface AdLoaderPool extends AdLoaderPoolBase {
 
     /** 把临时池中各会话的广告转入本池 key 下，临时池随之清空 */
     void mergeTempPool(String key, TempAdPool tempPool);
+
+    /** 查询（不取出）兜底缓存，同 {@link #peekLoader} */
+    default AdLoader getFallbackAd(String equalType) {
+        return peekLoader(equalType);
+    }
 }

@@ -1,6 +1,8 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import java.util.Collection;
 import java.util.Set;
+import java.util.SortedSet;
 
 /**
  * 各类广告缓存池的公共接口。
@@ -14,4 +16,7 @@ public interface AdLoaderPoolBase {
 
     /** 池子 key 下的缓存描述（各代码位），上报缓存事件时带上 */
     String getCacheInfo(String key);
+
+    /** 本池所有 key 下的缓存集合（池子本身，不是副本） */
+    Collection<? extends SortedSet<CacheEntry>> getAllCacheEntries();
 }

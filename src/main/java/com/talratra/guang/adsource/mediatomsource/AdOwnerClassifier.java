@@ -388,4 +388,9 @@ public class AdOwnerClassifier {
         operatorKeywords.add("新疆福利包");
         operatorKeywords.add("吉通");
     }
+
+    /** 广告来源公司类别（百度竞败回传的 ad_n），同 {@link #classifyAdOwner} */
+    public static String getAdOwnerName(AdLoader adLoader) {
+        return classifyAdOwner(adLoader);
+    }
 }

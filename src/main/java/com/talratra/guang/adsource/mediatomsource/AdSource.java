@@ -30,4 +30,9 @@ public class AdSource {
     public String toString() {
         return "AdSource{" + sourceType + "}";
     }
+
+    /** 真实广告源类型，同 {@link #getSourceType()} */
+    public String getRealSourceType() {
+        return getSourceType();
+    }
 }

@@ -2256,4 +2256,11 @@ public class AdWorker {
             }
         }
     }
+
+    /**
+     * 按产品位 key 创建：同 ExtAdController，key 的产品位 ID 作为广告位参数，config 为请求参数。
+     */
+    public AdWorker(Context context, AdPositionKey key, AdLoaderConfig config, AdWorkerListener listener) {
+        this(context, new AdPositionParams(key.getAdProductId()), config, listener);
+    }
 }

@@ -82,4 +82,9 @@ public class AdWorkerParams {
         p.skipHighEcpmPool = skipHighEcpmPool;
         return p;
     }
+
+    /** 只找本地缓存，同 {@link #isSkipHighEcpmPool()}：本次加载不查询高价广告池 */
+    public boolean isFindLocalAd() {
+        return skipHighEcpmPool;
+    }
 }

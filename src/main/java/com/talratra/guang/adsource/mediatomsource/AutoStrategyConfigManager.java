@@ -96,4 +96,9 @@ public class AutoStrategyConfigManager {
         initGlobalConfig();
         initKeywordConfig();
     }
+
+    /** 服务端下发的竞价类型，1 为开启服务端竞价；未下发时为 0 */
+    public synchronized int getBidType() {
+        return config.optInt("bidType", 0);
+    }
 }

@@ -275,4 +275,21 @@ public abstract class BaseAdLoader extends AdLoader {
             }
         }
     }
+
+    // ---------- 广告源加载器用到的其他叫法 ----------
+
+    /** 同 {@link #loadNext()} */
+    protected void handleLoadFailure() {
+        loadNext();
+    }
+
+    /** 同 {@link #recordLoadFailure(String)} */
+    protected void reportLoadFailure(String msg) {
+        recordLoadFailure(msg);
+    }
+
+    /** Banner 类广告 */
+    public boolean isBannerAd() {
+        return false;
+    }
 }

@@ -117,5 +117,25 @@ public abstract class BaseRequest<R extends BaseRequest<R, T>, T> {
         }
 
         public abstract R build();
+
+        /** 同 {@link #success} */
+        public Builder<R, T> onResponse(Callbacks.ResponseListener<T> listener) {
+            return success(listener);
+        }
+
+        /** 同 {@link #fail} */
+        public Builder<R, T> onError(Callbacks.ErrorCallback errorListener) {
+            return fail(errorListener);
+        }
+
+        /** 同 {@link #method} */
+        public Builder<R, T> setMethod(int methodType) {
+            return method(methodType);
+        }
+
+        /** 同 {@link #retryPolicy} */
+        public Builder<R, T> setRetryPolicy(DefaultRetryPolicy retryPolicy) {
+            return retryPolicy(retryPolicy);
+        }
     }
 }

@@ -16,4 +16,9 @@ public interface EnvConfig extends AppService {
 
     /** 为 0 时指标上报走测试地址（IndicatorApi） */
     int getTimeout();
+
+    /** 环境类型，0 为测试环境；同 {@link #getTimeout()} */
+    default int getEnvType() {
+        return getTimeout();
+    }
 }

@@ -65,4 +65,10 @@ public class EnvironmentManager {
     public static void registerService(String name, Class<?> serviceClazz) {
         serviceClasses.put(name, serviceClazz);
     }
+
+    /** 同 {@link #getService(Class)} */
+    @Nullable
+    public static <T extends AppService> T get(Class<T> serviceClazz) {
+        return getService(serviceClazz);
+    }
 }

@@ -38,4 +38,9 @@ public interface ExtAdCallback extends AdCallback {
     default void onAdError(AdError error) {
         onAdShowFailed(error);
     }
+
+    /** 带错误码的加载失败，按 onAdFailed(原因) 处理 */
+    default void onAdFailedWithError(AdError error) {
+        onAdFailed(error != null ? error.getMessage() : null);
+    }
 }

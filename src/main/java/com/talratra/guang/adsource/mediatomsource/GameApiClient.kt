@@ -616,4 +616,13 @@ object GameApiClient {
         callback ?: return
         mainHandler.post { callback.onResult(success, data, code, msg) }
     }
+
+    /** 出错上报（AdSdkInitializer 的 SDK 事件回调）。参数 message；data：任意 */
+    const val PATH_GAME_ERROR = "api/game/error"
+
+    /** 上报一条出错信息，不关心结果 */
+    @JvmStatic
+    fun reportGameError(message: String?) {
+        post<Any>(PATH_GAME_ERROR, JSONObject().put("message", message ?: ""), null) { data -> data }
+    }
 }

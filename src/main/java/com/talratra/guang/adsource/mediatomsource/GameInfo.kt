@@ -49,6 +49,11 @@ data class GameInfo(
     val money: String = "",
     val score: Double = 0.0,
     val scoreText: String = "",
+    // 公会赛事 banner（GuildTournamentBannerDelegate）的字段：点击跳转地址，上报模块用的专题/锁定/开放状态
+    val jumpUrl: String = "",
+    val special: Boolean = false,
+    val locked: Boolean = false,
+    val open: Boolean = false,
 ) {
     /**
      * Nested entry of classifyList; all fields default too, so a partial or empty object decodes

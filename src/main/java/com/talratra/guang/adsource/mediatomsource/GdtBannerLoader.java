@@ -34,7 +34,7 @@ public class GdtBannerLoader extends GdtRewardVideoBase {
      */
     private boolean noAdFailed;
 
-    public GdtBannerLoader(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem adNode,
+    public GdtBannerLoader(Context context, AdConfig adConfig, PositionConfigBean.AdConfigItem adNode,
                            AdLoadListener adLoadListener, AdLoaderConfig loaderConfig, String adUniId) {
         super(context, adConfig, adNode, adLoadListener, loaderConfig, adUniId);
     }
@@ -58,7 +58,7 @@ public class GdtBannerLoader extends GdtRewardVideoBase {
     public void handleShown() {
         if (null != bannerView) {
             // Reports this loader's own ecpm as the winning price.
-            bannerView.sendWinNotification(ecpm);
+            bannerView.sendWinNotification((int) Math.round(ecpm * 100));
         }
     }
 
@@ -84,7 +84,7 @@ public class GdtBannerLoader extends GdtRewardVideoBase {
     }
 
     @Override
-    public JSONObject getAdInfo() throws Throwable {
+    public JSONObject getSourceObject() throws Throwable {
         // Walks the private fields mChildren[0], f, b, N of the banner view. Any null link returns
         // null. A missing field is thrown through the declared Throwable.
         ReflectUtils field = ReflectUtils.reflect(bannerView).field("mChildren");
@@ -138,7 +138,7 @@ public class GdtBannerLoader extends GdtRewardVideoBase {
                     return;
                 }
                 applyPrice(bannerView.getECPM(), bannerView.getECPMLevel());
-                saveRequestId(bannerView.getExtraInfo());
+                applyRequestId(bannerView.getExtraInfo());
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }

@@ -37,7 +37,7 @@ public abstract class GdtRewardVideoBase extends S2SAdLoader {
      * Reads the bid type once at construction, so a later strategy change does not affect this
      * loader; 1 means server-side bidding is on.
      */
-    public GdtRewardVideoBase(Context context, AdConfig conf, PositionConfigBean.PositionConfigItem configItem, AdLoadListener listener, AdLoadOptions adOptions, String reqId) {
+    public GdtRewardVideoBase(Context context, AdConfig conf, PositionConfigBean.AdConfigItem configItem, AdLoadListener listener, AdLoadOptions adOptions, String reqId) {
         super(context, conf, configItem, listener, adOptions, reqId);
         biddingMode = AutoStrategyConfigManager.getInstance().getBidType();
         // Resolves and caches the Activity early, while the context or top activity is still at
@@ -116,7 +116,7 @@ public abstract class GdtRewardVideoBase extends S2SAdLoader {
     public void notifyError(int errorCode, String message) {
         if (loadListener != null) {
             if (loadListener instanceof ExtAdCallback) {
-                ((ExtAdCallback) loadListener).onAdFailedWithError(new AdError2(errorCode, message));
+                ((ExtAdCallback) loadListener).onAdFailedWithError(new AdError(errorCode, message));
             } else {
                 loadListener.onAdFailed();
             }
@@ -249,7 +249,7 @@ public abstract class GdtRewardVideoBase extends S2SAdLoader {
     }
 
     public String getPlacementId() {
-        return ((GdtAdSource) getAdSource()).getAppId();
+        return ((GdtSource) getAdSource()).getAppId();
     }
 
     @Override
@@ -385,7 +385,7 @@ public abstract class GdtRewardVideoBase extends S2SAdLoader {
             if (this.biddingMode == 1) {//开启竞价
                 // The bid request runs off the caller's thread because it fetches the buyer token
                 // and calls the network.
-                BackgroundRunner.execute(() -> requestBidding());
+                AdThreadRunner.execute(() -> requestBidding());
             } else {
                 // Clears stale bid data so applyPrice and the notices do not reuse a previous bid.
                 bidResponse = null;//竞价回包信息置空
@@ -532,6 +532,36 @@ public abstract class GdtRewardVideoBase extends S2SAdLoader {
     @Override
     public AdSourceType getAdSourceType() {
         return AdSourceTypeMapper.resolveAdSourceType(this);
+    }
+
+    // ---------- 接入 S2SAdLoader 的加载与竞价回传 ----------
+
+    @Override
+    public void startLoad() {
+        requestBiddingOrLoad();
+    }
+
+    /** 比价胜出：记下次高价（分）供竞胜回传 */
+    @Override
+    public void notifyWin(AdLoader loser) {
+        secondPrice = loser != null ? (int) Math.round(loser.getEcpm() * 100) : 0;
+        super.notifyWin(loser);
+    }
+
+    @Override
+    public void reportBidWin() {
+        reportWin();
+    }
+
+    @Override
+    public void reportBidLoss() {
+        winnerPrice = adjustedEcpm;
+        reportLossAfterExpose();
+    }
+
+    @Override
+    public void parseAdInfo() {
+        fillAppInfoFromExtra();
     }
 
 }

@@ -42,4 +42,10 @@ public class GdtSource extends AdConfig {
     public boolean isVideoAd(int adType) {
         return adType == 4 || adType == 5;
     }
+
+    /** 广点通的 app id（与 init 取法相同） */
+    public String getAppId() {
+        YGSdkParams params = AdSdk.getConfig();
+        return params != null ? appIdOf(params.getGdtAppId(), params, "GDT") : null;
+    }
 }

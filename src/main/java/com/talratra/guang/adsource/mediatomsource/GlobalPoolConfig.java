@@ -74,6 +74,8 @@ public class GlobalPoolConfig {
 
     /** 竞价基础配置 */
     public static class BidSettingConfig {
+        /** 展示 ECPM 达到它时做风险检测（RiskChecker） */
+        public double riskEcpm;
     }
 
     public static class PoolFilter {

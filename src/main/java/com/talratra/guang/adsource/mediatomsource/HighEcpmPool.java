@@ -25,4 +25,9 @@ public interface HighEcpmPool extends AdLoaderPoolBase {
 
     /** 把临时池中各会话的广告转入本池 key 下，临时池随之清空 */
     void mergeTempPool(String key, TempAdPool tempPool);
+
+    /** 取池中最优的广告，不校验展示间隔；peek 为 true 时不标记取用 */
+    default AdLoader findCachedAd(String positionType, boolean peek) {
+        return getHighEcpmCacheAd(positionType, null, false, peek);
+    }
 }

@@ -13,4 +13,9 @@ public final class HttpClient {
     public static JsonNetRequest.Builder newRequest(Context context) {
         return new JsonNetRequest.Builder(context, null);
     }
+
+    /** 同 {@link #newRequest(Context)} */
+    public static JsonNetRequest.Builder builder(Context context) {
+        return newRequest(context);
+    }
 }

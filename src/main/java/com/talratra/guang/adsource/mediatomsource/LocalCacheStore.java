@@ -288,4 +288,10 @@ public class LocalCacheStore {
         java.util.Calendar c = java.util.Calendar.getInstance();
         return c.get(java.util.Calendar.YEAR) * 1000L + c.get(java.util.Calendar.DAY_OF_YEAR);
     }
+
+    /** 保存的用户状态是否有免广告权益：同 AdRewardManager.hasPremiumAccess（受限、资料标记或激励权益之一） */
+    public boolean hasPremiumAccess() {
+        UserProfile2 state = getUserState();
+        return state != null && (state.restricted || state.profileFlag || state.rewardAccess);
+    }
 }

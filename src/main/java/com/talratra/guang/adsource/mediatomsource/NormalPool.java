@@ -28,4 +28,9 @@ public interface NormalPool extends AdLoaderPoolBase {
 
     /** 把临时池中各会话的广告转入本池 key 下，临时池随之清空 */
     void mergeTempPool(String key, TempAdPool tempPool);
+
+    /** 查询（不取出）key 下的最优缓存，同 findLoader(key, true) */
+    default AdLoader getCachedAd(String key) {
+        return findLoader(key, true);
+    }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 import com.alibaba.fastjson.JSON;
 import com.talratra.guang.adcore.ad.data.AbnormalParamResp;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.ad.loader.AdLoader2;
 
 import java.util.Collection;
 import java.util.List;

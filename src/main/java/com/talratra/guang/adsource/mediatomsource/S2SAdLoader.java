@@ -1,5 +1,6 @@
 package com.talratra.guang.adsource.mediatomsource;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
@@ -115,4 +116,95 @@ public abstract class S2SAdLoader extends BaseAdLoader {
     public abstract void reportBidWin();
 
     public abstract void reportBidLoss();
+
+    // ---------- 广点通服务端竞价（GdtRewardVideoBase）用到的成员 ----------
+
+    /** 代码位的竞价模式（同 bidMode），5 为服务端竞价 */
+    protected final int priceAccessType = bidMode;
+    /** SDK 加载用的代码位 id 与竞价请求的广告位 id，都是代码位 */
+    protected final String codeId = positionId;
+    protected final String adPositionId = positionId;
+    /** 竞价请求带上的场景，没有时为 null（按 "" 发送） */
+    protected String biddingScene;
+    /** 视频声音：0 为 SDK 默认，1 为有声，其他为静音 */
+    protected int soundMode;
+    /** S2S 竞价的回包、价格（元，没有竞价价格时为 null）与 SDK 渲染用的竞价 token */
+    protected Object bidResponse;
+    protected Double bidPrice;
+    protected String biddingToken;
+    /** 竞胜方价格与次高价（分），由广告源在竞价回传前写入 */
+    protected int winnerPrice;
+    protected int secondPrice;
+
+    public boolean isBiddingAd() {
+        return isBidAd();
+    }
+
+    /** 是否开启服务端竞价，由广告源覆盖 */
+    public boolean isBiddingMode() {
+        return isS2SBidding();
+    }
+
+    /** 请求竞价或者直接加载，同 {@link #startLoad()} */
+    public void requestBiddingOrLoad() {
+        startLoad();
+    }
+
+    /** 竞价请求的附加参数，同 {@link #getBidRequestParams()} */
+    protected String getBiddingExtra() {
+        return getBidRequestParams();
+    }
+
+    /** 竞价成功（带 token）：记下 token 与价格（元），再按 {@link #onBidResult} 记下通知地址并加载 */
+    protected void applyBidResult(String token, Double price, String nurl, String lurl) {
+        biddingToken = token;
+        bidPrice = price;
+        onBidResult(token, price, nurl, lurl);
+    }
+
+    protected void setCpm(double cpm) {
+        setEcpm(cpm);
+    }
+
+    /** 广告源返回的素材数据（如广告主信息的 JSON），没有时为 null */
+    public Object getSourceObject() throws Throwable {
+        return null;
+    }
+
+    /** 从素材数据补记广告主信息，由广告源覆盖 */
+    public void fillAppInfoFromExtra() {
+    }
+
+    /** 展示广告需要 Activity 时，是否有可用的 Activity */
+    public boolean hasActivity() {
+        return context instanceof Activity;
+    }
+
+    /** 展示过的广告能否再次使用，由广告源覆盖 */
+    public boolean allowsReuse() {
+        return false;
+    }
+
+    /** 同组的广告 loader 加载成功 / 展示后的通知，由广告源覆盖 */
+    public void onLoaded(AdLoader loader) {
+    }
+
+    public void onShown(AdLoader loader) {
+    }
+
+    /** 竞胜 / 竞败（胜出者已曝光后）回传，由广告源覆盖 */
+    public void reportWin() {
+    }
+
+    public void reportLossAfterExpose() {
+    }
+
+    /** 展示、激励回调的包装，由广告源覆盖 */
+    public AdShowListener wrapShowListener(AdShowListener listener) {
+        return listener;
+    }
+
+    public AdRewardListener wrapRewardListener(AdRewardListener listener) {
+        return listener;
+    }
 }

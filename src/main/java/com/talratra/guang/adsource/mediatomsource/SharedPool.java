@@ -23,4 +23,9 @@ public interface SharedPool extends AdLoaderPoolBase {
     AdLoader findCache(String positionType, String sceneId, String vaPosId, boolean peek);
 
     void addLoader(String positionType, AdLoader adLoader);
+
+    /** 同 {@link #findCache} */
+    default AdLoader findSharedAd(String positionType, String sceneId, String vaPosId, boolean peek) {
+        return findCache(positionType, sceneId, vaPosId, peek);
+    }
 }

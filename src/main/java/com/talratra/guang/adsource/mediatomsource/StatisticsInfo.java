@@ -723,4 +723,21 @@ public class StatisticsInfo {
     public void setAdvertiserName(String advertiserName) {
         this.advertiserName = advertiserName;
     }
+
+    /** 百度请求附带的自定义参数 */
+    private String baiduParams;
+
+    public void setBaiduParams(String baiduParams) {
+        this.baiduParams = baiduParams;
+    }
+
+    /** 同 {@link #setDescription(String)} */
+    public void setDesc(String desc) {
+        setDescription(desc);
+    }
+
+    /** 同 {@link #setDeveloper(String)} */
+    public void setDeveloperName(String developerName) {
+        setDeveloper(developerName);
+    }
 }

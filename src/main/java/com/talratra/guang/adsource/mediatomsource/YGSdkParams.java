@@ -779,6 +779,11 @@ public class YGSdkParams {
         return resolveConfigValue(baiduAppKey, "baidu", 1);
     }
 
+    /** 解密百度竞价 ECPM 的 AES 密钥：百度的 app key（百度初始化只用 app id） */
+    public String getBaiduEcpmKey() {
+        return getBaiduAppKey();
+    }
+
     /**
      * A null or empty shuMengAppKey yields the fixed placeholder string, so this never returns
      * null or empty.
@@ -1787,5 +1792,91 @@ public class YGSdkParams {
             this.sigmobAppId = sigmobAppId;
             return this;
         }
+
+        // ---- AdSdkInitializer 用的短名设置：有对应项的转给上面的 set 方法 ----
+
+        public YGSdkParamsBuilder debug(boolean isDebug) {
+            return setIsDebug(isDebug);
+        }
+
+        public YGSdkParamsBuilder versionCode(int appVersionCode) {
+            return setAppVersionCode(appVersionCode);
+        }
+
+        public YGSdkParamsBuilder channel(String channel) {
+            return setChannel(channel);
+        }
+
+        public YGSdkParamsBuilder productId(String prdid) {
+            return setPrdid(prdid);
+        }
+
+        public YGSdkParamsBuilder wxAppId(String wxAppId) {
+            return setWxAppId(wxAppId);
+        }
+
+        /** 缓存的屏蔽热词（LocalCacheStore.getCachedStringArray），同 MainApplication.initSdk 的 setMaskKeywords */
+        public YGSdkParamsBuilder channels(String[] maskKeywords) {
+            return setMaskKeywords(maskKeywords);
+        }
+
+        /*
+         * 以下各项 YGSdkParams 没有对应的设置，也没有读取的地方：值不保存，只为 AdSdkInitializer 的链式写法。
+         * 各广告源的 app id/key/secret 由 getAppIdFor/getAppKeyFor/getAppSecretFor 从下发配置取。
+         */
+
+        public YGSdkParamsBuilder getAppIdFor(String appId) {
+            return this;
+        }
+
+        public YGSdkParamsBuilder enableAds(boolean enable) {
+            return this;
+        }
+
+        public YGSdkParamsBuilder enableKeepAlive(boolean enable) {
+            return this;
+        }
+
+        public YGSdkParamsBuilder appKey(String appKey) {
+            return this;
+        }
+
+        public YGSdkParamsBuilder appSecret(String appSecret) {
+            return this;
+        }
+
+        public YGSdkParamsBuilder subChannel(String subChannel) {
+            return this;
+        }
+
+        public YGSdkParamsBuilder userId(String userId) {
+            return this;
+        }
+
+        public YGSdkParamsBuilder deviceId(String deviceId) {
+            return this;
+        }
+
+        public YGSdkParamsBuilder timeoutSeconds(int seconds) {
+            return this;
+        }
+
+        public YGSdkParamsBuilder adEventListener(AdEventListener listener) {
+            return this;
+        }
+
+        public YGSdkParamsBuilder logEnabled(boolean enabled) {
+            return this;
+        }
+    }
+
+    /** 同 {@link #isDebug()} */
+    public boolean isDebugMode() {
+        return isDebug();
+    }
+
+    /** Banner 轮播间隔（秒），同 {@link #getBannerIntervalTime()} */
+    public int getBannerRefreshInterval() {
+        return getBannerIntervalTime();
     }
 }

@@ -295,7 +295,7 @@ public class PositionConfigBean {
     /**
      * 策略中的一个代码位：广告源、代码位 id、优先级与权重。
      */
-    public static class AdConfigItem {
+    public static class PositionConfigItem {
         public String sourceType;
         public String adId;
         public int priority;
@@ -309,5 +309,9 @@ public class PositionConfigBean {
         public int getAdType() {
             return adType;
         }
+    }
+
+    /** 同 {@link PositionConfigItem}（代码位配置的另一名称） */
+    public static class AdConfigItem extends PositionConfigItem {
     }
 }

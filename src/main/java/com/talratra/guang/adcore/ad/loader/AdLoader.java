@@ -1,13 +1,18 @@
 package com.talratra.guang.adcore.ad.loader;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.SystemClock;
 
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adsource.mediatomsource.AdCacheConfig;
 import com.talratra.guang.adsource.mediatomsource.AdCachePool;
 import com.talratra.guang.adsource.mediatomsource.AdCallback;
+import com.talratra.guang.adsource.mediatomsource.AdConfig;
 import com.talratra.guang.adsource.mediatomsource.AdError;
 import com.talratra.guang.adsource.mediatomsource.AdInfo;
+import com.talratra.guang.adsource.mediatomsource.AdLoadListener;
+import com.talratra.guang.adsource.mediatomsource.AdLoadOptions;
 import com.talratra.guang.adsource.mediatomsource.AdLoaderGroup;
 import com.talratra.guang.adsource.mediatomsource.AdShowIntervalChecker;
 import com.talratra.guang.adsource.mediatomsource.AdSource;
@@ -251,10 +256,12 @@ public abstract class AdLoader {
 
     /** 比价胜出，loser 为出价次高的广告（可能为 null），由支持 Bidding 的广告源覆盖以回传 */
     public void notifyWin(AdLoader loser) {
+        sendBiddingSuccess(loser);
     }
 
     /** 比价落败，winner 为胜出的广告（可能为 null），由支持 Bidding 的广告源覆盖以回传 */
     public void notifyLose(AdLoader winner) {
+        sendBiddingFail(winner);
     }
 
     /** 竞价结果回调：loader 是否胜出，other 为对手（胜出时为次高者，落败时为胜者） */
@@ -453,6 +460,7 @@ public abstract class AdLoader {
 
     /** 加载成功后读取广告主信息，由能取到素材信息的广告源覆盖 */
     public void loadAdInfo() {
+        fillAdInfo();
     }
 
     /** 由各广告源实现真正的请求；默认没有请求，直接成功（已就绪的广告） */
@@ -524,5 +532,96 @@ public abstract class AdLoader {
     public void destroy() {
         removeFromCache();
         release();
+    }
+
+    // ---------- 风险检测 ----------
+
+    /** 已被标记剔除（如风险检测） */
+    private boolean removed;
+
+    /** 代码位 id，同 {@link #getPositionId()} */
+    public String getAdId() {
+        return positionId;
+    }
+
+    /** 广告类型，同 {@link #getAdType()} */
+    public int getAdPosType() {
+        return adType;
+    }
+
+    /** 服务端竞价（竞价模式 5） */
+    public boolean isServerBidding() {
+        return bidMode == 5;
+    }
+
+    public void setRemoved(boolean removed) {
+        this.removed = removed;
+    }
+
+    /**
+     * 剔除原因记为标记位，缓存池过滤时按它出池并上报（2 风险代码位，4、8 素材重复，16 被替换为流星盘）。
+     */
+    public void setRemoveReason(int reason) {
+        addFlag(reason);
+    }
+
+    /** 加载本广告的 AdWorker，没有时为 null */
+    public AdLoader2 getParentLoader() {
+        AdWorker worker = loadWorker;
+        return worker == null ? null : new AdLoader2(worker);
+    }
+
+    // ---------- 广告源直接继承 AdLoader 时用到的名称（百度竞价加载器） ----------
+
+    protected String logTag;
+    /** 广告源 SDK 的回调（同 listener） */
+    protected AdLoadListener adListener;
+    /** 广告位类型（代码位配置的广告类型） */
+    protected int adPosType;
+    /** 竞价类型，同 bidMode：5 为实时竞价 */
+    protected int biddingType;
+    /** 广告主信息，同 advertiserInfo */
+    protected final StatisticsInfo adInfo = advertiserInfo;
+
+    protected AdLoader() {
+    }
+
+    /** 由代码位配置创建（同 BaseAdLoader 的构造） */
+    protected AdLoader(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem item,
+                       AdLoadListener adListener, AdLoadOptions options, String loadKey) {
+        this.adListener = adListener;
+        this.logTag = "ygsdk_AD_LOAD_" + loadKey + "_DEBUGGING";
+        if (item != null) {
+            setup(adConfig, item.adId, item.adType, item.priority, item.weight, loadKey, adListener);
+            this.ecpm = item.ecpm;
+            this.bidMode = item.bidMode;
+            this.biddingType = item.bidMode;
+            this.adPosType = item.adType;
+        }
+    }
+
+    public boolean supportsBidding() {
+        return false;
+    }
+
+    protected void setEcpm(double ecpm) {
+        this.ecpm = ecpm;
+    }
+
+    /** 参与 Bidding 的广告 */
+    public boolean isBiddingType() {
+        return isBiddingSource();
+    }
+
+    /** 读取广告主信息，由 {@link #loadAdInfo()} 调用，能取到素材信息的广告源覆盖 */
+    public void fillAdInfo() {
+    }
+
+    /** 比价胜出时回传（next 为出价次高者，可能为 null），由 {@link #notifyWin} 调用 */
+    public void sendBiddingSuccess(AdLoader next) {
+    }
+
+    /** 比价落败时回传（winner 为胜出者，可能为 null），由 {@link #notifyLose} 调用 */
+    public void sendBiddingFail(AdLoader winner) {
     }
 }
