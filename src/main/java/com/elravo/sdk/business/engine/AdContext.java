@@ -88,4 +88,9 @@ public class AdContext {
         Context context = INSTANCE.appContext;
         return context instanceof android.app.Application ? (android.app.Application) context : null;
     }
+
+    /** 同 getServerConfig。 */
+    public ServerConfig qx() {
+        return serverConfig;
+    }
 }

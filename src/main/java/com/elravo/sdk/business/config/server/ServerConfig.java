@@ -308,4 +308,9 @@ public class ServerConfig {
         }
         return getInt(slotKey, key, def);
     }
+
+    /** 同 getGlobalInt。 */
+    public int p(@NonNull String key, int def) {
+        return getGlobalInt(key, def);
+    }
 }

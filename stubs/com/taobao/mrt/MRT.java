@@ -1,0 +1,13 @@
+/* STAND-IN for Alibaba/Taobao's on-device compute engine (DAI/Walle/MRT, not served): only what WalleDaiProxy calls, nothing native. */
+package com.taobao.mrt;
+
+import android.content.Context;
+
+public final class MRT {
+
+    private MRT() {
+    }
+
+    public static void init(Context context) {
+    }
+}

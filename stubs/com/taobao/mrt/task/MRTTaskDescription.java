@@ -1,0 +1,5 @@
+/* STAND-IN for Alibaba/Taobao's on-device compute engine (DAI/Walle/MRT, not served): only what WalleDaiProxy calls, nothing native. */
+package com.taobao.mrt.task;
+
+public class MRTTaskDescription {
+}

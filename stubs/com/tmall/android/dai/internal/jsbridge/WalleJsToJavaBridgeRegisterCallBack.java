@@ -1,0 +1,6 @@
+/* STAND-IN for Alibaba/Taobao's on-device compute engine (DAI/Walle/MRT, not served): only what WalleDaiProxy calls, nothing native. */
+package com.tmall.android.dai.internal.jsbridge;
+
+public interface WalleJsToJavaBridgeRegisterCallBack {
+    void register();
+}
