@@ -33,7 +33,7 @@ public abstract class BaseAdLoader extends AdLoader {
     /** 最近一次加载失败的原因（加载失败后由 SDK 回调补记） */
     protected String loadErrorMessage;
 
-    protected BaseAdLoader(Context context, AdConfig adConfig, PositionConfigBean.AdConfigItem item,
+    protected BaseAdLoader(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem item,
                            AdCallback callback, AdLoadOptions config, String loadKey) {
         this.context = context;
         this.adLoaderConfig = config;

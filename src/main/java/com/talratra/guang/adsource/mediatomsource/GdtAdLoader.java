@@ -11,7 +11,6 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public abstract class GdtAdLoader extends AdLoader {
 
     protected final Context context;
-    protected final String logTag;
 
     protected GdtAdLoader(Context context, AdConfig adConfig, PositionConfigBean.AdConfigItem item,
                           AdCallback callback, AdLoadOptions options, String loadKey) {

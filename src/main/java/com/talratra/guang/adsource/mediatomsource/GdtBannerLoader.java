@@ -34,7 +34,7 @@ public class GdtBannerLoader extends GdtRewardVideoBase {
      */
     private boolean noAdFailed;
 
-    public GdtBannerLoader(Context context, AdConfig adConfig, PositionConfigBean.AdConfigItem adNode,
+    public GdtBannerLoader(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem adNode,
                            AdLoadListener adLoadListener, AdLoaderConfig loaderConfig, String adUniId) {
         super(context, adConfig, adNode, adLoadListener, loaderConfig, adUniId);
     }

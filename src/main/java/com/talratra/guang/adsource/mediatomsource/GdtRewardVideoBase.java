@@ -37,7 +37,7 @@ public abstract class GdtRewardVideoBase extends S2SAdLoader {
      * Reads the bid type once at construction, so a later strategy change does not affect this
      * loader; 1 means server-side bidding is on.
      */
-    public GdtRewardVideoBase(Context context, AdConfig conf, PositionConfigBean.AdConfigItem configItem, AdLoadListener listener, AdLoadOptions adOptions, String reqId) {
+    public GdtRewardVideoBase(Context context, AdConfig conf, PositionConfigBean.PositionConfigItem configItem, AdLoadListener listener, AdLoadOptions adOptions, String reqId) {
         super(context, conf, configItem, listener, adOptions, reqId);
         biddingMode = AutoStrategyConfigManager.getInstance().getBidType();
         // Resolves and caches the Activity early, while the context or top activity is still at

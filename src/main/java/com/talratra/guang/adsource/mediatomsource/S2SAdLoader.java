@@ -18,8 +18,6 @@ public abstract class S2SAdLoader extends BaseAdLoader {
 
     /** 代码位即广告源的 placementId */
     protected final String placementId;
-    /** 广告主信息（标题、应用名、包名等） */
-    protected final StatisticsInfo adInfo = advertiserInfo;
     /** 竞价返回的竞胜 / 竞败通知地址，未竞价时为 null */
     protected String winNoticeUrl;
     protected String lossNoticeUrl;
@@ -31,7 +29,7 @@ public abstract class S2SAdLoader extends BaseAdLoader {
     protected AdLoader winnerLoader;
     protected int adjustedEcpm;
 
-    protected S2SAdLoader(Context context, AdConfig adConfig, PositionConfigBean.AdConfigItem item,
+    protected S2SAdLoader(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem item,
                           AdLoadListener listener, AdLoadOptions options, String loadKey) {
         super(context, adConfig, item, listener, options, loadKey);
         placementId = positionId;

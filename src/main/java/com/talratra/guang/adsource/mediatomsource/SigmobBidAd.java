@@ -41,7 +41,7 @@ public abstract class SigmobBidAd extends S2SAdLoader {
 
   public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-  public SigmobBidAd(Context context, AdConfig adConfig, PositionConfigBean.AdConfigItem placement,
+  public SigmobBidAd(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem placement,
       AdLoadListener callback, AdLoaderConfig config, String tag) {
     super(context, adConfig, placement, callback, config, tag);
   }
