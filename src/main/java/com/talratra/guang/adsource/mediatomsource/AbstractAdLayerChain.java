@@ -5,6 +5,10 @@ import android.os.Looper;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Observer;
 
 /**
@@ -763,4 +767,251 @@ public abstract class AbstractAdLayerChain extends AdGroupBase {
         return fillCounter.getFilledPriority() > 0 && fillCounter.getFilledPriority() != priority;
     }
 
+    // ---------- 分层链的状态与辅助方法 ----------
+
+    /** 本分层的缓存 key（AdWorker 的普通池 key，临时池合并进缓存池时用） */
+    public String cacheKey = adWorker != null ? adWorker.getNormalPoolKey() : positionId;
+    /** 填充计数；一条链的各分层应共用同一个（建链时把后续分层的 fillCounter、fillCache 设为同一对象） */
+    public FillCounter fillCounter = new FillCounter();
+    /** 同 {@link #fillCounter} */
+    public FillCounter fillCache = fillCounter;
+    /** 服务器配置的填充个数（广告位配置 fillAdTargetNum） */
+    public int targetFillCount = readFillTargetNum();
+    /** 同 {@link #targetFillCount} */
+    public int fillCount = targetFillCount;
+    /** 本分层在链上的序号（从 1 起，越小优先级越高），已填充的优先级 0 表示还没有填充 */
+    public int priority = 1;
+    /** 分层加载超时（毫秒） */
+    public long loadTimeout = AdWorker.LOAD_TIMEOUT;
+    /** 异步逐个启动链上 loader 用的 Handler（取消超时清空 mainHandler 时不受影响） */
+    public final Handler loadHandler = new Handler(Looper.getMainLooper());
+    /** 本分层的加载过程日志 */
+    public final StringBuffer loadLog = new StringBuffer();
+    /** 同 {@link #loadLog} */
+    public final StringBuffer processLog = loadLog;
+    /** 同 {@link #logTag} */
+    public String tag = logTag;
+    /** 同 {@link #logLevel} */
+    public int logOption = logLevel;
+    /** 本分层已有可回调的填充 */
+    public boolean hasFilled;
+    /** 本分层已超时 */
+    public boolean timedOut;
+    /** 有超时后才返回的 loader */
+    public boolean hasTimeoutLoader;
+    /** 回调的广告是从缓存池补的 */
+    public boolean usedFallback;
+    /** 本分层已加载结束 */
+    public boolean loadFinished;
+    /** 整条链已结束，不再加载 */
+    public boolean finished;
+    /** 多通道模式（{@link MultiChannelLoader}） */
+    public boolean multiChannel;
+    /** 本分层加载成功的 loader，每层开始时清空 */
+    public final List<AdLoader> layerCache = new ArrayList<>();
+
+    private int readFillTargetNum() {
+        PositionConfigBean config = AdConfigCache.getPositionConfig(positionId);
+        return config != null ? config.getFillAdTargetNum() : 0;
+    }
+
+    public AdWorker getWorker() {
+        return adWorker;
+    }
+
+    /** 同 {@link #startLoad()} */
+    @Override
+    public void startLoading() {
+        startLoad();
+    }
+
+    /** 同 {@link #getLoader(boolean)} */
+    @Override
+    public AdLoader pollLoader(boolean drop) {
+        return getLoader(drop);
+    }
+
+    /** 同 {@link #onLoadFailed(AdLoader)} */
+    @Override
+    public void onLoaderFailed(AdLoader loader) {
+        onLoadFailed(loader);
+    }
+
+    /** 同 {@link #onLoadSucceeded(AdLoader)} */
+    @Override
+    public void onLoaderLoaded(AdLoader loader) {
+        onLoadSucceeded(loader);
+    }
+
+    /** 同 {@link #reportUnitIfNeeded()} */
+    @Override
+    public void reportUnit() {
+        reportUnitIfNeeded();
+    }
+
+    /** 本分层没有代码位 */
+    public boolean isLayerEmpty() {
+        return firstLoader == null;
+    }
+
+    /** 同 {@link #isLayerEmpty()} */
+    public boolean isLoaderListEmpty() {
+        return isLayerEmpty();
+    }
+
+    public int getLayerIndex() {
+        return priority;
+    }
+
+    /** 同 {@link #addLoader(AdLoader)} */
+    public void addAdLoader(AdLoader loader) {
+        addLoader(loader);
+    }
+
+    /** 把 loader 从链上摘下（不销毁） */
+    public void deleteAdLoader(AdLoader loader) {
+        removeLoader(loader, false);
+    }
+
+    /** 把 loader 放到本分层链表头，作为待展示的广告（先从它原来所在的链上摘下） */
+    public void setShowLoader(AdLoader loader) {
+        AdGroupBase owner = loader.getGroup();
+        if (owner != null) {
+            owner.removeLoader(loader, false);
+        }
+        loader.bindGroup(this);
+        loader.setNextLoader(firstLoader);
+        firstLoader = loader;
+    }
+
+    /** 本次加载的结果：本分层或后续分层待展示的广告 */
+    public AdLoader getResultLoader() {
+        return getLoader(false);
+    }
+
+    /** 比价组选出的广告，同 {@link #getResultLoader()} */
+    public AdLoader getBidLoader() {
+        return getResultLoader();
+    }
+
+    /**
+     * 把 loader 定为本次加载的结果；loader 为 null 时从缓存池补一个
+     *
+     * @return 是否有结果
+     */
+    public boolean applyResultLoader(AdLoader loader) {
+        if (loader == null) {
+            loader = getFromCache(false);
+        }
+        if (loader == null) {
+            return false;
+        }
+        setShowLoader(loader);
+        return true;
+    }
+
+    /** 回调填充前把广告的信息记到本次请求的统计上 */
+    public void handleFilledLoader(AdLoader loader) {
+        if (adWorker != null && loader != null) {
+            adWorker.copyStatsFromLoader(sessionId, loader);
+        }
+    }
+
+    /** 各缓存池（共享池、普通池、兜底池，enableHighEcpm 时还有高价池）中 ecpm 最高的缓存广告 */
+    public AdLoader getFromCache(boolean enableHighEcpm) {
+        return getWorker().peekBestCachedLoader(enableHighEcpm, false);
+    }
+
+    /** 本次请求放进临时池的广告，type 见 {@link TempAdPool#TYPE_WATERFALL} */
+    public AdLoader findCachedLoader(String key, int type) {
+        return getWorker().getTempLoader(key, sessionId, type);
+    }
+
+    /** 加载成功但不回调的广告先放进本次请求的临时池，之后合并进 key 下的缓存池（reportBidding） */
+    public void cacheLoader(String key, AdLoader loader) {
+        addToCache(key, loader);
+    }
+
+    /** 列表中第一个还能展示的 loader */
+    public AdLoader pickLoader(List<AdLoader> loaders) {
+        for (AdLoader loader : loaders) {
+            if (isLoaderValid(loader)) {
+                return loader;
+            }
+        }
+        return null;
+    }
+
+    /** 记下本分层加载成功的 loader */
+    public void markLoaded(AdLoader loader) {
+        layerCache.add(loader);
+    }
+
+    /** 加载成功的 loader 能否作为本分层的填充回调 */
+    public boolean canUseLoader(AdLoader loader) {
+        return isLoaderValid(loader) && shouldFill(loader);
+    }
+
+    /** 未展示、未过期 */
+    public boolean isLoaderValid(AdLoader loader) {
+        return !loader.isShown() && !loader.isExpired();
+    }
+
+    /** 链上没有权重更高、还在加载中的 loader 时，加载成功的 loader 才能填充 */
+    public boolean shouldFill(AdLoader loader) {
+        for (AdLoader item = firstLoader; item != null; item = item.getNextLoader()) {
+            if (item != loader && !item.responded && isHigherWeight(item, loader)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** 同 {@link #isAllLoaded()} */
+    public boolean isAllLoadersFinished() {
+        return isAllLoaded();
+    }
+
+    /** 本分层是否已加载结束（已标记结束，或链上的 loader 都有结果；后者记到 loadFinished 上） */
+    public boolean isLoadFinished() {
+        if (!loadFinished && isAllLoadersFinished()) {
+            loadFinished = true;
+        }
+        return loadFinished;
+    }
+
+    public void setLayerFinished(boolean finished) {
+        loadFinished = finished;
+    }
+
+    /** Unit 已上报过时，之后放进临时池的广告不会随上报合并，需要立即合并进缓存池 */
+    public boolean shouldReport() {
+        return adWorker != null && adWorker.isUploaded(sessionId);
+    }
+
+    /** 本分层加载结束时结束整条链 */
+    public void tryFinish() {
+        tryFinishChain(true);
+    }
+
+    /**
+     * 结束整条链
+     *
+     * @param checkComplete 是否只在本分层加载结束时才结束
+     */
+    public void tryFinishChain(boolean checkComplete) {
+        if (!checkComplete || isLoadFinished()) {
+            finished = true;
+        }
+    }
+
+    /** 还要继续填充（已填充个数少于配置的填充个数） */
+    public boolean canFillMore() {
+        return fillCounter.getFillCount() < targetFillCount;
+    }
+
+    /** 按填充个数继续下探填充（多通道模式） */
+    public boolean isMultiFill() {
+        return multiChannel;
+    }
 }

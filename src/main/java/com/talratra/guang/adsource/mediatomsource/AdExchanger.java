@@ -134,10 +134,10 @@ public class AdExchanger {
     }
 
     /**
-     * This public entry point has an empty body, so calling it neither runs the exchange nor
-     * invokes any callback.
+     * 广告替换入口：runExchange 的公开调用，不带结果回调（结果只上报埋点）。
      */
     public static void exchangeAd(Context context, final String sessionId, final AdLoader adLoader, PositionConfigBean.PositionConfigItem originalAdConfig) {
+        runExchange(context, sessionId, adLoader, originalAdConfig, null);
     }
 
     /**

@@ -147,4 +147,14 @@ public class AdSourceRegistry {
         generators.put(key, generator);
         return generator;
     }
+
+    /** 广告源对象，同 {@link #getSource(String)}；未接入该广告源时为 null */
+    public AdConfig getAdConfig(String sourceType) {
+        return getSource(sourceType);
+    }
+
+    /** 广告源的登记信息，同 {@link #find(String)} */
+    public static ReflectInfo getReflectInfo(String sourceType) {
+        return find(sourceType);
+    }
 }

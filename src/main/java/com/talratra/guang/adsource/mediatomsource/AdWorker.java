@@ -2255,6 +2255,25 @@ public class AdWorker {
                 si.setBidSourceId(zoneId);
             }
         }
+
+        /** 同 {@link #isFlagged()}：广告位状态表已由配置开启 */
+        public static boolean isAvailable() {
+            return isFlagged();
+        }
+
+        /** 广告位状态表（同 {@link #getCacheMap()}），随广告配置请求作为自定义标签发送 */
+        public static Map<String, String> getCustomTagMap() {
+            return getCacheMap();
+        }
+
+        /** 把 {@link #getCustomTagMap()} 放进请求参数的 customTagMap */
+        public static void appendParams(JSONObject params) {
+            try {
+                params.put("customTagMap", new JSONObject(getCustomTagMap()));
+            } catch (org.json.JSONException ignored) {
+                // 键为非空字面量
+            }
+        }
     }
 
     /**
@@ -2262,5 +2281,119 @@ public class AdWorker {
      */
     public AdWorker(Context context, AdPositionKey key, AdLoaderConfig config, AdWorkerListener listener) {
         this(context, new AdPositionParams(key.getAdProductId()), config, listener);
+    }
+
+    // ---------- 分层加载引擎（分层组、瀑布流链、广告替换）使用的成员，多为上面已有成员的别名 ----------
+
+    /** 记一条调试信息，同 {@link #appendLog(String)} */
+    public void addDebugInfo(String info) {
+        appendLog(info);
+    }
+
+    /** 同 {@link #addDebugInfo(String)} */
+    public void info(String info) {
+        appendLog(info);
+    }
+
+    /** 同 {@link #isLoadedFromCache()} */
+    public boolean isFromCache() {
+        return isLoadedFromCache();
+    }
+
+    /** showCache 已展示的实时加载广告，同 {@link #getCacheLoader()} */
+    public AdLoader getSharedLoaderStatic() {
+        return getCacheLoader();
+    }
+
+    /** 把临时池的广告转入 key 下的缓存池（按加载模式选池），同 {@link #mergeTempPool(String)} */
+    public void reportBidding(String key) {
+        mergeTempPool(key);
+    }
+
+    /** 上报本次加载的 ad_unit（每个会话至多一次），同 {@link #reportUnit(String)} */
+    public void reportStatsSync(String sessionId) {
+        reportUnit(sessionId);
+    }
+
+    /** 又启动了一个代码位的加载，同 {@link #increaseGroupLength(String)} */
+    public void incrementShowCount(String sessionId) {
+        increaseGroupLength(sessionId);
+    }
+
+    /** 本广告位配置的 ecpm 门槛（{@link PositionConfigBean#getEcpmLimit()}），还没有配置时为 0 */
+    public double getEcpmLimit() {
+        PositionConfigBean config = AdConfigCache.getPositionConfig(physicalPosId);
+        return config != null ? config.getEcpmLimit() : 0;
+    }
+
+    /** 请求配置时带的加载类型，同 {@link #getLoadType()} */
+    public int getRequestMode() {
+        return getLoadType();
+    }
+
+    /** 同 {@link #getPhysicalPosId()} */
+    public String getPhysicalPosId2() {
+        return getPhysicalPosId();
+    }
+
+    /** 加载模式标记的二进制文本，同 {@link #getFlagsString()} */
+    public String getFlagsBinary() {
+        return getFlagsString();
+    }
+
+    /** 同 {@link #getNormalPoolKey()} */
+    public String getNormalKey() {
+        return getNormalPoolKey();
+    }
+
+    /** 同 {@link #getHighEcpmPoolKey()} */
+    public String getHighEcpmKey() {
+        return getHighEcpmPoolKey();
+    }
+
+    /** 同 {@link #getSharedPoolKey()} */
+    public String getSharedKey() {
+        return getSharedPoolKey();
+    }
+
+    /** 同 {@link #getBottomPoolKey()} */
+    public String getBottomKey() {
+        return getBottomPoolKey();
+    }
+
+    /** 临时池按会话暂存广告，key 为本次加载的会话 ID */
+    public String getTempKey() {
+        return sessionId;
+    }
+
+    /** 同 {@link #putTempLoader(String, AdLoader)} */
+    public void addToTempPool(String sessionId, AdLoader loader) {
+        putTempLoader(sessionId, loader);
+    }
+
+    /** 高价池填充模式，同 {@link #isHighEcpmMode()} */
+    public boolean isHighEcpmEnabled() {
+        return isHighEcpmMode();
+    }
+
+    /** 兜底池填充模式，同 {@link #isFillMode()} */
+    public boolean isBottomEnabled() {
+        return isFillMode();
+    }
+
+    /** 请求参数开启了缓存（{@link AdWorkerParams#isCacheEnabled()}） */
+    public boolean isAutoCache() {
+        return sdkParams != null && sdkParams.isCacheEnabled();
+    }
+
+    /** 分层引擎中本 AdWorker 的广告组链表头（第一分层，经 nextGroup 串起），由构造分层链的一方设置 */
+    private AdGroupBase workerChain;
+
+    public AdGroupBase getWorkerChain() {
+        return workerChain;
+    }
+
+    public void setWorkerChain(AdGroupBase workerChain) {
+        this.workerChain = workerChain;
     }
 }

@@ -101,4 +101,14 @@ public class AutoStrategyConfigManager {
     public synchronized int getBidType() {
         return config.optInt("bidType", 0);
     }
+
+    /** 服务端是否开启了广告替换（流星盘替换），未下发时为关闭 */
+    public synchronized boolean isExchangeEnabled() {
+        return config.optBoolean("openExchange", false);
+    }
+
+    /** 广告类型对应的模版化配置，同 {@link AdConfigManager2#getTemplateConfig(int)} */
+    public GlobalPoolConfig.TemplateConfig getTemplateConfig(int adPositionType) {
+        return AdConfigManager2.getInstance().getTemplateConfig(adPositionType);
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * 插屏（弹窗）原生广告样式：在原生样式之上带一个倒计时文字，绑定数据后开始倒计时。
  */
-public abstract class BaseInteractionAdView extends BaseNativeAdRender {
+public abstract class BaseInteractionAdView extends BaseNativeAdRender implements AdView {
     /** 倒计时秒数 */
     public static final int COUNTDOWN_SECONDS = 5;
     private CountdownTimer countdownTimer;

@@ -137,5 +137,20 @@ public abstract class BaseRequest<R extends BaseRequest<R, T>, T> {
         public Builder<R, T> setRetryPolicy(DefaultRetryPolicy retryPolicy) {
             return retryPolicy(retryPolicy);
         }
+
+        /** 同 {@link #json} */
+        public Builder<R, T> body(JSONObject params) {
+            return json(params);
+        }
+
+        /** 同 {@link #success} */
+        public Builder<R, T> listener(Callbacks.ResponseListener<T> listener) {
+            return success(listener);
+        }
+
+        /** 同 {@link #fail} */
+        public Builder<R, T> errorListener(Callbacks.ErrorCallback errorListener) {
+            return fail(errorListener);
+        }
     }
 }

@@ -18,6 +18,7 @@ public class CacheEntry implements Comparable<CacheEntry> {
 
     private CacheEntry(AdLoader loader) {
         this.loader = loader;
+        this.adLoader = loader;
         this.enterTime = SystemClock.elapsedRealtime();
     }
 
@@ -62,5 +63,13 @@ public class CacheEntry implements Comparable<CacheEntry> {
     @Override
     public String toString() {
         return "{" + loader.getSceneId() + ", " + loader.getPositionId() + ", ecpm=" + loader.getSortEcpm() + "}";
+    }
+
+    /** 同 {@link #loader}（广告替换流程按这个名字读） */
+    public final AdLoader adLoader;
+
+    /** 同 {@link #of(AdLoader)} */
+    public static CacheEntry create(AdLoader loader) {
+        return of(loader);
     }
 }

@@ -647,4 +647,89 @@ public class CachedValue {
     public String getWfRange() {
         return wfRange;
     }
+
+    // ---------- 广告替换流程使用的成员，多为上面字段的别名 ----------
+
+    /** 广告源（平台名），同 {@link #getSourceId()} */
+    public String getAdSource() {
+        return sourceId;
+    }
+
+    /** 同 {@link #getAdEcpmNumber()} */
+    public double getEcpm() {
+        return adEcpmNumber;
+    }
+
+    /** 被替换广告的会话 ID，同 {@link #getReqSessionId()} */
+    public String getReplaceSessionId() {
+        return reqSessionId;
+    }
+
+    /** 同 {@link #getVirtualAdPosId()} */
+    public String getVAdPosId() {
+        return virtualAdPosId;
+    }
+
+    /** 同 {@link #getHeadline()} */
+    public String getAdHeadline() {
+        return headline;
+    }
+
+    /** 同 {@link #getSummary()} */
+    public String getAdSummary() {
+        return summary;
+    }
+
+    /** 同 {@link #getAppDeveloperName()} */
+    public String getAdAppDeveloperName() {
+        return appDeveloperName;
+    }
+
+    /** 同 {@link #getAppName()} */
+    public String getAdAppName() {
+        return appName;
+    }
+
+    /** 同 {@link #getAppPackageName()} */
+    public String getAdAppPackageName() {
+        return appPackageName;
+    }
+
+    public void setAdAppPackageName(String adAppPackageName) {
+        this.appPackageName = adAppPackageName;
+    }
+
+    public void setAdSort(int adSort) {
+        this.adSort = adSort;
+    }
+
+    /** 替换流程开始时间（uptimeMillis），替换出的广告才有 */
+    private long exchangeStartTime;
+    /** 是否实时请求得到的广告；替换出的广告为 false */
+    private boolean realRequest = true;
+
+    public void setExchangeStartTime(long exchangeStartTime) {
+        this.exchangeStartTime = exchangeStartTime;
+    }
+
+    public void setRealRequest(boolean realRequest) {
+        this.realRequest = realRequest;
+    }
+
+    // ---------- 分层竞价组记请求耗时用的名称 ----------
+
+    /** 发起填充请求的时间，同 {@link #setStartRequestTime(long)} */
+    public void setRequestStart(long time) {
+        setStartRequestTime(time);
+    }
+
+    /** 同 {@link #setStartRequestTime(long)} */
+    public void setStartTime(long time) {
+        setStartRequestTime(time);
+    }
+
+    /** 同 {@link #setFinishRequestTime(long)} */
+    public void setEndTime(long time) {
+        setFinishRequestTime(time);
+    }
 }

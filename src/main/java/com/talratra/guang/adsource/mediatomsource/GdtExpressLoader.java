@@ -45,7 +45,7 @@ public class GdtExpressLoader extends GdtAdLoader {
                         }
                         adView = list.get(0);
                         if (adView.getECPM() > 0) {
-                            ecpm = adView.getECPM();
+                            ecpm = (double) adView.getECPM();
                         }
                         notifyLoaded();
                     }

@@ -69,7 +69,7 @@ public class GdtType3Loader extends GdtAdLoader {
             @Override
             public void onADLoaded(long expireTimestamp) {
                 if (splashAD != null && splashAD.getECPM() > 0) {
-                    ecpm = splashAD.getECPM();
+                    ecpm = (double) splashAD.getECPM();
                 }
                 notifyLoaded();
             }

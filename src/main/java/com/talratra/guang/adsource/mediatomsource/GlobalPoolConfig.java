@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * 服务端下发的广告全局配置（缓存池、上传比例、屏蔽、模版等），本地由 {@link AdConfigCache} 缓存。
  */
-public class GlobalPoolConfig {
+public class GlobalPoolConfig extends GlobalAdConfig {
 
     /** 各配置项的原始列表，为空时视为无效配置 */
     public List<Object> configList;

@@ -11,9 +11,11 @@ import androidx.annotation.NonNull;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Observable;
 import java.util.Observer;
+import java.util.Set;
 
 /**
  * 分层竞价广告组抽象基类 - 分层逻辑的核心实现
@@ -156,14 +158,14 @@ public abstract class LayeredAdGroup extends AdGroupBase implements Observer {
             return;
         }
         Logger4.trace(logTag, logPrefix + "分层开始通知源执行回调媒体", 2);
-        if (this.loaderHead == null) {
+        if (this.firstLoader == null) {
             return;
         }
         AdLoader bidLoader = this.getSecondLoader();
         if (bidLoader == null) {
             return;
         }
-        AdLoader loader = this.loaderHead;
+        AdLoader loader = this.firstLoader;
         while (loader != null) {
             if (loader != bidLoader && loader.isC2S()) {
                 if (loader.isS2S()) {
@@ -218,7 +220,7 @@ public abstract class LayeredAdGroup extends AdGroupBase implements Observer {
      */
     private AdLoader getHighestLayerLoader() {
         AdLoader bestLoader = null;
-        AdLoader loader = this.loaderHead;
+        AdLoader loader = this.firstLoader;
         if (loader == null) {
             return null;
         }
@@ -242,7 +244,7 @@ public abstract class LayeredAdGroup extends AdGroupBase implements Observer {
      */
     private AdLoader getHighestOtherLoader(AdLoader exclude) {
         AdLoader bestLoader = null;
-        AdLoader loader = this.loaderHead;
+        AdLoader loader = this.firstLoader;
         if (loader == null) {
             return null;
         }
@@ -389,8 +391,8 @@ public abstract class LayeredAdGroup extends AdGroupBase implements Observer {
             Logger4.info(logTag, logPrefix + "瀑布流还未有所有代码位填充完回调");
             if (layerLoader != null && this.upperGroup != null) {
                 ChainState upperHead = this.upperGroup.getChainState();
-                AdLoader highest = upperHead.highest;
-                AdLoader next = upperHead.next;
+                AdLoader highest = upperHead.sentinel;
+                AdLoader next = upperHead.nextLoader;
                 double ecpm = layerLoader.getBidPrice();
                 if (highest != null) {
                     double highestEcpm = highest.getBidPrice();
@@ -924,7 +926,7 @@ public abstract class LayeredAdGroup extends AdGroupBase implements Observer {
      * @return 是否全部结束且无可用结果
      */
     private boolean isAllLoadedFast() {
-        AdLoader loader = this.loaderHead;
+        AdLoader loader = this.firstLoader;
         while (loader != null) {
             // Any C2S and S2S bidder that has not settled stops the all-failed path, and so does
             // any loader that timed out.
@@ -947,7 +949,7 @@ public abstract class LayeredAdGroup extends AdGroupBase implements Observer {
      * @return 是否全部结束且无可用结果
      */
     private boolean isFirst25AllFinished() {
-        AdLoader loader = this.loaderHead;
+        AdLoader loader = this.firstLoader;
         // The same limit of 25 as MAX_LAYER_COUNT; loaders past the 25th are never checked here.
         int count = 25;
         while (loader != null && count > 0) {
@@ -1050,7 +1052,7 @@ public abstract class LayeredAdGroup extends AdGroupBase implements Observer {
      */
     public AdLoader getHighestBiddingLoader() {
         AdLoader best = null;
-        AdLoader loader = this.loaderHead;
+        AdLoader loader = this.firstLoader;
         if (loader == null) {
             return null;
         }
@@ -1097,7 +1099,7 @@ public abstract class LayeredAdGroup extends AdGroupBase implements Observer {
         // Loaders are handed out only once cacheFallback is set, which the comparison steps do
         // after a winner is picked; before that every call returns null, even when drop is true.
         if (this.cacheFallback) {
-            AdLoader head = this.loaderHead;
+            AdLoader head = this.firstLoader;
             if (head != null) {
                 return head.getFirstLayerLoader();
             } else if (!drop) {
@@ -1133,7 +1135,7 @@ public abstract class LayeredAdGroup extends AdGroupBase implements Observer {
     public AdLoader getSecondLoader() {
         // The second loader exists only after cacheFallback is set; while it is false this returns
         // null, so needFill and notifyLayerCallback do nothing until a comparison sets it.
-        return this.cacheFallback && this.loaderHead != null ? this.loaderHead.getNextInChain() : null;
+        return this.cacheFallback && this.firstLoader != null ? this.firstLoader.getNextInChain() : null;
     }
 
     /**
@@ -1142,7 +1144,7 @@ public abstract class LayeredAdGroup extends AdGroupBase implements Observer {
      * @return 竞价是否全部填充
      */
     public boolean isBiddingAllFilled() {
-        AdLoader loader = this.loaderHead;
+        AdLoader loader = this.firstLoader;
         int count = 25;
         while (loader != null && count > 0) {
             // An S2S loader whose fill timed out counts as done even while finished is false,
@@ -1172,7 +1174,7 @@ public abstract class LayeredAdGroup extends AdGroupBase implements Observer {
         // Nothing loads unless the timer was started beforehand; setTimer must be called first, or
         // this line throws on a null timer.
         if (this.timer.isStarted()) {
-            AdLoader loaderHead = this.loaderHead;
+            AdLoader loaderHead = this.firstLoader;
             Logger4.info(logTag, logPrefix + "所有竟价组广告，全部拉填充功能 " + (this.fillAllEnabled ? "[开启]" : "[未启用]"));
 
             // 循环发起广告加载请求
@@ -1717,4 +1719,132 @@ public abstract class LayeredAdGroup extends AdGroupBase implements Observer {
      * @param loader2 用于填充缓存的 loader
      */
     public abstract void fillCache(AdLoader loader1, AdLoader loader2);
+
+    // ---------- 分层竞价组自身的状态与辅助方法 ----------
+
+    /** 缓存池 key（AdWorker 的普通池 key）：放进临时池的广告在 reportBidding 时合并进该池 */
+    public String groupKey = adWorker != null ? adWorker.getNormalPoolKey() : positionId;
+
+    /** 本次请求的统计 key（会话 id） */
+    public String statsKey = sessionId;
+
+    /** 本组的加载过程日志 */
+    public final StringBuffer traceLog = new StringBuffer();
+
+    /** 计时器是 Bidding 计时器（{@link BiddingCompareTimer} 或 {@link BidWaterfallLoader}） */
+    public boolean useBiddingTimer;
+
+    /** 回调的广告是从共享池/兜底池补的 */
+    public boolean fromPool;
+
+    /** 超时后才返回的 loader，同 {@link #timeoutLoaders}（最后一层瀑布流超时时从中兜底） */
+    public final List<AdLoader> retained = timeoutLoaders;
+
+    /** 已选出结果，pollLoader / getSecondLoader 可以取广告 */
+    public boolean cacheFallback;
+
+    /** 本组加载超时与 S2S 拉填充超时（毫秒） */
+    public long delayMs = AdWorker.LOAD_TIMEOUT;
+
+    /** 竞价组广告全部拉填充（比价走 Bidding 比价） */
+    public boolean fillAllEnabled;
+
+    /** 本层有已拿到价格的 Bidding 广告 */
+    public boolean hasBiddingResult;
+
+    /** 本层是 Bidding 层（没有瀑布流配置时走 Bidding 比价） */
+    public boolean isBiddingLayer;
+
+    /** 本组加载已结束且没有结果 */
+    public boolean loadFinished;
+
+    /** 本组选出的广告 */
+    private AdLoader selectedLoader;
+
+    /** 把 loader 从链上摘下（不销毁，可能随后放缓存池） */
+    public void dropLoader(AdLoader loader) {
+        removeLoader(loader, false);
+    }
+
+    /** 选定本组的结果：从它原来所在的链上摘下，放到本组链表头 */
+    public void selectLoader(AdLoader loader) {
+        if (loader == null) {
+            return;
+        }
+        AdGroupBase owner = loader.getGroup();
+        if (owner != null) {
+            owner.removeLoader(loader, false);
+        } else {
+            removeLoader(loader, false);
+        }
+        loader.bindGroup(this);
+        loader.setNextLoader(firstLoader);
+        firstLoader = loader;
+        selectedLoader = loader;
+    }
+
+    public AdLoader getCurrentLoader() {
+        return selectedLoader;
+    }
+
+    /** 缓存池中有比 loader 价格更高的缓存广告时改用缓存广告（可由 pollLoader 取出）；loader 为 null 时从缓存池补一个 */
+    public void applyLoaderResult(AdLoader loader) {
+        AdLoader cached = loadFromCache(false);
+        if (cached != null && cached != loader && (loader == null || cached.getEcpm() > loader.getEcpm())) {
+            selectLoader(cached);
+            cacheFallback = true;
+        }
+    }
+
+    /** 各缓存池（共享池、普通池、兜底池，enableHighEcpm 时还有高价池）中 ecpm 最高的缓存广告 */
+    public AdLoader loadFromCache(boolean enableHighEcpm) {
+        return adWorker != null ? adWorker.peekBestCachedLoader(enableHighEcpm, false) : null;
+    }
+
+    /** 加载成功的广告放进本次请求的临时池，reportBidding 时合并进缓存池 */
+    public void putToCache(AdLoader loader) {
+        if (adWorker != null) {
+            adWorker.putTempLoader(sessionId, loader);
+        }
+    }
+
+    /** 回调填充前把广告的信息记到本次请求的统计上 */
+    public void recordLoaded(AdLoader loader) {
+        if (adWorker != null && loader != null) {
+            adWorker.copyStatsFromLoader(sessionId, loader);
+        }
+    }
+
+    public void setLoaded(boolean loaded) {
+        this.loadFinished = loaded;
+    }
+
+    /** 本层 Bidding 全部失败 */
+    public void setLayerFailed(boolean failed) {
+        setLoaded(failed);
+    }
+
+    /** 超时后迟到的结果不再处理；链上的 loader 都有结果时本轮加载走完 */
+    public void finishLoad() {
+        if (isAllLoaded()) {
+            lastRoundFinished = true;
+        }
+    }
+
+    /** 高价池中本广告位的缓存个数 */
+    public int getSharedLoaderCount() {
+        Set<CacheEntry> set = adWorker != null
+                ? AdCachePool.getHighEcpmPool().getCacheSet(adWorker.getHighEcpmPoolKey(), false) : null;
+        return set != null ? set.size() : 0;
+    }
+
+    /** 本层的分层序号（链上代码位的优先级） */
+    public int getLayerLevel() {
+        return firstLoader != null ? firstLoader.getLayer() : 0;
+    }
+
+    /** 本层没有代码位 */
+    public boolean isConfigEmpty() {
+        return firstLoader == null;
+    }
 }

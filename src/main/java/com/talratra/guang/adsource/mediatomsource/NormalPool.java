@@ -33,4 +33,14 @@ public interface NormalPool extends AdLoaderPoolBase {
     default AdLoader getCachedAd(String key) {
         return findLoader(key, true);
     }
+
+    /** 本池所有 key 下的缓存集合，同 {@link #getAllCacheEntries()}（广告替换流程遍历用） */
+    default java.util.Collection<? extends java.util.SortedSet<CacheEntry>> getCacheSets() {
+        return getAllCacheEntries();
+    }
+
+    /** 把广告放进本池 key 下，同 addLoader */
+    default void put(String key, AdLoader adLoader) {
+        addLoader(key, adLoader);
+    }
 }

@@ -316,5 +316,10 @@ public class ProtobufNetRequest<T extends Message> extends BaseRequest<ProtobufN
             this.skipAuthorization = true;
             return this;
         }
+
+        /** 同 {@link #setRequestMessage} */
+        public <M extends Message> ProtobufNetRequest.Builder<T> requestMessage(M requestMessage) {
+            return setRequestMessage(requestMessage);
+        }
     }
 }

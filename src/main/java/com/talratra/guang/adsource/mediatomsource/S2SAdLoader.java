@@ -205,4 +205,13 @@ public abstract class S2SAdLoader extends BaseAdLoader {
     public AdRewardListener wrapRewardListener(AdRewardListener listener) {
         return listener;
     }
+
+    /**
+     * 分层竞价组让 S2S 竞胜者拉填充：记为填充请求后按 {@link #startLoad()} 重新请求（先竞价再加载），
+     * 结果同样回调所在分层组；已加载成功的直接回调成功
+     */
+    public void startS2SRequest() {
+        prepareFill();
+        load();
+    }
 }

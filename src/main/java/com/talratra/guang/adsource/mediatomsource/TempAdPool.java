@@ -64,4 +64,24 @@ public class TempAdPool {
         sessions.clear();
         return copy;
     }
+
+    /**
+     * 暂存广告的快照：每个会话一组、按排序价格从高到低，供广告替换流程按缓存池的方式遍历；
+     * 往快照里加减不影响本池。
+     */
+    public java.util.Collection<? extends java.util.SortedSet<CacheEntry>> getCacheSets() {
+        java.util.List<java.util.SortedSet<CacheEntry>> sets = new java.util.ArrayList<>();
+        for (AdLoader[] slots : sessions.values()) {
+            java.util.SortedSet<CacheEntry> set = new java.util.TreeSet<>();
+            synchronized (slots) {
+                for (AdLoader loader : slots) {
+                    if (loader != null) {
+                        set.add(CacheEntry.of(loader));
+                    }
+                }
+            }
+            sets.add(set);
+        }
+        return sets;
+    }
 }

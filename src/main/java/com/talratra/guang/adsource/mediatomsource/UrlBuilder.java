@@ -105,4 +105,10 @@ public class UrlBuilder {
         }
         return json;
     }
+
+    /** 同 {@link #getHost()} */
+    @NonNull
+    public static String getBaseUrl() {
+        return getHost();
+    }
 }

@@ -1879,4 +1879,14 @@ public class YGSdkParams {
     public int getBannerRefreshInterval() {
         return getBannerIntervalTime();
     }
+
+    /** 瀑布流链是否逐个 post 异步启动，同 {@link #isAsyncLoadEnabled()} */
+    public boolean isAsyncChainLoad() {
+        return isAsyncLoadEnabled();
+    }
+
+    /** 群包模式：广告配置请求发往 group 接口（同 {@link #isSupportGroupPackages()}） */
+    public boolean isGroupMode() {
+        return supportGroupPackages;
+    }
 }

@@ -1,5 +1,7 @@
 package com.talratra.guang.adcore.ad.data;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import java.util.List;
 
 /**
@@ -308,6 +310,67 @@ public class PositionConfigBean {
 
         public int getAdType() {
             return adType;
+        }
+
+        // ---------- 广告替换流程使用的名称；别名不参与 fastjson 的解析与序列化，配置的 JSON 不变 ----------
+
+        /** 代码位名称与广告类型名称，只在替换出的配置上设置 */
+        private String adName;
+        private String adTypeName;
+
+        public String getAdId() {
+            return adId;
+        }
+
+        public void setAdId(String adId) {
+            this.adId = adId;
+        }
+
+        public void setAdType(int adType) {
+            this.adType = adType;
+        }
+
+        /** 广告源（平台名），同 {@link #sourceType} */
+        @JSONField(serialize = false)
+        public String getAdPlatform() {
+            return sourceType;
+        }
+
+        @JSONField(deserialize = false)
+        public void setAdPlatform(String adPlatform) {
+            this.sourceType = adPlatform;
+        }
+
+        /** 广告位类型：代码位没有单独的类型，同 {@link #adType} */
+        @JSONField(serialize = false)
+        public int getAdPositionType() {
+            return adType;
+        }
+
+        /** 三方价（代码位的 ecpm），同 {@link #ecpm} */
+        @JSONField(deserialize = false)
+        public void setThirdEcpm(double thirdEcpm) {
+            this.ecpm = thirdEcpm;
+        }
+
+        @JSONField(serialize = false)
+        public String getAdName() {
+            return adName;
+        }
+
+        @JSONField(deserialize = false)
+        public void setAdName(String adName) {
+            this.adName = adName;
+        }
+
+        @JSONField(serialize = false)
+        public String getAdTypeName() {
+            return adTypeName;
+        }
+
+        @JSONField(deserialize = false)
+        public void setAdTypeName(String adTypeName) {
+            this.adTypeName = adTypeName;
         }
     }
 

@@ -9,7 +9,9 @@ import com.talratra.guang.adsource.mediatomsource.AdCacheConfig;
 import com.talratra.guang.adsource.mediatomsource.AdCachePool;
 import com.talratra.guang.adsource.mediatomsource.AdCallback;
 import com.talratra.guang.adsource.mediatomsource.AdConfig;
+import com.talratra.guang.adsource.mediatomsource.AdConfigCache;
 import com.talratra.guang.adsource.mediatomsource.AdError;
+import com.talratra.guang.adsource.mediatomsource.AdGroupBase;
 import com.talratra.guang.adsource.mediatomsource.AdInfo;
 import com.talratra.guang.adsource.mediatomsource.AdLoadListener;
 import com.talratra.guang.adsource.mediatomsource.AdLoadOptions;
@@ -20,6 +22,9 @@ import com.talratra.guang.adsource.mediatomsource.AdWorker;
 import com.talratra.guang.adsource.mediatomsource.AdWorkerParams;
 import com.talratra.guang.adsource.mediatomsource.CachedValue;
 import com.talratra.guang.adsource.mediatomsource.StatisticsInfo;
+import com.talratra.guang.adsource.mediatomsource.StatisticsReporter;
+
+import org.json.JSONObject;
 
 /**
  * 单个广告（一个代码位的一次填充）的加载器基类。
@@ -47,7 +52,8 @@ public abstract class AdLoader {
     protected String vaPosId;
     protected String sessionId;
     protected String requestId;
-    protected double ecpm;
+    /** 价格（元）；分层竞价组直接读取并判空，故为装箱类型，初始为 0 */
+    public Double ecpm = 0d;
     protected double bidPrice;
     /** 0 为 Bidding，大于 0 为瀑布流 */
     protected int bidType = 1;
@@ -623,5 +629,336 @@ public abstract class AdLoader {
 
     /** 比价落败时回传（winner 为胜出者，可能为 null），由 {@link #notifyLose} 调用 */
     public void sendBiddingFail(AdLoader winner) {
+    }
+
+    // ---------- 分层引擎（瀑布流分层组、分层竞价组、广告替换）用到的成员 ----------
+
+    /** 组内代码位链表中的下一个 loader，由分层组的 addLoader / removeLoader 维护 */
+    private AdLoader nextLoader;
+    /** 所在的分层组 */
+    private AdGroupBase layerGroup;
+    /** 分层竞价组标记的就绪状态 */
+    private boolean ready;
+    /** 已准备拉填充（竞胜后的填充请求，即二次请求） */
+    private boolean fillRequested;
+    /** 竞价失败类型，随 {@link #failWith} 上报 */
+    private int failReason;
+    /** 替换（流星盘）成功后的替换信息：请求参数与接口返回 */
+    private JSONObject exchangeInfo;
+
+    /** 在组内链表中的下标：表头为 0，接在前一个 loader 之后时为它的下标加 1 */
+    public int index;
+    /** 分层加载已有结果（成功或失败） */
+    public boolean responded;
+    /** 同 {@link #responded}（分层竞价组的叫法） */
+    public boolean finished;
+    /** 分层加载成功 */
+    public boolean success;
+    public boolean loadSucceeded;
+    /**
+     * 分层加载已拿到广告（同 {@link #success}）：分层竞价组据此把竞胜者直接入池或回调有填充，
+     * 没拿到广告的 S2S 竞胜者再去拉填充
+     */
+    public boolean timedOut;
+    /** 价格低于门槛，被分层竞价组丢弃 */
+    public boolean discarded;
+    /** 日志中标识本广告的标签（广告源-代码位），分层加载开始时写入 */
+    public String tag;
+    /** 穿山甲缓存标记与缓存时间，由 CsjCacheTagger 写入 */
+    public String cacheTag;
+    public int cacheTime;
+    /** 请求耗时等统计，同 {@link #getCachedValue()} */
+    public final CachedValue timing = cachedValue;
+
+    public AdLoader getNextLoader() {
+        return nextLoader;
+    }
+
+    /** 同 {@link #getNextLoader()} */
+    public AdLoader getNext() {
+        return nextLoader;
+    }
+
+    /** 同 {@link #getNextLoader()} */
+    public AdLoader getNextInChain() {
+        return nextLoader;
+    }
+
+    /** 接上下一个 loader，它的下标为本 loader 的下标加 1 */
+    public void setNextLoader(AdLoader next) {
+        nextLoader = next;
+        if (next != null) {
+            next.index = index + 1;
+        }
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    /** 子位置，同 {@link #index} */
+    public int getSubIndex() {
+        return index;
+    }
+
+    public int getSubPosition() {
+        return index;
+    }
+
+    /** 所在分层，即策略中的优先级 */
+    public int getLayer() {
+        return priority;
+    }
+
+    public int getLevel() {
+        return priority;
+    }
+
+    public void bindGroup(AdGroupBase group) {
+        layerGroup = group;
+    }
+
+    public AdGroupBase getGroup() {
+        return layerGroup;
+    }
+
+    /** 从本 loader 起沿链表找第一个可展示的广告（已加载、未展示、未过期），没有时为 null */
+    public AdLoader getShowLoader() {
+        for (AdLoader loader = this; loader != null; loader = loader.nextLoader) {
+            if (loader.isLoaded() && !loader.isShown() && !loader.isExpired()) {
+                return loader;
+            }
+        }
+        return null;
+    }
+
+    /** 同 {@link #getShowLoader()} */
+    public AdLoader getFirstLayerLoader() {
+        return getShowLoader();
+    }
+
+    /** 分层组开始加载本广告：清除上一次的结果，新结果记在 responded、success 等字段上，并回调所在分层组 */
+    public void load() {
+        tag = getSourceName() + "-" + positionId;
+        responded = false;
+        finished = false;
+        success = false;
+        loadSucceeded = false;
+        timedOut = false;
+        load((loader, ok, msg) -> {
+            responded = true;
+            finished = true;
+            success = ok;
+            loadSucceeded = ok;
+            timedOut = ok;
+            AdGroupBase g = layerGroup;
+            if (g != null) {
+                if (ok) {
+                    g.onLoadSucceeded(this);
+                } else {
+                    g.onLoadFailed(this);
+                }
+            }
+        });
+    }
+
+    /** 同 {@link #load()}（分层竞价组的叫法） */
+    public void loadNow() {
+        load();
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public void setReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    /** 竞胜后准备拉填充：之后的失败视为填充重试失败 */
+    public void prepareFill() {
+        fillRequested = true;
+    }
+
+    public boolean isRetry() {
+        return fillRequested;
+    }
+
+    /** 清除分层竞价组在本广告上做的标记（丢弃、就绪、拉填充），加载结果不变 */
+    public void resetState() {
+        discarded = false;
+        ready = false;
+        fillRequested = false;
+    }
+
+    /** 客户端竞价：价格由广告源实时给出（S2S 也是） */
+    public boolean isC2S() {
+        return isBidding();
+    }
+
+    /** 服务端竞价（竞价模式 5） */
+    public boolean isS2S() {
+        return isServerBidding();
+    }
+
+    /** 实时竞价，同 {@link #isS2S()} */
+    public boolean isRealtimeBid() {
+        return isServerBidding();
+    }
+
+    /** 多阶：价格按策略分层配置（瀑布流），不是竞价 */
+    public boolean isMultiLayer() {
+        return !isBidding();
+    }
+
+    /** 强制优先的代码位总是填充 */
+    public boolean isForceFill() {
+        return forcePriority;
+    }
+
+    public void setBidPrice(double bidPrice) {
+        this.bidPrice = bidPrice;
+    }
+
+    /** 比价结果回传：winner 是自己时回传竞胜，否则回传竞败 */
+    public void setWinner(AdLoader winner) {
+        if (winner == this) {
+            notifyWin(null);
+        } else {
+            notifyLose(winner);
+        }
+    }
+
+    /** 竞胜者拉填充失败时的后备广告，记为关联的 loader */
+    public void setFallback(AdLoader fallback) {
+        linkedLoader = fallback;
+    }
+
+    public void setFailReason(int failReason) {
+        this.failReason = failReason;
+    }
+
+    /** 竞价失败：记下错误码与原因并上报竞败（类型为 {@link #setFailReason} 记下的） */
+    public void failWith(int code, String msg) {
+        statisticsInfo.setErrorCode(code);
+        statisticsInfo.setErrorMsg(msg);
+        StatisticsReporter.reportBidFailed(statisticsInfo, failReason, msg);
+    }
+
+    /** 标记待出池（不可展示），同 {@link #setRemoved} */
+    public void setPendingRemoval(boolean pendingRemoval) {
+        setRemoved(pendingRemoval);
+    }
+
+    // ---------- 缓存来源 ----------
+
+    /** 已放入缓存池 */
+    public boolean isCached() {
+        return cachePool != null;
+    }
+
+    public boolean isFromCache() {
+        return isCache();
+    }
+
+    /** 预加载（同步缓存）的广告 */
+    public boolean isFromPreload() {
+        return cacheType == CACHE_NORMAL;
+    }
+
+    public boolean isFromSharedPool() {
+        return isSharedCache();
+    }
+
+    /** 为缓存加载（同步缓存）的广告，同 {@link #isFromPreload()} */
+    public boolean isCacheLoad() {
+        return isFromPreload();
+    }
+
+    /** 同 {@link #markSyncCache()} */
+    public void markCacheLoad() {
+        markSyncCache();
+    }
+
+    /** 清除同步缓存（临时池）标记，直接放入正式缓存池前调用 */
+    public void clearTempPoolFlag() {
+        cacheType = CACHE_NONE;
+    }
+
+    // ---------- 代码位信息 ----------
+
+    /** 代码位 id，同 {@link #getPositionId()} */
+    public String getSourceId() {
+        return positionId;
+    }
+
+    /** 广告源与代码位，日志用 */
+    public String getSourceInfo() {
+        return getSourceName() + "，" + positionId;
+    }
+
+    /** 本次加载任务的 sessionId */
+    public String getTaskId() {
+        return sessionId;
+    }
+
+    public AdConfig getAdConfig() {
+        return source instanceof AdConfig ? (AdConfig) source : null;
+    }
+
+    public AdCallback getAdListener() {
+        return listener;
+    }
+
+    /** 所属 AdWorker 的参数 */
+    public AdWorkerParams getAdParams() {
+        AdWorker worker = targetWorker;
+        return worker != null ? worker.getParams() : null;
+    }
+
+    /** 所属 AdWorker 的广告位配置（配置缓存中的） */
+    public PositionConfigBean getAdPosConfig() {
+        AdWorker worker = targetWorker;
+        return worker != null ? AdConfigCache.getPositionConfig(worker.getPhysicalPosId()) : null;
+    }
+
+    /** 加载类型，记在统计信息上 */
+    public String getLoadMode() {
+        return statisticsInfo.getLoadType();
+    }
+
+    public void setLoadMode(String loadMode) {
+        statisticsInfo.setLoadType(loadMode);
+    }
+
+    /** 所属 AdWorker，同 {@link #getTargetWorker()} */
+    public AdWorker getAdWorker() {
+        return targetWorker;
+    }
+
+    /** 加载本广告的 AdWorker，同 {@link #getLoadWorker()} */
+    public AdWorker getLoaderWorker() {
+        return loadWorker;
+    }
+
+    /** 请求耗时等统计，同 {@link #timing} */
+    public CachedValue getTiming() {
+        return cachedValue;
+    }
+
+    // ---------- 广告替换 ----------
+
+    /** 替换流程的信息（params 请求参数、response 接口返回）是否齐全 */
+    public boolean buildExchangeInfo(JSONObject info) {
+        return info != null && info.optJSONObject("params") != null && info.optJSONObject("response") != null;
+    }
+
+    /** 替换成功：记下替换信息，之后 {@link #isExchanged()} 为 true */
+    public void onExchangeSuccess(JSONObject info) {
+        exchangeInfo = info;
+    }
+
+    public boolean isExchanged() {
+        return exchangeInfo != null;
     }
 }

@@ -364,4 +364,20 @@ public abstract class PbMessage<M extends PbMessage<M>> extends AbstractMessage 
             return b.isInitialized();
         }
     }
+
+    /** As {@link #file(String, String, DescriptorProto...)}, for types that name message types of the given files (same package). */
+    public static Descriptors.FileDescriptor file(String name, String pkg, Descriptors.FileDescriptor[] dependencies, DescriptorProto... types) {
+        FileDescriptorProto.Builder fb = FileDescriptorProto.newBuilder().setName(name).setPackage(pkg).setSyntax("proto3");
+        for (Descriptors.FileDescriptor d : dependencies) {
+            fb.addDependency(d.getName());
+        }
+        for (DescriptorProto t : types) {
+            fb.addMessageType(t);
+        }
+        try {
+            return Descriptors.FileDescriptor.buildFrom(fb.build(), dependencies);
+        } catch (Descriptors.DescriptorValidationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

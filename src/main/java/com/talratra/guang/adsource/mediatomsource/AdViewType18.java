@@ -1,0 +1,13 @@
+package com.talratra.guang.adsource.mediatomsource;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+/**
+ * 18 号插屏样式：沿用默认插屏样式 DefaultAdView。
+ */
+public class AdViewType18 extends DefaultAdView {
+    public AdViewType18(Context context, ViewGroup viewGroup) {
+        super(context, viewGroup);
+    }
+}

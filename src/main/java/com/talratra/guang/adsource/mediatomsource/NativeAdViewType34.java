@@ -1,0 +1,13 @@
+package com.talratra.guang.adsource.mediatomsource;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+/**
+ * 34 号原生样式：沿用默认原生样式 DefaultNativeAdView。
+ */
+public class NativeAdViewType34 extends DefaultNativeAdView {
+    public NativeAdViewType34(Context context, ViewGroup viewGroup) {
+        super(context, viewGroup);
+    }
+}

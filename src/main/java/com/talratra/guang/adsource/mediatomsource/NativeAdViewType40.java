@@ -1,0 +1,13 @@
+package com.talratra.guang.adsource.mediatomsource;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+/**
+ * 40 号原生样式：沿用默认原生样式 DefaultNativeAdView。
+ */
+public class NativeAdViewType40 extends DefaultNativeAdView {
+    public NativeAdViewType40(Context context, ViewGroup viewGroup) {
+        super(context, viewGroup);
+    }
+}

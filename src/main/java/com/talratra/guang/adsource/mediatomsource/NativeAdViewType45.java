@@ -1,0 +1,13 @@
+package com.talratra.guang.adsource.mediatomsource;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+/**
+ * 45 号原生样式：沿用默认原生样式 DefaultNativeAdView。
+ */
+public class NativeAdViewType45 extends DefaultNativeAdView {
+    public NativeAdViewType45(Context context, ViewGroup viewGroup) {
+        super(context, viewGroup);
+    }
+}
