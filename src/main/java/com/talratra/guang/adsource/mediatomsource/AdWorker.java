@@ -2386,14 +2386,10 @@ public class AdWorker {
         return sdkParams != null && sdkParams.isCacheEnabled();
     }
 
-    /** 分层引擎中本 AdWorker 的广告组链表头（第一分层，经 nextGroup 串起），由构造分层链的一方设置 */
+    /** 分层引擎中本 AdWorker 的广告组链表头（第一分层，经 nextGroup 串起）；本应用没有构造分层链的地方，故为 null */
     private AdGroupBase workerChain;
 
     public AdGroupBase getWorkerChain() {
         return workerChain;
-    }
-
-    public void setWorkerChain(AdGroupBase workerChain) {
-        this.workerChain = workerChain;
     }
 }
