@@ -30,14 +30,6 @@ public class AdTrackingInfo extends CachedValue {
         this.physicalPosId = physicalPosId;
     }
 
-    public void setStartTime(long startTime) {
-        setStartRequestTime(startTime);
-    }
-
-    public void setEndTime(long endTime) {
-        setFinishRequestTime(endTime);
-    }
-
     public void setErrorCode(int errorCode) {
         setConfigResultCode(errorCode);
     }

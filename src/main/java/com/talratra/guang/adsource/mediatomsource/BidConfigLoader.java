@@ -39,19 +39,19 @@ public final class BidConfigLoader extends BaseNetController {
     }
 
     public void request(BidConfigRequest request) {
-        BidConfigCallback callback = request.getCallback();
+        BidConfigCallback callback = request.callback;
         JSONObject body = new JSONObject();
         try {
-            body.put("position", request.getPositionId());
-            body.put("groupId", request.getGroupId());
-            body.put("sessionId", request.getSessionId());
-            body.put("layerLevel", request.getLayerLevel());
-            body.put("ecpmLimit", request.getEcpmLimit());
-            body.put("requestMode", request.getRequestMode());
-            body.put("realTimeBidType", request.getRequestType());
+            body.put("position", request.positionId);
+            body.put("groupId", request.groupId);
+            body.put("sessionId", request.sessionId);
+            body.put("layerLevel", request.layerLevel);
+            body.put("ecpmLimit", request.ecpmLimit);
+            body.put("requestMode", request.requestMode);
+            body.put("realTimeBidType", request.requestType);
             body.put("realtimeBid", true);
-            if (request.getEcpmMap() != null) {
-                body.put("maxBidEcpmMap", new JSONObject(request.getEcpmMap()));
+            if (request.ecpmMap != null) {
+                body.put("maxBidEcpmMap", new JSONObject(request.ecpmMap));
             }
         } catch (JSONException e) {
             callback.onLoadFailed(-1, e.getMessage());

@@ -4,130 +4,78 @@ import java.util.Map;
 
 /**
  * Bid 实时算法的瀑布流配置请求：广告位、分组、分层与各广告源的最高 Bidding 价格，结果交给 callback。
+ * 由 {@link Builder} 填写，{@link BidConfigLoader} 读取。
  */
 public class BidConfigRequest {
 
-    private final String positionId;
-    private final String groupId;
-    private final String sessionId;
-    private final int layerLevel;
-    private final double ecpmLimit;
-    private final int requestMode;
-    private final int requestType;
-    private final Map<String, Double> ecpmMap;
-    private final BidConfigCallback callback;
+    String positionId;
+    String groupId;
+    String sessionId;
+    int layerLevel;
+    double ecpmLimit;
+    int requestMode;
+    int requestType;
+    /** 广告源类型 -> 该源最高 Bidding 价格（没拿到价格为 -1） */
+    Map<String, Double> ecpmMap;
+    BidConfigCallback callback;
 
-    private BidConfigRequest(Builder b) {
-        this.positionId = b.positionId;
-        this.groupId = b.groupId;
-        this.sessionId = b.sessionId;
-        this.layerLevel = b.layerLevel;
-        this.ecpmLimit = b.ecpmLimit;
-        this.requestMode = b.requestMode;
-        this.requestType = b.requestType;
-        this.ecpmMap = b.ecpmMap;
-        this.callback = b.callback;
+    private BidConfigRequest() {
     }
 
     public static Builder builder() {
         return new Builder();
     }
 
-    public String getPositionId() {
-        return positionId;
-    }
-
-    public String getGroupId() {
-        return groupId;
-    }
-
-    public String getSessionId() {
-        return sessionId;
-    }
-
-    public int getLayerLevel() {
-        return layerLevel;
-    }
-
-    public double getEcpmLimit() {
-        return ecpmLimit;
-    }
-
-    public int getRequestMode() {
-        return requestMode;
-    }
-
-    public int getRequestType() {
-        return requestType;
-    }
-
-    /** 广告源类型 -> 该源最高 Bidding 价格（没拿到价格为 -1） */
-    public Map<String, Double> getEcpmMap() {
-        return ecpmMap;
-    }
-
-    public BidConfigCallback getCallback() {
-        return callback;
-    }
-
     public static class Builder {
-        private String positionId;
-        private String groupId;
-        private String sessionId;
-        private int layerLevel;
-        private double ecpmLimit;
-        private int requestMode;
-        private int requestType;
-        private Map<String, Double> ecpmMap;
-        private BidConfigCallback callback;
+        private final BidConfigRequest request = new BidConfigRequest();
 
         public Builder setPositionId(String positionId) {
-            this.positionId = positionId;
+            request.positionId = positionId;
             return this;
         }
 
         public Builder setGroupId(String groupId) {
-            this.groupId = groupId;
+            request.groupId = groupId;
             return this;
         }
 
         public Builder setSessionId(String sessionId) {
-            this.sessionId = sessionId;
+            request.sessionId = sessionId;
             return this;
         }
 
         public Builder setLayerLevel(int layerLevel) {
-            this.layerLevel = layerLevel;
+            request.layerLevel = layerLevel;
             return this;
         }
 
         public Builder setEcpmLimit(double ecpmLimit) {
-            this.ecpmLimit = ecpmLimit;
+            request.ecpmLimit = ecpmLimit;
             return this;
         }
 
         public Builder setRequestMode(int requestMode) {
-            this.requestMode = requestMode;
+            request.requestMode = requestMode;
             return this;
         }
 
         public Builder setRequestType(int requestType) {
-            this.requestType = requestType;
+            request.requestType = requestType;
             return this;
         }
 
         public Builder setEcpmMap(Map<String, Double> ecpmMap) {
-            this.ecpmMap = ecpmMap;
+            request.ecpmMap = ecpmMap;
             return this;
         }
 
         public Builder setCallback(BidConfigCallback callback) {
-            this.callback = callback;
+            request.callback = callback;
             return this;
         }
 
         public BidConfigRequest build() {
-            return new BidConfigRequest(this);
+            return request;
         }
     }
 }
