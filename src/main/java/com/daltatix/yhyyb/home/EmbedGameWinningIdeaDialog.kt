@@ -105,7 +105,7 @@ class EmbedGameWinningIdeaDialog(
                     ""
                 ) + gameName
             )
-            AppWidgetUpdater.getInstance().launchGame(gameAppId, gameName)
+            AppWidgetUpdater.getInstance().update(gameAppId, gameName)
             dismissCurrent()
             val eventName = StringHelper.fetchValue("")
             EventReporter.event(eventName).putString(

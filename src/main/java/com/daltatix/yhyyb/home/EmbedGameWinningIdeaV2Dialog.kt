@@ -176,8 +176,8 @@ class EmbedGameWinningIdeaV2Dialog(
             StringHelper.fetchValue("")
                     + product.prdId + StringHelper.fetchValue("") + product.productName
         )
-        AppWidgetUpdater.getInstance().launchGame(product.prdId, product.productName)
-        AppWidgetUpdater.getInstance().setNeedRefresh(true)
+        AppWidgetUpdater.getInstance().saveGame(product.prdId, product.productName)
+        AppWidgetUpdater.getInstance().isEnabled = true
         dismissWeakDialog()
         if (autoTrigger) {
             EventReporter.event(StringHelper.fetchValue(""))
@@ -285,8 +285,8 @@ class EmbedGameWinningIdeaV2Dialog(
             val product = adapter.data.getOrNull(position) ?: return@setOnItemClickListener
             EventReporter.track(StringHelper.fetchValue("")
                     + product.prdId + StringHelper.fetchValue("") + product.productName)
-            AppWidgetUpdater.getInstance().launchGame(product.prdId, product.productName)
-            AppWidgetUpdater.getInstance().setNeedRefresh(true)
+            AppWidgetUpdater.getInstance().saveGame(product.prdId, product.productName)
+            AppWidgetUpdater.getInstance().isEnabled = true
             dismissWeakDialog()
             EventReporter.event(StringHelper.fetchValue(""))
                 .putString(

@@ -63,6 +63,13 @@ class StatusLayout @JvmOverloads constructor(
     }
 
     /**
+     * 隐藏loadingView
+     */
+    fun hideLoading() {
+        loadingView.visibility = GONE
+    }
+
+    /**
      * 展示内容（布局里写的子View），隐藏空view和loadingView
      */
     fun showContent() {

@@ -1,9 +1,11 @@
 package com.daltatix.yhyyb.oasas
 
+import android.content.Context
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltatix.yhyyb.R
+import com.daltatix.yhyyb.game.bussiness.activity.GameBusinessActivity
 import com.talratra.guang.adsource.mediatomsource.AppManager
 import java.time.Duration
 import org.junit.After
@@ -13,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServer
 
@@ -26,8 +29,8 @@ class OasasHomeActivityTest {
         System.clearProperty("debug.yhyyb.host")
     }
 
-    @Test
-    fun listsTheServedGamesAndOpensSettings() {
+    /** the screen after consent, once the served games are listed */
+    private fun openWithGames(): Pair<OasasHomeActivity, RecyclerView> {
         System.setProperty("debug.yhyyb.host", "http://127.0.0.1:${server.start()}/")
         AppManager.getInstance().onPrivacyAgreed()
         val activity = Robolectric.buildActivity(OasasHomeActivity::class.java).setup().get()
@@ -37,6 +40,12 @@ class OasasHomeActivityTest {
             if ((list.adapter?.itemCount ?: 0) > 0) break
             Thread.sleep(20)
         }
+        return activity to list
+    }
+
+    @Test
+    fun listsTheServedGamesAndOpensSettings() {
+        val (activity, list) = openWithGames()
         assertEquals(8, list.adapter?.itemCount)
 
         val decor = activity.window.decorView as ViewGroup
@@ -44,5 +53,20 @@ class OasasHomeActivityTest {
         activity.findViewById<android.view.View>(R.id.ivSetting)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(decor.childCount > before)
+    }
+
+    @Test
+    fun tappingAServedGameStartsThatGame() {
+        val (activity, list) = openWithGames()
+        val game = (list.adapter as OasasHomeListAdapter).data[1]
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(GameBusinessActivity::class.java.name, started?.component?.className)
+        // the launch extras' keys are hidden (all ""), so the game is read from what the tap recorded
+        val recorded = activity.getSharedPreferences("app_widget_game", Context.MODE_PRIVATE)
+        assertEquals(game.prdId, recorded.getString("last_game_id", null))
     }
 }

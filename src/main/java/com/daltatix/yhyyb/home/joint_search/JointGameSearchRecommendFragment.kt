@@ -83,7 +83,7 @@ class JointGameSearchRecommendFragment : AbstractFragment<PageJointGameSearchRec
         recommendAdapter.setOnItemClickListener(OnItemClickListener { adapter, view, position ->
             val gameBean =
                 adapter.data.getOrNull(position) as? GameV2Bean ?: return@OnItemClickListener
-            AppWidgetUpdater.getInstance().updateGame(gameBean.prdId, gameBean.productName)
+            AppWidgetUpdater.getInstance().recordGameClick(gameBean.prdId, gameBean.productName)
             EventReporter.EventBuilder(StringHelper.fetchValue(""))
                 .putString(StringHelper.fetchValue(""), StringHelper.fetchValue(""))
                 .putString(

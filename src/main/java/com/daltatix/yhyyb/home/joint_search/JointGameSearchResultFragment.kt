@@ -174,7 +174,7 @@ class JointGameSearchResultFragment :
 
     private fun go2Game(gameBean: GameV2Bean, isTuiJian: Boolean = false) {
         AppWidgetUpdater.getInstance()
-            .updateGame(gameBean.prdId, gameBean.productName)
+            .recordGame(gameBean.prdId, gameBean.productName)
         EventReporter.EventBuilder(StringHelper.fetchValue(""))
             .putString(
                 StringHelper.fetchValue(""),

@@ -35,7 +35,7 @@ class GameSearchResultFragment : AbstractFragment<PageGameSearchResultBinding>()
         }
         adapter.setOnItemClickListener { adapter, _, position ->
             (adapter.data.getOrNull(position) as? SearchResultItem2)?.apply {
-                AppWidgetUpdater.getInstance().updateGame(product.prdId, product.productName)
+                AppWidgetUpdater.getInstance().update(product.prdId, product.productName)
                 EventReporter.EventBuilder(StringHelper.fetchValue("")).putString(
                     StringHelper.fetchValue(""),
                     StringHelper.fetchValue("")

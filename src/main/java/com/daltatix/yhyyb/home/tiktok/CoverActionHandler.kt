@@ -31,7 +31,7 @@ class CoverActionHandler(private val fragment: TiktokFragment) : TiktokCoverVide
      */
     override fun onGamePlayClick(tiktokBean: SignInRequest, position: Int) {
         tiktokBean.gameBean?.let {
-            AppWidgetUpdater.getInstance().startGame(it.prdId, it.productName)
+            AppWidgetUpdater.instance().update(it.prdId, it.productName)
         }
 
         val trackDetail = EventReporter.EventBuilder(StringDecoder.fetchValue(""))

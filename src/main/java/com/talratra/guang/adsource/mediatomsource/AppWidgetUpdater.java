@@ -32,6 +32,10 @@ public class AppWidgetUpdater {
         return AppWidgetUpdater.SingletonHolder.get();
     }
 
+    public static AppWidgetUpdater instance() {
+        return getInstance();
+    }
+
     private AppWidgetUpdater() {
     }
 
@@ -84,7 +88,7 @@ public class AppWidgetUpdater {
     }
 
     public void release() {
-        setInitialized(false);
+        GameBusinessSdk.INSTANCE.release();
     }
 
     public void setUserId(String userId) {
@@ -182,25 +186,48 @@ public class AppWidgetUpdater {
         update();
     }
 
-    /** 记录最近玩的游戏，供小组件展示 */
-    public void updateGame(String gameId, String gameName) {
-        AdSdk.getApplication().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit()
-                .putString(KEY_GAME_ID, gameId).putString(KEY_GAME_NAME, gameName).apply();
-        if (needRefresh) update();
-    }
-
     public void setNeedRefresh(boolean needRefresh) {
         this.needRefresh = needRefresh;
     }
 
+    public boolean isEnabled() {
+        return needRefresh;
+    }
+
+    public void setEnabled(boolean enabled) {
+        setNeedRefresh(enabled);
+    }
+
+    /** 点击游戏：记录最近玩的游戏（供小组件展示）并启动它 */
     public void launchGame(String gameId, String gameName) {
-        updateGame(gameId, gameName);
+        AdSdk.getApplication().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit()
+                .putString(KEY_GAME_ID, gameId).putString(KEY_GAME_NAME, gameName).apply();
+        if (needRefresh) update();
         startGame(gameId, gameName);
     }
 
+    public void update(String gameId, String gameName) {
+        launchGame(gameId, gameName);
+    }
+
+    public void updateGame(String gameId, String gameName) {
+        launchGame(gameId, gameName);
+    }
+
     public void reportGameClick(String gameId, String gameName) {
-        EventReporter.event("game_click").putString("game_id", gameId).putString("game_name", gameName).send();
-        updateGame(gameId, gameName);
+        launchGame(gameId, gameName);
+    }
+
+    public void saveGame(String gameId, String gameName) {
+        launchGame(gameId, gameName);
+    }
+
+    public void recordGame(String gameId, String gameName) {
+        launchGame(gameId, gameName);
+    }
+
+    public void recordGameClick(String gameId, String gameName) {
+        launchGame(gameId, gameName);
     }
 
     /** 本次启动是否由游戏小组件触发（小组件点击时设置） */

@@ -55,6 +55,12 @@ data class GameInfo(
     val locked: Boolean = false,
     val open: Boolean = false,
 ) {
+    /** 奖励金额，不带单位（incomeStr 带单位） */
+    fun getRewardAmount(): String = MoneyFormatter.format(income)
+
+    val price: String
+        get() = getRewardAmount()
+
     /**
      * Nested entry of classifyList; all fields default too, so a partial or empty object decodes
      * with classifyId -1.

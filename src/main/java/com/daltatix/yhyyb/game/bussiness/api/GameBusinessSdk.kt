@@ -341,4 +341,9 @@ object GameBusinessSdk {
     fun removeGameListener(listener: GameListener) {
         gameListeners.remove(listener)
     }
+
+    /** 网页要求打开游戏重置页 */
+    fun release() {
+        openResetPage()
+    }
 }

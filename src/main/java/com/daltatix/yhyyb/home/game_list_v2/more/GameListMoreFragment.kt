@@ -142,7 +142,7 @@ class GameListMoreFragment : AbstractFragment<PageGameListV2MoreListBinding>() {
             val data = baseQuickAdapter.data[position]
             if (data is GameListProduct) {
                 val gameBean = data.getGameBean()
-                AppWidgetUpdater.getInstance().updateGame(
+                AppWidgetUpdater.getInstance().recordGame(
                     gameBean.prdId,
                     gameBean.productName,
                 )

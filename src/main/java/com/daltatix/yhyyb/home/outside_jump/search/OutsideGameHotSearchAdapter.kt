@@ -22,6 +22,6 @@ class OutsideGameHotSearchAdapter :
         // 加载游戏标题
         binding.tvGameName.text = gi.productName
         // 游戏金额
-        binding.tvGameMoney.text = "+" + gi.incomeStr + "元"
+        binding.tvGameMoney.text = "+" + gi.getRewardAmount() + "元"
     }
 }

@@ -128,7 +128,7 @@ class OutsideGameSearchResultFragment : AbstractFragment<PageOutsideGameSearchRe
         }
 
         searchViewModel.gameSearchLoadingLiveData.observe(this) {
-            binding.statusLayout.showLoading()
+            binding.statusLayout.hideLoading()
         }
 
         searchViewModel.gameSearchInfoLiveData.observe(this) {

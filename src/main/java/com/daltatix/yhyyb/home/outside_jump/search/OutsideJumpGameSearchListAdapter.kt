@@ -25,7 +25,7 @@ class OutsideJumpGameSearchListAdapter : BaseQuickAdapter<GameInfo, BaseViewHold
         binding.tvGameSubTitle.text = gameCoinInfo.simpleDesc
         // The price text gets a suffix from StringHelper looked up by key, so the row shows the
         // price followed by that suffix.
-        binding.tvMoney.text = gameCoinInfo.incomeStr + StringHelper.fetchValue("07K1")
+        binding.tvMoney.text = gameCoinInfo.price + StringHelper.fetchValue("07K1")
         // Passes both the score and how many ratings it came from to the rating bar.
         binding.gameScoreRatingBar.updateScore(gameCoinInfo.star, gameCoinInfo.starScore)
     }
