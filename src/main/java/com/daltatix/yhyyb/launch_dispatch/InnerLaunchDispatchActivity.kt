@@ -8,6 +8,7 @@ import com.daltatix.yhyyb.game.bussiness.GameContainerController
 import com.daltatix.yhyyb.home.HomeActivity
 import com.daltatix.yhyyb.splash.NewSplashActivity
 import com.daltatix.yhyyb.utils.KotlinxSerializationUtils
+import com.talratra.guang.adsource.mediatomsource.AppWidgetUpdater
 import com.talratra.guang.adsource.mediatomsource.LaunchExtra
 import com.talratra.guang.adsource.mediatomsource.LaunchParams
 import com.talratra.guang.adsource.mediatomsource.StringHelper
@@ -25,11 +26,15 @@ class InnerLaunchDispatchActivity : Activity() {
         val EXTRA_STATUS = StringHelper.fetchValue("")
         @JvmField
         val EXTRA_DATA = StringHelper.fetchValue("")
+        /** 挂件点击带上的标记：进入时交给 AppWidgetUpdater.setFromGameWidget */
+        const val EXTRA_FROM_WIDGET = "from_game_widget"
 
         @JvmStatic
         fun createIntent(context: Context, tag: String, status: String, params: LaunchParams): Intent {
             val data = KotlinxSerializationUtils.json.encodeToString(LaunchExtra.serializer(), params.toLaunchExtra(tag))
+            // 桌面快捷方式的 intent 必须带 action
             return Intent(context, InnerLaunchDispatchActivity::class.java)
+                .setAction(Intent.ACTION_VIEW)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra(EXTRA_TAG, tag)
                 .putExtra(EXTRA_STATUS, status)
@@ -39,6 +44,7 @@ class InnerLaunchDispatchActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        AppWidgetUpdater.getInstance().setFromGameWidget(intent.getBooleanExtra(EXTRA_FROM_WIDGET, false))
         val dispatcher = InnerLaunchDispatcher.instance
         dispatcher.reportEvent(intent)
         handle(dispatcher.dispatch(intent))

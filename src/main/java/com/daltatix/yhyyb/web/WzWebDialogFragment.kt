@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.JavascriptInterface
 import androidx.fragment.app.DialogFragment
+import com.blankj.utilcode.util.ThreadUtils
 import com.daltatix.yhyyb.databinding.PageWzWebviewBinding
 import com.daltatix.yhyyb.web.business.WzWebView
 import com.talratra.guang.adsource.mediatomsource.StringHelper
@@ -13,6 +15,11 @@ import com.talratra.guang.adsource.mediatomsource.StringHelper
  * 网页弹窗：整屏显示参数中的链接；网页调 goBack 时关闭
  */
 open class WzWebDialogFragment : DialogFragment() {
+
+    companion object {
+        /** 弹窗网页调用本弹窗方法所用的 JS 对象名 */
+        const val JS_NAME = "wzWebDialog"
+    }
 
     private var _binding: PageWzWebviewBinding? = null
     protected val binding: PageWzWebviewBinding get() = _binding!!
@@ -32,6 +39,7 @@ open class WzWebDialogFragment : DialogFragment() {
         val webView = binding.wzWebView
         webView.addLifecycleObserver(viewLifecycleOwner)
         webView.goBackHandler = WzWebView.GoBackHandler { dismissAllowingStateLoss() }
+        webView.addJavascriptInterface(DialogJsInterface(), JS_NAME)
         val url = arguments?.getString(StringHelper.decode("")) ?: return
         webView.loadUrl(url)
     }
@@ -43,5 +51,12 @@ open class WzWebDialogFragment : DialogFragment() {
 
     /** 红包金额变化（网页上报），子类同步给游戏 */
     open fun updateRedPacketAmount(amount: Double) {
+    }
+
+    private inner class DialogJsInterface {
+        @JavascriptInterface
+        fun updateRedPacketAmount(amount: Double) {
+            ThreadUtils.runOnUiThread { this@WzWebDialogFragment.updateRedPacketAmount(amount) }
+        }
     }
 }

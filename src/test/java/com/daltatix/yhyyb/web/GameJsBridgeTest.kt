@@ -2,15 +2,24 @@ package com.daltatix.yhyyb.web
 
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.content.pm.ShortcutManager
+import android.graphics.Bitmap
 import android.os.Looper
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.daltatix.yhyyb.embedded_game.notification.GameForegroundService
 import com.daltatix.yhyyb.home.HomeTab
 import com.daltatix.yhyyb.home.HomeTabs
 import com.daltatix.yhyyb.home.withdraw.RedPacketWithdrawDialogFragment
+import com.daltatix.yhyyb.launch_dispatch.InnerLaunchDispatchActivity
+import com.talratra.guang.adsource.mediatomsource.EventBusHelper
 import com.talratra.guang.adsource.mediatomsource.GameJsBridge
 import com.daltatix.yhyyb.web.business.WzWebView
+import com.talratra.guang.adsource.mediatomsource.SwitchGameEvent
+import java.io.File
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -43,6 +52,69 @@ class GameJsBridgeTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertNotNull(activity.supportFragmentManager.findFragmentByTag(tag))
+    }
+
+    @Test
+    fun theWithdrawPagesAmountReachesTheGameThroughTheDialogsJsInterface() {
+        val activity = Robolectric.buildActivity(WzWebViewActivity::class.java, Intent().putExtra("", "about:blank"))
+            .setup().get()
+        GameJsBridge().showRedPacketWithdraw("0.30", "可提现", "去提现")
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager
+            .findFragmentByTag(RedPacketWithdrawDialogFragment::class.java.simpleName) as RedPacketWithdrawDialogFragment
+        val amounts = AmountEvents()
+        EventBusHelper.getDefault().register(amounts)
+
+        // what the withdraw page's `wzWebDialog.updateRedPacketAmount(12.5)` reaches
+        val webView = dialog.requireView().findViewById<WebView>(com.daltatix.yhyyb.R.id.wzWebView)
+        val js = shadowOf(webView).getJavascriptInterface(WzWebDialogFragment.JS_NAME)
+        val method = js.javaClass.getMethod("updateRedPacketAmount", Double::class.javaPrimitiveType)
+        assertTrue(method.isAnnotationPresent(JavascriptInterface::class.java))
+        method.isAccessible = true
+        method.invoke(js, 12.5)
+        shadowOf(Looper.getMainLooper()).idle()
+        EventBusHelper.getDefault().unregister(amounts)
+
+        // AppWidgetUpdater.updateRedPacketAmount hands "amount,extInfo" to the game as its "redPacketAmount" event
+        assertEquals("redPacketAmount", amounts.events.single().sourceKey)
+        assertTrue(amounts.events.single().sourceType.startsWith("12.5,"))
+    }
+
+    class AmountEvents {
+        val events = mutableListOf<SwitchGameEvent>()
+
+        @Subscribe
+        fun on(event: SwitchGameEvent) {
+            events += event
+        }
+    }
+
+    @Test
+    fun aPagesPinShortcutRequestPinsAShortcutThatOpensTheInnerDispatch() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val icon = File(activity.cacheDir, "icon.png")
+        icon.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        GameJsBridge().addEmbedGameShortcutV2("20001", "开心消消乐园", icon.absolutePath, "game")
+
+        val shortcuts = activity.getSystemService(ShortcutManager::class.java)!!
+        val deadline = System.currentTimeMillis() + 10_000
+        while (shortcuts.pinnedShortcuts.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val intent = shortcuts.pinnedShortcuts.single().intent
+        assertEquals(InnerLaunchDispatchActivity::class.java.name, intent?.component?.className)
+    }
+
+    @Test
+    fun turningThePagesNotificationSwitchOnStartsTheGameEntryNotification() {
+        val app = RuntimeEnvironment.getApplication()
+        GameJsBridge().setNotificationOn(false)
+        assertNull(shadowOf(app).nextStartedService)
+
+        GameJsBridge().setNotificationOn(true)
+        assertEquals(GameForegroundService::class.java.name, shadowOf(app).nextStartedService?.component?.className)
     }
 
     @Test

@@ -164,6 +164,7 @@ class GameAppWidgetAdapter(appWidgetId: Int) : BaseWidgetAdapter(appWidgetId) {
                 mainPrdId = StringDecoder.fetchValue(""),
             ),
         )
+        rootIntent.putExtra(InnerLaunchDispatchActivity.EXTRA_FROM_WIDGET, true)
         PushAutoTrackHelper.hookIntentGetActivity(context, rootRequestCode, rootIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         val rootPendingIntent = PendingIntent.getActivity(context, rootRequestCode, rootIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         PushAutoTrackHelper.hookPendingIntentGetActivity(rootPendingIntent, context, rootRequestCode, rootIntent, PendingIntent.FLAG_UPDATE_CURRENT)
@@ -182,6 +183,7 @@ class GameAppWidgetAdapter(appWidgetId: Int) : BaseWidgetAdapter(appWidgetId) {
                     productName = fuelDevice1.productName,
                 ),
             )
+            intent.putExtra(InnerLaunchDispatchActivity.EXTRA_FROM_WIDGET, true)
             PushAutoTrackHelper.hookIntentGetActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
             val pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
             PushAutoTrackHelper.hookPendingIntentGetActivity(pendingIntent, context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
@@ -196,6 +198,7 @@ class GameAppWidgetAdapter(appWidgetId: Int) : BaseWidgetAdapter(appWidgetId) {
                     mainPrdId = StringDecoder.fetchValue(""),
                 ),
             )
+            intent.putExtra(InnerLaunchDispatchActivity.EXTRA_FROM_WIDGET, true)
             PushAutoTrackHelper.hookIntentGetActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
             val pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
             PushAutoTrackHelper.hookPendingIntentGetActivity(pendingIntent, context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
@@ -215,6 +218,7 @@ class GameAppWidgetAdapter(appWidgetId: Int) : BaseWidgetAdapter(appWidgetId) {
                     productName = fuelDevice2.productName,
                 ),
             )
+            intent.putExtra(InnerLaunchDispatchActivity.EXTRA_FROM_WIDGET, true)
             PushAutoTrackHelper.hookIntentGetActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
             val pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
             PushAutoTrackHelper.hookPendingIntentGetActivity(pendingIntent, context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
@@ -229,6 +233,7 @@ class GameAppWidgetAdapter(appWidgetId: Int) : BaseWidgetAdapter(appWidgetId) {
                     mainPrdId = StringDecoder.fetchValue(""),
                 ),
             )
+            intent.putExtra(InnerLaunchDispatchActivity.EXTRA_FROM_WIDGET, true)
             PushAutoTrackHelper.hookIntentGetActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
             val pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
             PushAutoTrackHelper.hookPendingIntentGetActivity(pendingIntent, context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
@@ -248,6 +253,7 @@ class GameAppWidgetAdapter(appWidgetId: Int) : BaseWidgetAdapter(appWidgetId) {
                     productName = fuelDevice3.productName,
                 ),
             )
+            intent.putExtra(InnerLaunchDispatchActivity.EXTRA_FROM_WIDGET, true)
             PushAutoTrackHelper.hookIntentGetActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
             val pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
             PushAutoTrackHelper.hookPendingIntentGetActivity(pendingIntent, context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
@@ -262,6 +268,7 @@ class GameAppWidgetAdapter(appWidgetId: Int) : BaseWidgetAdapter(appWidgetId) {
                     mainPrdId = StringDecoder.fetchValue(""),
                 ),
             )
+            intent.putExtra(InnerLaunchDispatchActivity.EXTRA_FROM_WIDGET, true)
             PushAutoTrackHelper.hookIntentGetActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
             val pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
             PushAutoTrackHelper.hookPendingIntentGetActivity(pendingIntent, context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)

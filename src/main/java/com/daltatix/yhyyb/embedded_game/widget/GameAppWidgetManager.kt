@@ -14,10 +14,12 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.daltatix.yhyyb.db.AppDatabase
+import com.daltatix.yhyyb.embedded_game.timing.NotificationWidgetsTimingManager
 import com.daltatix.yhyyb.embedded_game.widget.shortcut.GameShortcutWidgetAdapter
 import com.daltatix.yhyyb.embedded_game.widget.shortcut.GameShortcutWidgetProvider
 import com.daltatix.yhyyb.embedded_game.widget.welfare.WelfareCenterWidgetAdapter
 import com.daltatix.yhyyb.embedded_game.widget.welfare.WelfareCenterWidgetProvider
+import com.talratra.guang.adsource.mediatomsource.AppWidgetUpdater
 import com.talratra.guang.adsource.mediatomsource.DesktopAppWidgetEntity
 import com.talratra.guang.adsource.mediatomsource.BitmapUtils
 import com.talratra.guang.adsource.mediatomsource.EventReporter
@@ -44,6 +46,15 @@ object GameAppWidgetManager {
     private val adapters = ArrayMap<Int, WidgetAdapter>()
 
     private val jobs = androidx.collection.ArrayMap<Int, FlowJobHolder>()
+
+    init {
+        // 挂件数据更新后请各挂件的 provider 刷新桌面上的挂件
+        scope.launch {
+            NotificationWidgetsTimingManager.widgetState.collect {
+                AppWidgetUpdater.getInstance().update()
+            }
+        }
+    }
 
     data class FlowJobHolder(
         val flow: Flow<DesktopAppWidgetEntity?>,
@@ -224,6 +235,8 @@ object GameAppWidgetManager {
                 val requestId = AddWidgetRequestCode.GAME_ENTRY.code
                 val successCallback = Intent()
                 successCallback.setPackage(context.packageName)
+                // 回调的 action 是隐藏串，清单里写不出它的过滤器：直接指明接收者
+                successCallback.setClass(context, AddWidgetReceiver::class.java)
                 successCallback.action =
                     StringHelper.fetchValue("")
                 successCallback.putExtra(StringHelper.fetchValue(""), appWidgetRequestCode)

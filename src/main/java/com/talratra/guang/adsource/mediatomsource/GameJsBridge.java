@@ -6,6 +6,7 @@ import android.webkit.JavascriptInterface;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.daltatix.yhyyb.embedded_game.notification.GameForegroundService;
 import com.daltatix.yhyyb.embedded_game.timing.NotificationWidgetsTimingManager;
 import com.daltatix.yhyyb.embedded_game.widget.AddWidgetRequestCode;
 import com.daltatix.yhyyb.embedded_game.widget.GameAppWidgetManager;
@@ -311,6 +312,9 @@ public class GameJsBridge {
                 StringHelper.fetchValue("") + on);
 
         AdRewardManager.getInstance().setPushEnabled(on);
+        if (on) {
+            GameForegroundService.Companion.start(AdSdk.getApplication());
+        }
     }
 
     @JavascriptInterface

@@ -61,6 +61,7 @@ class GameShortcutWidgetAdapter(appWidgetId: Int) : BaseWidgetAdapter(appWidgetI
                         sceneName = StringDecoder.fetchValue(""),
                     )
                 )
+                intent.putExtra(InnerLaunchDispatchActivity.EXTRA_FROM_WIDGET, true)
                 val pendingIntent = PendingIntent.getActivity(context, reqCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
                 rv.setOnClickPendingIntent(R.id.root, pendingIntent)
             } else {
@@ -73,6 +74,7 @@ class GameShortcutWidgetAdapter(appWidgetId: Int) : BaseWidgetAdapter(appWidgetI
                         sceneName = StringDecoder.fetchValue(""),
                     )
                 )
+                intent.putExtra(InnerLaunchDispatchActivity.EXTRA_FROM_WIDGET, true)
                 val pendingIntent = PendingIntent.getActivity(context, reqCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
                 rv.setOnClickPendingIntent(R.id.root, pendingIntent)
             }
