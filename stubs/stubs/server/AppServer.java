@@ -226,6 +226,8 @@ public class AppServer {
             case "api/game/oasas-list": return oasasList(p);
             case "api/user/bind-ali": return bindAli(p);
             case "api/user/bind-wx": return bindWx(p);
+            // 微信登录：服务端代微信以授权 code 换 openId
+            case "api/user/wx-openid": return wxOpenId(p);
             // 游戏中心的接口（路径见 /work/hb/server-notes.md，GameApiClient 尚未有对应方法）
             case "api/game/categories": return categoryTabs();
             case "api/game/list": return gameList(p);
@@ -523,6 +525,15 @@ public class AppServer {
         }
         user.weixinOpenId = openId;
         return reply(profile(user));
+    }
+
+    /** plays WeChat's code exchange: the same code always gives the same openId ("o" + code) */
+    private static JsonObject wxOpenId(JsonObject p) {
+        String code = str(p, "code");
+        if (code.isEmpty()) return reply(400, "code required", null);
+        JsonObject data = new JsonObject();
+        data.addProperty("openId", "o" + code);
+        return reply(data);
     }
 
     private JsonObject applyCancel(JsonObject p) {

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.Utils
 import com.daltatix.yhyyb.game.bussiness.api.GameBusinessSdk
 import com.daltatix.yhyyb.game.bussiness.dualprocess.main.GameBridgeServiceController
 import com.daltatix.yhyyb.home.HomeActivity
+import com.daltatix.yhyyb.views.AntiAddictionPopupListener
 import com.talratra.guang.adsource.mediatomsource.AdSdk
 import com.talratra.guang.adsource.mediatomsource.AntiAddictionManager2
 import com.talratra.guang.adsource.mediatomsource.AppManager
@@ -52,8 +53,9 @@ class MainApplication : Application() {
             // 经风控初始化：AdSdk.initialize 之后注册网络变化监听（设备风险上报）
             RiskControlUtil.initSdk(app, config, null)
             AdSdk.attachActivity(activity)
-            // 防沉迷：游客/未成年人计时
+            // 防沉迷：游客/未成年人计时，时长用尽时的弹窗
             AntiAddictionManager2.getInstance().init(app)
+            AntiAddictionManager2.getInstance().setPopupListener(AntiAddictionPopupListener())
             // 游戏业务 SDK：初始化、广告预加载、游戏服务与主进程桥接
             AppWidgetUpdater.getInstance().initSdk(app)
             GameBusinessSdk.initAndPreloadAd(false)

@@ -52,7 +52,7 @@ internal class OasasHomeSettingDialog(context: Context) : DrawerPopupView(contex
             // Login is offered only when no user state or no WeChat open id is cached; an already
             // bound user tapping the avatar gets no action.
             if (LocalCacheStore.getInstance().getUserState()?.weixinOpenId.orEmpty().isEmpty()) {
-                WanUtil.loginWechat(context) { success, result, _, msg ->
+                WanUtil.loginWithWechat(context) { success, result, _, msg ->
                     if (success && result != null) {
                         refreshUserInfo()
                     } else {

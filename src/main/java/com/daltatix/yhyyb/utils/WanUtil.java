@@ -277,6 +277,10 @@ public class WanUtil {
         refreshAliUserInfo();
     }
 
+    public static void loginWithWechat(Context context, ResultCallback<Boolean> callback) {
+        loginWechat(context, callback);
+    }
+
     /**
      * 登录微信
      */

@@ -10,7 +10,8 @@ import com.talratra.guang.adsource.mediatomsource.AntiAddictionTouristTimer;
 import com.talratra.guang.adsource.mediatomsource.TouristRecord;
 
 /**
- * 进程回到前台时按用户状态开始防沉迷计时（未成年 / 游客），退到后台时停止
+ * 进程回到前台时按用户状态开始防沉迷计时（未成年 / 游客；未登录即开始一次游客统计），退到后台时停止。
+ * 由 AntiAddictionManager2.init 注册，即用户同意隐私协议之后
  */
 public class AntiHelper implements DefaultLifecycleObserver {
     private static final AntiHelper INSTANCE = new AntiHelper();
@@ -23,6 +24,9 @@ public class AntiHelper implements DefaultLifecycleObserver {
 
     @Override
     public void onStart(@NonNull LifecycleOwner owner) {
+        if (!TouristRecord.getInstance().isLoggedIn()) {
+            TouristRecord.getInstance().startTouristSession();
+        }
         if (TouristRecord.getInstance().isMinor()) {
             minorTimer.start();
         } else if (AntiAddictionManager2.getInstance().getUserStatus() == 1) {

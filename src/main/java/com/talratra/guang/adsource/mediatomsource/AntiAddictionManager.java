@@ -29,11 +29,16 @@ public class AntiAddictionManager {
 
     public static class AccountHandler {
         /**
-         * 游戏时长用尽：进入退出状态并执行退出回调（默认退出应用）
+         * 游戏时长用尽：进入退出状态，请宿主弹出防沉迷弹窗（未登录为登录弹窗，已登录为防沉迷提示），由弹窗退出；
+         * 弹窗没有展示时直接执行退出回调（默认退出应用）
          */
         public void handleTimeout() {
             AntiAddictionService service = AntiAddictionManager2.getInstance();
             service.setExitPending(true);
+            service.tryShowLoginPopup(new PopupInfo("timeout"));
+            if (service.getPopupManager().isShowing()) {
+                return;
+            }
             AdListener exit = service.getExitCallback();
             if (exit != null) {
                 exit.onClose();

@@ -31,6 +31,10 @@ public class WxLoginResult {
         return openId;
     }
 
+    public void setOpenId(String openId) {
+        this.openId = openId;
+    }
+
     /** 该微信已绑定过账号，无需再次绑定 */
     public boolean isHasBindBefore() {
         return hasBindBefore;
