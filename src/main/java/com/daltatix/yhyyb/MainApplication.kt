@@ -56,6 +56,8 @@ class MainApplication : Application() {
             AntiAddictionManager2.getInstance().init(app)
             // 游戏业务 SDK：初始化、广告预加载、游戏服务与主进程桥接
             AppWidgetUpdater.getInstance().initSdk(app)
+            // 游戏业务 SDK 的广告与账号交给应用自己的实现
+            GameBusinessSdk.setAdBridge(AppSdkBridge())
             GameBusinessSdk.initAndPreloadAd(false)
             GameBusinessSdk.startGameServices()
             GameBridgeServiceController.instance.register(app)

@@ -11,7 +11,7 @@ import com.daltatix.yhyyb.game.bussiness.api.GameBusinessSdk
 import com.daltatix.yhyyb.game.bussiness.dualprocess.game.GameProcessActivity
 import com.daltatix.yhyyb.game.bussiness.dualprocess.main.GameBridgeServiceController
 import com.talratra.guang.adsource.mediatomsource.EventBusHelper
-import com.talratra.guang.adsource.mediatomsource.SwitchGameEvent
+import com.talratra.guang.adsource.mediatomsource.GameEvent
 import com.talratra.guang.adsource.mediatomsource.AdSdk
 import com.talratra.guang.adsource.mediatomsource.SdkPreferences
 import com.talratra.guang.adsource.mediatomsource.StringHelper
@@ -72,7 +72,7 @@ class GameContainerController {
      * 通过事件总线发送游戏事件
      */
     fun postEvent(gameAppId: String, gameAppName: String) {
-        EventBusHelper.getInstance().post(SwitchGameEvent(gameAppId, gameAppName))
+        EventBusHelper.getInstance().post(GameEvent(gameAppId, gameAppName))
     }
 
     fun openNormalGame(gameAppId: String, gameAppName: String) {

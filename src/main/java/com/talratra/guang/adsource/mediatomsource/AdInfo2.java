@@ -30,6 +30,7 @@ public class AdInfo2 {
         info.sessionId = loader.getSessionId();
         info.adCodeId = loader.getPositionId();
         info.sameResource = loader.isSharedCache();
+        info.rewardVerified = loader.isRewarded();
         return info;
     }
 

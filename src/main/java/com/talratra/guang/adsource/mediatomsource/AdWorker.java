@@ -1085,6 +1085,17 @@ public class AdWorker {
         return getSucceedLoader() != null && !getSucceedLoader().isExpired();
     }
 
+    /** 有已加载、未展示、未过期的广告在等待展示 */
+    public boolean isWaitingFill() {
+        AdLoader loader = getSucceedLoader();
+        return loader != null && loader.isLoaded() && !loader.isShown() && !loader.isExpired();
+    }
+
+    /** 当前有加载成功的广告源 */
+    public boolean hasCurrentLoader() {
+        return getSucceedLoader() != null;
+    }
+
     public void initAdCallback(AdCallback listener) {
         adListener = new AdCallbackDispatcher(listener, listeners) {
             private void notifyShowed() {

@@ -262,12 +262,12 @@ class ExtAdController : GyroscopeListener {
 
     val isAdExpired: Boolean
         get() = if (adWorker != null) {
-            adWorker!!.isFillMode
+            adWorker!!.isWaitingFill
         } else false
 
     val isAdStimulating: Boolean
         get() = if (adWorker != null) {
-            adWorker!!.isLoaderValid
+            adWorker!!.hasCurrentLoader()
         } else false
 
     val isVideoReady: Boolean

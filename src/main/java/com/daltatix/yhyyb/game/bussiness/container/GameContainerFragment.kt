@@ -372,8 +372,24 @@ abstract class GameContainerFragment : GameBaseFragment() {
         activity?.finish()
     }
 
+    /**
+     * 返回键：游戏页接管返回时先交给页面（[handleBackPressed]）；否则游戏加载完成后按外壳弹出退出弹窗，未加载完成时直接返回
+     */
+    override fun onBackPressed(): Boolean {
+        if (super.onBackPressed()) return true
+        val game = currentGame
+        if (!bGameLoaded || game == null) return false
+        when (val builder = uiBuilder) {
+            is SpeedPassOutsideGameUIBuilder -> showSpeedPassExitDialog(game)
+            is RedPacketOutsideGameUIBuilder -> showExitMoreDialog(game, "", builder.getRedBagId())
+            else -> showExitMoreDialog(game, "", -1)
+        }
+        return true
+    }
+
     override fun handleBackPressed() {
-        // 返回键由游戏页接管时交给页面处理
+        // 返回键由游戏页接管时交给页面：页面有上一页时回到上一页
+        webView?.takeIf { it.canGoBack() }?.goBack()
     }
 
     override fun reload() {

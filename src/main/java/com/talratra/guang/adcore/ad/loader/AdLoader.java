@@ -492,6 +492,11 @@ public abstract class AdLoader {
         }
     }
 
+    /** 广告源是否已确认发放奖励 */
+    public boolean isRewarded() {
+        return rewarded;
+    }
+
     /** 广告源确认发放奖励：一次展示只发一次 */
     protected void notifyReward() {
         if (rewarded) {

@@ -3,6 +3,8 @@ package com.daltatix.yhyyb.game.bussiness.container
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.daltatix.yhyyb.game.bussiness.GameContainerController
 import com.daltatix.yhyyb.game.bussiness.R
@@ -21,6 +23,7 @@ import com.talratra.guang.adsource.mediatomsource.UrlBuilder
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -36,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServer
+import wendu.dsbridgex5.DWebView
 import java.lang.reflect.Proxy
 import java.time.Duration
 
@@ -149,5 +153,31 @@ class OutsideGameUITest {
         idle(1000)
         assertNull(decor.findViewById(R.id.rvGameList))
         assertTrue(activity.isFinishing || "logout" in calls)
+    }
+
+    @Test
+    fun backGoesToThePageWhileItTakesBackAndThenShowsTheExitDialog() {
+        openGame(MediaAdSource.SourceConfig(ratio = 0.5, url = "about:blank"))
+        val proxy = fragment.getBridgeInterfaceProxy()
+        proxy.finishGameLaunch(JSONObject())
+        // the page takes back over and has moved on to a second page
+        proxy.takeOverBackpressed(JSONObject().put("enable", true))
+        val page = ((fragment.requireView() as ViewGroup).getChildAt(0) as DWebView).view as WebView
+        shadowOf(page).pushEntryToHistory("about:blank")
+        shadowOf(page).pushEntryToHistory("about:blank#2")
+        idle()
+
+        activity.onBackPressed()
+        idle()
+        assertEquals(1, shadowOf(page).goBackInvocations)
+        assertNull(activity.window.decorView.findViewById(R.id.rvGameList))
+
+        // once the page gives back up, back asks before leaving the game
+        proxy.takeOverBackpressed(JSONObject().put("enable", false))
+        idle()
+        activity.onBackPressed()
+        idle()
+        assertNotNull(activity.window.decorView.findViewById(R.id.rvGameList))
+        assertFalse(activity.isFinishing)
     }
 }

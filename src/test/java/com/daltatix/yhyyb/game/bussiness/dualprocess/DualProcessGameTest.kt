@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import com.daltatix.yhyyb.game.bussiness.GameContainerController
 import com.daltatix.yhyyb.game.bussiness.api.GameBusinessSdk
+import com.daltatix.yhyyb.game.bussiness.container.GameContainerBridgeInterfaceProxy
 import com.daltatix.yhyyb.game.bussiness.dualprocess.game.GameProcessActivity
 import com.daltatix.yhyyb.game.bussiness.dualprocess.game.GameProcessFragment
 import com.daltatix.yhyyb.game.bussiness.dualprocess.game.GameProcessViewModel
@@ -20,6 +21,7 @@ import com.daltatix.yhyyb.game.bussiness.R
 import com.talratra.guang.adsource.mediatomsource.AppManager
 import com.talratra.guang.adsource.mediatomsource.AppWidgetUpdater
 import com.talratra.guang.adsource.mediatomsource.GameProcessBridge
+import com.talratra.guang.adsource.mediatomsource.MediaAdSource
 import com.talratra.guang.adsource.mediatomsource.UrlBuilder
 import org.json.JSONObject
 import org.junit.After
@@ -80,6 +82,7 @@ class DualProcessGameTest {
     }
 
     private lateinit var business: GameBusinessActivity
+    private lateinit var gameActivity: GameProcessActivity
 
     /** opens a game with dual-process on; returns the game page's fragment, registered with the main-process business */
     private fun openGame(normalRunType: Boolean = false): GameProcessFragment {
@@ -87,7 +90,7 @@ class DualProcessGameTest {
         GameContainerController.getInstance().openNormalGame("20003", "欢乐斗地主")
         val gameIntent = shadowOf(app).nextStartedActivity
         assertEquals(GameProcessActivity::class.java.name, gameIntent.component?.className)
-        val gameActivity = Robolectric.buildActivity(GameProcessActivity::class.java, gameIntent).setup().get()
+        gameActivity = Robolectric.buildActivity(GameProcessActivity::class.java, gameIntent).setup().get()
 
         // the game process asks the main process to set up the game business
         val businessIntent = shadowOf(app).nextStartedActivity
@@ -185,5 +188,40 @@ class DualProcessGameTest {
         gameFragment.bridgeInterfaceImp.startGame()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.ivRetry)?.visibility)
+    }
+
+    /** the main process's broadcasts addressed to the game page (its category is the game activity's tag) */
+    private fun broadcastsToTheGamePage() = shadowOf(app).broadcastIntents.filter { it.hasCategory(gameActivity.toString()) }
+
+    @Test
+    fun theGamePageReceivesTheAddressOfTheGameTheMainProcessLoads() {
+        AppManager.getInstance().onPrivacyAgreed()
+        openGame()
+        val page = business.supportFragmentManager.fragments.filterIsInstance<GameBusinessFragment>().single()
+        val url = "http://127.0.0.1:$port/${AppServer.GAME_PAGE_PATH}20003"
+        val before = broadcastsToTheGamePage().size
+
+        GameContainerBridgeInterfaceProxy.loadGameOf(page.bridgeInterfaceProxy, MediaAdSource("20003", ""),
+            MediaAdSource.SourceConfig(ratio = 0.5, url = url))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the extras' keys are hidden (""): the address is the value under them
+        val sent = broadcastsToTheGamePage().drop(before).single()
+        assertEquals(url, sent.extras!!.getString(""))
+    }
+
+    @Test
+    fun leavingTheMainProcessPageTellsTheGamePageToClose() {
+        AppManager.getInstance().onPrivacyAgreed()
+        openGame()
+        val page = business.supportFragmentManager.fragments.filterIsInstance<GameBusinessFragment>().single()
+        val before = broadcastsToTheGamePage().size
+
+        // what the exit dialog's exit button calls
+        page.exitPage()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(business.isFinishing)
+        assertEquals(before + 1, broadcastsToTheGamePage().size)
     }
 }

@@ -385,7 +385,7 @@ abstract class OutsideGameBridge(
                 json.put(StringDecoder.fetchValue(""), 1)
                 eventListener.callback(json)
                 AdHelper.hideLoading()
-                destroyAd(activity, originId)
+                showAd(activity, originId)
             }
 
             override fun onAdShowFailed(adInfo: AdRequestInfo?, error: AdErrorInfo?) {

@@ -97,8 +97,19 @@ class GameBusinessActivity : AppCompatActivity(), IBridgeCallback {
         notifyGameProcess(StringHelper.fetchValue(""))
     }
 
-    /** 向发起的 GameProcessActivity 广播事件，附带本页的业务标识 */
-    private fun notifyGameProcess(event: String) {
+    /** 游戏页地址交给游戏进程的页面加载 */
+    fun loadGamePage(url: String) {
+        notifyGameProcess(StringHelper.fetchValue(""), url)
+    }
+
+    /** 本页关闭时游戏进程的游戏页一起关闭 */
+    override fun finish() {
+        notifyGameProcess(StringHelper.fetchValue(""))
+        super.finish()
+    }
+
+    /** 向发起的 GameProcessActivity 广播事件，附带本页的业务标识（与游戏页地址） */
+    private fun notifyGameProcess(event: String, url: String? = null) {
         val tag = processTag
         if (tag.isEmpty()) return
         val broadcast = Intent(StringHelper.fetchValue("")).apply {
@@ -108,6 +119,7 @@ class GameBusinessActivity : AppCompatActivity(), IBridgeCallback {
             putExtra(StringHelper.fetchValue(""), tag)
             putExtra(StringHelper.fetchValue(""), event)
             putExtra(StringHelper.fetchValue(""), this@GameBusinessActivity.toString())
+            if (url != null) putExtra(StringHelper.fetchValue(""), url)
         }
         sendBroadcast(broadcast)
     }
@@ -117,7 +129,6 @@ class GameBusinessActivity : AppCompatActivity(), IBridgeCallback {
     override fun gameBegin() {}
 
     override fun exitPage() {
-        notifyGameProcess(StringHelper.fetchValue(""))
         finish()
     }
 

@@ -545,6 +545,7 @@ class GameBusinessFragment : GameBaseFragment(), ServiceConnection {
         GameLogger.logWithTag(StringDecoder.decode(""), StringDecoder.decode(""))
         // 通知外层程序当前正在启动的游戏链接
         GameProcessBridge.notifyLaunchingGame(realEmbeddedGameUrl, arguments?.getString(StringDecoder.decode("")) ?: "")
+        (activity as? GameBusinessActivity)?.loadGamePage(realEmbeddedGameUrl)
     }
 
     override fun onLoadingBegin(gameAssetInfo: GameAssetInfo, isSpeedPassGame: Boolean) {

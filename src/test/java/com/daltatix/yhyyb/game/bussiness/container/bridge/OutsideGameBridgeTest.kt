@@ -5,10 +5,14 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.WebView
 import com.daltatix.yhyyb.game.bussiness.GameContainerController
+import com.daltatix.yhyyb.game.bussiness.ShadowMMKV
+import com.daltatix.yhyyb.game.bussiness.idleUntil
+import com.daltatix.yhyyb.game.bussiness.startAdStackWithRewardPosition
 import com.daltatix.yhyyb.game.bussiness.activity.GameBusinessActivity
 import com.daltatix.yhyyb.game.bussiness.api.GameBusinessSdk
 import com.daltatix.yhyyb.game.bussiness.container.GameContainerBridgeInterfaceProxy
 import com.talratra.guang.adsource.mediatomsource.AppManager
+import com.talratra.guang.adsource.mediatomsource.EventListener
 import com.talratra.guang.adsource.mediatomsource.GameSdkCallback
 import com.talratra.guang.adsource.mediatomsource.MediaAdSource
 import org.json.JSONObject
@@ -27,9 +31,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import wendu.dsbridgex5.DWebView
 
+@Config(shadows = [ShadowMMKV::class])
 @RunWith(RobolectricTestRunner::class)
 class OutsideGameBridgeTest {
 
@@ -77,5 +83,24 @@ class OutsideGameBridgeTest {
         controller.pause().resume()
         assertTrue(askFreeVideo())
         assertEquals(toasts + 1, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun aVideoThePageAsksToDisplayLoadsThenPlaysAndReportsTheClose() {
+        startAdStackWithRewardPosition(Robolectric.buildActivity(Activity::class.java).setup().get())
+        GameContainerController.getInstance().openNormalGame("20001", "")
+        val fragment = Robolectric.buildActivity(GameBusinessActivity::class.java, shadowOf(app).nextStartedActivity).setup().get().getGameFragment()!!
+        // a plain game whose ad position "cp1" is the app's position 9101
+        val config = MediaAdSource.SourceConfig(ratio = 0.5, url = "about:blank", adList = listOf(MediaAdSource.PositionPair("cp1", "9101")))
+        GameContainerBridgeInterfaceProxy.loadGameOf(fragment.getBridgeInterfaceProxy(), MediaAdSource("20001", ""), config)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the result codes go back under a hidden key (""): 1 loaded, 4 shown, 6 closed
+        val results = mutableListOf<String>()
+        fragment.getBridgeInterfaceProxy().displayVideoAd(JSONObject().put("", "cp1"), object : EventListener {
+            override fun callback(jsonObject: JSONObject) { results += jsonObject.toString() }
+        })
+        idleUntil { results.lastOrNull() == """{"":6}""" }
+        assertEquals(listOf("""{"":1}""", """{"":4}""", """{"":6}"""), results)
     }
 }
