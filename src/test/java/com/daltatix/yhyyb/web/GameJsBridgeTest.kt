@@ -17,7 +17,7 @@ import com.daltatix.yhyyb.launch_dispatch.InnerLaunchDispatchActivity
 import com.talratra.guang.adsource.mediatomsource.EventBusHelper
 import com.talratra.guang.adsource.mediatomsource.GameJsBridge
 import com.daltatix.yhyyb.web.business.WzWebView
-import com.talratra.guang.adsource.mediatomsource.SwitchGameEvent
+import com.talratra.guang.adsource.mediatomsource.HostGameEvent
 import java.io.File
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -76,15 +76,15 @@ class GameJsBridgeTest {
         EventBusHelper.getDefault().unregister(amounts)
 
         // AppWidgetUpdater.updateRedPacketAmount hands "amount,extInfo" to the game as its "redPacketAmount" event
-        assertEquals("redPacketAmount", amounts.events.single().sourceKey)
-        assertTrue(amounts.events.single().sourceType.startsWith("12.5,"))
+        assertEquals("redPacketAmount", amounts.events.single().eventName)
+        assertTrue(amounts.events.single().eventParam.startsWith("12.5,"))
     }
 
     class AmountEvents {
-        val events = mutableListOf<SwitchGameEvent>()
+        val events = mutableListOf<HostGameEvent>()
 
         @Subscribe
-        fun on(event: SwitchGameEvent) {
+        fun on(event: HostGameEvent) {
             events += event
         }
     }
