@@ -405,6 +405,15 @@ public class WanUtil {
         openWebView(context, formatUrl(AdConstants.BASE_URL_TWENTY_TWO, buildEncodedInfo(context), clickId, time, source));
     }
 
+    // 创建公会页：地址来自服务端的公会配置
+    public static void openCreateGuild(Context context, String source) {
+        GameApiClient.fetchGuildsConfig((success, config, extra, code) -> {
+            if (success && config != null) {
+                openPageWithParams(context, config.getCreateUrl(), source);
+            }
+        });
+    }
+
     public static void openSystemSettingsPage() {
         Activity currentActivity = ActivityUtils.getTopActivity();
         if (currentActivity == null) {

@@ -345,7 +345,7 @@ class OutsideJumpGameFragment : ViewPagerLazyFragment<PageOutsideJumpGameBinding
         }
         outsideJumpGameViewModel.allowCreateGuildsLiveData.observe(this) {
             val b = context ?: return@observe
-            WanUtil.openSubPage(b, StringHelper.fetchValue(""))
+            WanUtil.openCreateGuild(b, StringHelper.fetchValue(""))
         }
         outsideJumpGameViewModel.disAllowCreateGuildsLiveData.observe(this) {
             val b = context ?: return@observe

@@ -96,8 +96,8 @@ class OutsideJumpGameListFragment : ViewPagerLazyFragment<PageOutsideJumpGameLis
                 .putString(
                     fetchValue(""),
                     classificationBean?.name ?: ""
-                ).putInt(fetchValue(""), gameInfo.periodNum)
-                .putLong(fetchValue(""), gameInfo.periodId)
+                ).putInt(fetchValue(""), gameInfo.gameType())
+                .putLong(fetchValue(""), gameInfo.rank())
                 .putString(fetchValue(""), gameInfo.iconUrl)
             eventBuilder.send()
         }
@@ -232,8 +232,8 @@ class OutsideJumpGameListFragment : ViewPagerLazyFragment<PageOutsideJumpGameLis
                         .putString(
                             fetchValue(""),
                             classificationBean?.name ?: ""
-                        ).putInt(fetchValue(""), gameInfo.periodNum)
-                        .putLong(fetchValue(""), gameInfo.periodId)
+                        ).putInt(fetchValue(""), gameInfo.gameType())
+                        .putLong(fetchValue(""), gameInfo.rank())
                         .putString(fetchValue(""), gameInfo.iconUrl)
                     eventBuilder.send()
                 } else if (outJumpItem is MoreItem) {

@@ -54,7 +54,20 @@ data class GameInfo(
     val special: Boolean = false,
     val locked: Boolean = false,
     val open: Boolean = false,
+    // 外跳页埋点读取的游戏类型、时间与来源
+    val type: Int = 0,
+    val time: Long = 0L,
+    val source: String = "",
 ) {
+    /** 埋点用：游戏类型、排序位置、所在分类页签、游戏名、游戏 id、来源 */
+    fun gameType(): Int = type
+    fun rank(): Long = sortIndex.toLong()
+    fun position(): Int = sortIndex
+    fun tabName(): String = classifyList.firstOrNull()?.classifyName ?: ""
+    fun itemName(): String = productName
+    fun reportId(): Long = id
+    fun reportArea(): String = source
+
     /** 奖励金额，不带单位（incomeStr 带单位） */
     fun getRewardAmount(): String = MoneyFormatter.format(income)
 

@@ -5,13 +5,20 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.talratra.guang.adsource.mediatomsource.AppManager
 import java.io.File
+import java.nio.file.Files
+import java.nio.file.Path
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServer
 
-/** The stand-in server for the outside-jump tests, and the catalogue it serves. */
-class OutsideTestServer {
-    private val server = AppServer()
+/** The stand-in server for the outside-jump tests, and the catalogue it serves (changed by [edit] when given). */
+class OutsideTestServer(edit: ((JsonObject) -> Unit)? = null) {
+    private val server = if (edit == null) AppServer() else AppServer(editedCatalogue(edit))
+
+    private fun editedCatalogue(edit: (JsonObject) -> Unit): Path {
+        val catalogue = JsonParser.parseString(File(AppServer.DATA_FILE).readText()).asJsonObject.also(edit)
+        return Files.createTempFile("catalogue", ".json").also { it.toFile().deleteOnExit(); it.toFile().writeText(catalogue.toString()) }
+    }
 
     fun start() {
         System.setProperty("debug.yhyyb.host", "http://127.0.0.1:${server.start()}/")

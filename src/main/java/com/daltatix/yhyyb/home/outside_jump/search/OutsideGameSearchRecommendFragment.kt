@@ -62,11 +62,11 @@ class OutsideGameSearchRecommendFragment : AbstractFragment<PageOutsideGameSearc
             EventReporter.EventBuilder(StringDecoder.decode(""))
                 .putString(StringDecoder.decode(""), StringDecoder.decode(""))
                 .putString(StringDecoder.decode(""), StringDecoder.decode(""))
-                .putString(StringDecoder.decode(""), gameInfo.productName)
-                .putString(StringDecoder.decode(""), gameInfo.iconUrl)
-                .putInt(StringDecoder.decode(""), gameInfo.periodNum)
-                .putLong(StringDecoder.decode(""), gameInfo.periodId)
-                .putString(StringDecoder.decode(""), gameInfo.prdId)
+                .putString(StringDecoder.decode(""), gameInfo.tabName())
+                .putString(StringDecoder.decode(""), gameInfo.itemName())
+                .putInt(StringDecoder.decode(""), gameInfo.position())
+                .putLong(StringDecoder.decode(""), gameInfo.reportId())
+                .putString(StringDecoder.decode(""), gameInfo.reportArea())
                 .send()
         }
 

@@ -82,9 +82,9 @@ class OutsideGameSearchResultFragment : AbstractFragment<PageOutsideGameSearchRe
                 .putString(StringDecoder.decode(""), StringDecoder.decode(""))
                 .putString(StringDecoder.decode(""), gameInfo.productName)
                 .putString(StringDecoder.decode(""), gameInfo.iconUrl)
-                .putInt(StringDecoder.decode(""), gameInfo.periodNum)
-                .putLong(StringDecoder.decode(""), gameInfo.periodId)
-                .putString(StringDecoder.decode(""), gameInfo.prdId)
+                .putInt(StringDecoder.decode(""), gameInfo.type)
+                .putLong(StringDecoder.decode(""), gameInfo.time)
+                .putString(StringDecoder.decode(""), gameInfo.source)
                 .send()
         }
 
@@ -96,9 +96,9 @@ class OutsideGameSearchResultFragment : AbstractFragment<PageOutsideGameSearchRe
                 .putString(StringDecoder.decode(""), StringDecoder.decode(""))
                 .putString(StringDecoder.decode(""), gameInfo.productName)
                 .putString(StringDecoder.decode(""), gameInfo.iconUrl)
-                .putInt(StringDecoder.decode(""), gameInfo.periodNum)
-                .putLong(StringDecoder.decode(""), gameInfo.periodId)
-                .putString(StringDecoder.decode(""), gameInfo.prdId)
+                .putInt(StringDecoder.decode(""), gameInfo.type)
+                .putLong(StringDecoder.decode(""), gameInfo.time)
+                .putString(StringDecoder.decode(""), gameInfo.source)
                 .send()
         }
 
