@@ -17,9 +17,8 @@ import com.daltatix.yhyyb.launch_dispatch.InnerLaunchDispatchActivity
 import com.talratra.guang.adsource.mediatomsource.EventBusHelper
 import com.talratra.guang.adsource.mediatomsource.GameJsBridge
 import com.daltatix.yhyyb.web.business.WzWebView
-import com.talratra.guang.adsource.mediatomsource.HostGameEvent
+import com.daltatix.yhyyb.game.bussiness.GameContainerControllerTest
 import java.io.File
-import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -62,7 +61,7 @@ class GameJsBridgeTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager
             .findFragmentByTag(RedPacketWithdrawDialogFragment::class.java.simpleName) as RedPacketWithdrawDialogFragment
-        val amounts = AmountEvents()
+        val amounts = GameContainerControllerTest.HostEvents()
         EventBusHelper.getDefault().register(amounts)
 
         // what the withdraw page's `wzWebDialog.updateRedPacketAmount(12.5)` reaches
@@ -76,17 +75,8 @@ class GameJsBridgeTest {
         EventBusHelper.getDefault().unregister(amounts)
 
         // AppWidgetUpdater.updateRedPacketAmount hands "amount,extInfo" to the game as its "redPacketAmount" event
-        assertEquals("redPacketAmount", amounts.events.single().eventName)
-        assertTrue(amounts.events.single().eventParam.startsWith("12.5,"))
-    }
-
-    class AmountEvents {
-        val events = mutableListOf<HostGameEvent>()
-
-        @Subscribe
-        fun on(event: HostGameEvent) {
-            events += event
-        }
+        assertEquals("redPacketAmount", amounts.received.single().eventName)
+        assertTrue(amounts.received.single().eventParam.startsWith("12.5,"))
     }
 
     @Test
