@@ -61,7 +61,7 @@ data class GameInfo(
 ) {
     /** 埋点用：游戏类型、排序位置、所在分类页签、游戏名、游戏 id、来源 */
     fun gameType(): Int = type
-    fun rank(): Long = sortIndex.toLong()
+    fun rank(): Long = position().toLong()
     fun position(): Int = sortIndex
     fun tabName(): String = classifyList.firstOrNull()?.classifyName ?: ""
     fun itemName(): String = productName
