@@ -1,5 +1,6 @@
 package com.daltatix.yhyyb.home.outside_jump
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.daltatix.yhyyb.R
 import com.talratra.guang.adsource.mediatomsource.GameItem
@@ -33,6 +34,9 @@ class OutsideJumpGameActiveNewMoreActivityTest {
         server.waitFor { adapter.data.isNotEmpty() }
         assertEquals(topics.take(10).map { it["productName"].asString },
             adapter.data.filterIsInstance<GameItem>().map { it.game.productName })
+        // a row's background card lies under its name and amount
+        val row = list.findViewHolderForAdapterPosition(adapter.data.indexOfFirst { it is GameItem })!!.itemView
+        assertEquals(0f, row.requireViewById<View>(R.id.cdInfoBg).elevation)
 
         // 滚到底触发加载下一页；跨页的同一天不再重复标题
         list.scrollToPosition(adapter.itemCount - 1)

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.daltatix.yhyyb.game.bussiness.GameContainerController
 import com.daltatix.yhyyb.game.bussiness.R
@@ -148,6 +149,8 @@ class OutsideGameUITest {
         val list = decor.requireViewById<RecyclerView>(R.id.rvGameList)
         waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(listOf("中国象棋"), (list.adapter as GameExitMoreGameAdapter).data.map { it.game.name })
+        // the leave and shortcut controls carry their words (the code sets none)
+        for (id in listOf(R.id.tvExit, R.id.tvShortcut)) assertTrue(decor.requireViewById<TextView>(id).text.isNotEmpty())
 
         decor.requireViewById<View>(R.id.tvExit).performClick()
         idle(1000)
