@@ -130,7 +130,10 @@ abstract class FeedAdDisplaySupport(mContext: Activity?, mAdsContainer: ViewGrou
         if (currentAd == null) {
             val childView = FrameLayout(activity)
             childView.visibility = View.INVISIBLE
-            adsContainer.addView(childView, adPositionIndex, ViewGroup.LayoutParams.WRAP_CONTENT)
+            adsContainer.addView(
+                childView, minOf(adPositionIndex, adsContainer.childCount),
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            )
             val ctg = AdLoaderConfig().apply {
                 val mLinearLayout = childView
                 adContainer = mLinearLayout
