@@ -395,7 +395,8 @@ abstract class GameContainerFragment : GameBaseFragment() {
     override fun reload() {
         hideErrorView()
         startLoading()
-        webView?.reload()
+        val game = currentGame
+        if (webView?.url.isNullOrBlank() && game != null) onLoadGame(game) else webView?.reload()
     }
 
     override fun evaluateJavascript(evaluateValue: String) {

@@ -183,4 +183,27 @@ class OutsideGameUITest {
         assertNotNull(activity.window.decorView.findViewById(R.id.rvGameList))
         assertFalse(activity.isFinishing)
     }
+
+    // the game's address could not be fetched: retry fetches it again and loads the page
+    @Test
+    fun retryAfterTheGamesAddressCouldNotBeFetchedFetchesItAgainAndLoadsThePage() {
+        Robolectric.buildActivity(Activity::class.java).setup()
+        GameContainerController.getInstance().openNormalGame(game.sourceKey, "")
+        activity = Robolectric.buildActivity(GameBusinessActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        fragment = activity.getGameFragment()!!
+        waitUntil { !fragment.isFirstLoadGame() }
+        val host = System.getProperty(UrlBuilder.PROPERTY_HOST)
+        // nothing answers: the request fails and the retry view shows
+        System.setProperty(UrlBuilder.PROPERTY_HOST, "http://127.0.0.1:9/")
+        val root = fragment.getRootView()!!
+        val page = ((fragment.requireView() as ViewGroup).getChildAt(0) as DWebView).view as WebView
+        GameContainerBridgeInterfaceProxy.loadGameOf(fragment.getBridgeInterfaceProxy(), game, MediaAdSource.SourceConfig(ratio = 0.5))
+        waitUntil { root.findViewById<View>(R.id.tvRetry)?.isShown == true }
+        assertNull(shadowOf(page).lastLoadedUrl)
+
+        System.setProperty(UrlBuilder.PROPERTY_HOST, host)
+        (root.requireViewById<View>(R.id.tvRetry).parent as View).performClick()
+        waitUntil { shadowOf(page).lastLoadedUrl != null }
+        assertTrue(shadowOf(page).lastLoadedUrl!!.endsWith(AppServer.GAME_PAGE_PATH + game.sourceKey))
+    }
 }
