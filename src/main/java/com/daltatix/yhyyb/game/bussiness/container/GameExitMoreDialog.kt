@@ -98,7 +98,7 @@ class GameExitMoreDialog(
         }
 
         binding?.tvShortcut?.setOnClickListener {
-            callback.onExitClick()
+            callback.onShortcutClick(nextTaskReward4Shortcut)
             dismissWeakDialog()
             val extra = JSONObject().apply {
                 put(StringHelper.decode(""), StringHelper.decode(""))
