@@ -48,9 +48,10 @@ class FinishTask2NormalListener(
     }
 
     /**
-     * No tips step here and rewardGranted stays false, so a later dismiss also resumes the flow.
+     * No tips step here; rewardGranted is set so a later dismiss does not resume the flow again.
      */
     override fun onGetVipReward(vipReward: RewardConfig.ExtraInfo?) {
+        rewardGranted = true
         showVipRewardOrFinish(vipReward)
     }
 
