@@ -91,6 +91,7 @@ class SpeedPassOutsideGameUIBuilder(
         paused = true
         // A confirmed speed pass finishes as soon as the page is left
         if (syncPending) {
+            syncPending = false
             cancelSyncJob()
             callback.complete(true)
         }
@@ -124,6 +125,7 @@ class SpeedPassOutsideGameUIBuilder(
                             syncJob = scope.launch {
                                 delay(gameRequest.config?.playerConfig?.delayMillis ?: 5000L)
                                 AdHelper.hide()
+                                syncPending = false
                                 callback.complete(true)
                             }
                             AdHelper.show(StringDecoder.decode(""))
