@@ -152,7 +152,9 @@ class GameEnhanceRedPacketExitMoreDialog(
                             gameRecommend(viewBinding)
                         }
                     } else {
-                        SdkPreferences.markRecommendOnly()
+                        if (data.type != 1) {
+                            SdkPreferences.markRecommendOnly()
+                        }
                         gameRecommend(viewBinding)
                     }
                 }
