@@ -53,6 +53,8 @@ class GameEnhancedRedPacketProcess2Dialog(
 
     private var binding: WanGameBusinessDialogEnhancedRedpacketProcess2Binding? = null
 
+    private var breatheAnim: ValueAnimator? = null
+
     override fun getImplLayoutId(): Int {
         return R.layout.wan_game_business_dialog_enhanced_redpacket_process_2
     }
@@ -128,6 +130,8 @@ class GameEnhancedRedPacketProcess2Dialog(
     // 开始动画呼吸
     fun showRequestBtnBreathe() {
         val valueAnim = ValueAnimator.ofFloat(1f, 1.08f)
+        breatheAnim?.cancel()
+        breatheAnim = valueAnim
         valueAnim.repeatMode = ValueAnimator.REVERSE
         valueAnim.repeatCount = ValueAnimator.INFINITE
         valueAnim.duration = 500
@@ -143,6 +147,8 @@ class GameEnhancedRedPacketProcess2Dialog(
 
     override fun doAfterDismiss() {
         super.doAfterDismiss()
+        breatheAnim?.cancel()
+        breatheAnim = null
         callback.onDismiss()
     }
 
