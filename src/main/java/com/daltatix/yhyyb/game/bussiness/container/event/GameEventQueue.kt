@@ -120,7 +120,7 @@ class GameEventQueue(private val gameContainerTag: String) {
         val iterator = eventQueue.iterator()
         while (iterator.hasNext()) {
             val event = iterator.next()
-            if (event is ShowInteractionAdEvent) {
+            if (event is ShowInteractionAdEvent && event !== eventQueue.peek()) {
                 iterator.remove()
             }
         }
