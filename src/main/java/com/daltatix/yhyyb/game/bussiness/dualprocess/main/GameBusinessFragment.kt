@@ -843,6 +843,7 @@ class GameBusinessFragment : GameBaseFragment(), ServiceConnection {
     override fun onServiceDisconnected(name: ComponentName?) {
         GameLogger.logDebug(StringDecoder.decode(""))
         gameProcessInterface = null
+        isBindGameProcess = false
     }
 
     override fun onVideoAdGetReward(rewardInfo: VideoAdRewardInfo) {
