@@ -30,7 +30,7 @@ class DragAutoHideViewLayout @JvmOverloads constructor(
     private var dragging = false
 
     // 移动的阈值，大于此认为是拖拽行为
-    var mTouchSlop = 0
+    var mTouchSlop = ViewConfiguration.get(context).scaledTouchSlop
 
     // 最近一次触摸的屏幕坐标
     private var downRawX = 0f
