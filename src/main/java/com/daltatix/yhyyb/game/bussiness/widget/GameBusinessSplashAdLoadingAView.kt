@@ -133,7 +133,6 @@ class GameBusinessSplashAdLoadingAView @JvmOverloads constructor(
                 override fun onAdShowed() {
                     super.onAdShowed()
                     Logger3.info(StringHelper.fetchValue(""))
-                    closeSplashAd()
                 }
 
                 override fun onAdClicked() {
