@@ -57,8 +57,12 @@ class BrandPageDialog(
         fun onDismiss()
     }
 
+    private var enterAnimator: ValueAnimator? = null
+
     override fun doAfterDismiss() {
         super.doAfterDismiss()
+        enterAnimator?.cancel()
+        enterAnimator = null
         callback.onDismiss()
     }
 
@@ -107,7 +111,7 @@ class BrandPageDialog(
                 .send()
         }
 
-        ValueAnimator.ofFloat(1f, 1.08f).apply {
+        enterAnimator = ValueAnimator.ofFloat(1f, 1.08f).apply {
             repeatMode = ValueAnimator.REVERSE
             repeatCount = ValueAnimator.INFINITE
             duration = 500L
@@ -117,7 +121,8 @@ class BrandPageDialog(
                 binding.ivEnter.scaleX = value
                 binding.ivEnter.scaleY = value
             }
-        }.start()
+        }
+        enterAnimator?.start()
     }
 
 }
