@@ -58,6 +58,8 @@ class CPLFastMakeDialog(
         }
     }
 
+    private var pulseAnimator: ValueAnimator? = null
+
     interface CPLFastMakeCallback {
         fun onConfirm()
         fun onDismiss()
@@ -65,6 +67,7 @@ class CPLFastMakeDialog(
 
     override fun doAfterDismiss() {
         super.doAfterDismiss()
+        pulseAnimator?.cancel()
         callback.onDismiss()
     }
 
@@ -115,7 +118,7 @@ class CPLFastMakeDialog(
                 .send()
         }
 
-        ValueAnimator.ofFloat(1f, 1.08f).apply {
+        pulseAnimator = ValueAnimator.ofFloat(1f, 1.08f).apply {
             repeatMode = ValueAnimator.REVERSE
             repeatCount = ValueAnimator.INFINITE
             duration = 500L
@@ -125,7 +128,8 @@ class CPLFastMakeDialog(
                 binding.iv2.scaleX = value
                 binding.iv2.scaleY = value
             }
-        }.start()
+        }
+        pulseAnimator?.start()
     }
 
 }
