@@ -71,8 +71,11 @@ class GameEnhancedRedPacketDailyCashDialog(
         }
     }
 
+    private var scaleAnimator: ValueAnimator? = null
+
     override fun doAfterDismiss() {
         super.doAfterDismiss()
+        scaleAnimator?.cancel()
         callback.onDismiss()
 
     }
@@ -110,6 +113,7 @@ class GameEnhancedRedPacketDailyCashDialog(
             }
         }
         ofFloat.start()
+        scaleAnimator = ofFloat
 
         bind.ivClose.setOnClickListener {
             dismissCurrent()
