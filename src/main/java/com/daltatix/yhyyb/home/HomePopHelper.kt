@@ -374,7 +374,7 @@ class HomePopHelper() {
                     StringHelper.fetchValue(""),
                     StringHelper.fetchValue("")
                 )
-                val obj = JSONObject(secret)
+                val obj = try { JSONObject(secret) } catch (e: Exception) { return false }
                 val reqUrl = obj.optString(StringHelper.fetchValue(""), "")
                 val wwwUrl = StringHelper.fetchValue("")
                 if (reqUrl == wwwUrl) {
@@ -432,7 +432,7 @@ class HomePopHelper() {
                     StringHelper.fetchValue(""),
                     StringHelper.fetchValue("")
                 )
-                val obj = JSONObject(secret)
+                val obj = try { JSONObject(secret) } catch (e: Exception) { return null }
                 val reqUrl = obj.optString(StringHelper.fetchValue(""), "")
                 val wwwUrl = StringHelper.fetchValue("")
                 if (reqUrl == wwwUrl) {

@@ -4,9 +4,11 @@ import android.os.Looper
 import com.talratra.guang.adsource.mediatomsource.AppManager
 import com.talratra.guang.adsource.mediatomsource.HomeResumeFlag
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,5 +54,12 @@ class HomePopTest {
         controller.pause().resume()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(1, delivered) // only the replay of the first check: a plain resume checks nothing
+    }
+
+    @Test
+    fun copiedTextThatIsNoGameLinkBringsNoPop() = runBlocking {
+        val helper = HomePopHelper()
+        assertNull(helper.scanTiktokVideoGameInfo("a note the user copied"))
+        helper.scanInviteCodeAndBind("a note the user copied")
     }
 }
