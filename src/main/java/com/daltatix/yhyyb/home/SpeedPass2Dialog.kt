@@ -32,8 +32,11 @@ class SpeedPass2Dialog(
         fun onDismiss()
     }
 
+    private var enterAnim: ValueAnimator? = null
+
     override fun doAfterDismiss() {
         super.doAfterDismiss()
+        enterAnim?.cancel()
         callback.onDismiss()
     }
 
@@ -101,6 +104,7 @@ class SpeedPass2Dialog(
             dialogBinding.ivEnter.scaleY = value
         }
         scaleAnim.start()
+        enterAnim = scaleAnim
     }
 
     companion object {
