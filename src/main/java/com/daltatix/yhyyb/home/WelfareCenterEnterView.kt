@@ -132,7 +132,19 @@ class WelfareCenterEnterView @JvmOverloads constructor(context: Context, attrs: 
 
     fun hide() {
         cancelInterval()
+        status1ScaleAnim?.cancel()
+        status1ScaleAnim = null
         visibility = View.GONE
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        status1ScaleAnim?.resume()
+    }
+
+    override fun onDetachedFromWindow() {
+        status1ScaleAnim?.pause()
+        super.onDetachedFromWindow()
     }
 
     fun show(info: WelfareInfo) {
