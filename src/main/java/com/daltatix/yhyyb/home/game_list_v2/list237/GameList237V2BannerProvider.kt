@@ -83,9 +83,9 @@ class GameList237V2BannerProvider(private val callback: BannerCallback): GameLis
         super.onItemExposed(holder, item)
         val adapter = currentBanner ?: return
         val binding = ItemGameList237V2BannerBinding.bind(holder.itemView)
-        val position = binding.banner.currentItem
-        // currentItem is checked against realCount first, so a position outside the real data
-        // never reaches getData.
+        val position = adapter.getRealPosition(binding.banner.currentItem)
+        // The real position is checked against realCount first, so a position outside the real
+        // data never reaches getData.
         if (position >= 0 && position < adapter.realCount) {
             callback.onBannerExposed(position, adapter.getData(position))
         }
