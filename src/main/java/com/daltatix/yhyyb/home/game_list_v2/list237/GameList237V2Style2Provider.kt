@@ -162,8 +162,7 @@ class GameList237V2Style2Provider(private val callback: GameListCallback) : Base
             binding.tvGameSubTitle.text = item.simpleDesc
             binding.tvGamePlayNum.text =
                 item.formatInPlayNumber() + StringDecoder.fetchValue("0o2M0qSR1buR")
-            // Only the first tag is used. With no tags the tag view keeps whatever visibility it
-            // had from its last bind.
+            // Only the first tag is used. With no tags the tag view is hidden.
             val realTag = item.tagList.getOrNull(0)
             if (realTag != null) {
                 if (realTag.color.isNotEmpty() && realTag.name.isNotEmpty()) {
@@ -175,6 +174,8 @@ class GameList237V2Style2Provider(private val callback: GameListCallback) : Base
                 } else {
                     binding.cdTag.visibility = View.GONE
                 }
+            } else {
+                binding.cdTag.visibility = View.GONE
             }
             // This is read again for each row, so rows bound after the flag changes follow the new
             // value.
