@@ -152,6 +152,7 @@ class TabLayoutMediator(
         tabItems.clear()
         tabItems.addAll(items)
 
+        tabLayout.removeOnTabSelectedListener(tabSelectedListener)
         tabLayout.removeAllTabs()
         items.forEachIndexed { index, item ->
             val tab = tabLayout.newTab()
