@@ -106,7 +106,9 @@ class OutsideJumpGameActiveNewMoreActivity :
             } else {
                 outsideJumpGameListAdapter.addData(listState.items)
             }
-            if (listState.hasMore) {
+            if (listState.failed && !listState.first) {
+                outsideJumpGameListAdapter.loadMoreModule.loadMoreFail()
+            } else if (listState.hasMore) {
                 outsideJumpGameListAdapter.loadMoreModule.loadMoreComplete()
             } else {
                 outsideJumpGameListAdapter.loadMoreModule.loadMoreEnd()

@@ -71,8 +71,9 @@ class OutsideJumpGameActiveNewMoreVM : ViewModel() {
                 outsideJumpGameListLiveData.value = OutsideJumpGameListState(isRefresh, list, hasMore)
             } else {
                 // On failure an empty list is posted and page is left unchanged, so a retry
-                // requests the same page. hasMore here simply mirrors isRefresh.
-                outsideJumpGameListLiveData.value = OutsideJumpGameListState(isRefresh, mutableListOf(), isRefresh)
+                // requests the same page. hasMore here simply mirrors isRefresh; failed lets the
+                // observer offer that retry.
+                outsideJumpGameListLiveData.value = OutsideJumpGameListState(isRefresh, mutableListOf(), isRefresh, true)
             }
         }
     }
@@ -81,5 +82,5 @@ class OutsideJumpGameActiveNewMoreVM : ViewModel() {
      * first mirrors isRefresh, telling the observer whether items start a new list or follow
      * earlier ones.
      */
-    data class OutsideJumpGameListState(val first: Boolean, val items: List<ListItem>, val hasMore: Boolean)
+    data class OutsideJumpGameListState(val first: Boolean, val items: List<ListItem>, val hasMore: Boolean, val failed: Boolean = false)
 }

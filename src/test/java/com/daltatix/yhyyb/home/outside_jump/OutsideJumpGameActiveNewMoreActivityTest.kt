@@ -2,6 +2,7 @@ package com.daltatix.yhyyb.home.outside_jump
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.daltatix.yhyyb.R
 import com.talratra.guang.adsource.mediatomsource.GameItem
 import com.talratra.guang.adsource.mediatomsource.OutsideJumpTitleItem
@@ -44,5 +45,18 @@ class OutsideJumpGameActiveNewMoreActivityTest {
         assertEquals(topics.map { it["productName"].asString }, adapter.data.filterIsInstance<GameItem>().map { it.game.productName })
         assertEquals(topics.map { it["beginTimeStr"].asString }.distinct(),
             adapter.data.filterIsInstance<OutsideJumpTitleItem>().map { it.showTime })
+    }
+
+    @Test
+    fun aNextPageThatFailsOffersARetry() {
+        val activity = Robolectric.buildActivity(OutsideJumpGameActiveNewMoreActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rvGame)!!
+        val adapter = list.adapter as OutsideJumpGameListAdapter
+        server.waitFor { adapter.data.isNotEmpty() }
+
+        server.stop()
+        list.scrollToPosition(adapter.itemCount - 1)
+        server.waitFor { adapter.loadMoreModule.loadMoreStatus.let { it == LoadMoreStatus.Fail || it == LoadMoreStatus.End } }
+        assertEquals(LoadMoreStatus.Fail, adapter.loadMoreModule.loadMoreStatus)
     }
 }
