@@ -334,9 +334,9 @@ class GuildsFloatingActionButton @JvmOverloads constructor(
             val translation = mutableListOf<Animator>()
             subItems.forEachIndexed { index, item ->
                 val translationX =
-                    PropertyValuesHolder.ofFloat(TRANSLATION_X, -(item.x - actionViewCenter.x + subItemSize / 2f))
+                    PropertyValuesHolder.ofFloat(TRANSLATION_X, 0f)
                 val translationY =
-                    PropertyValuesHolder.ofFloat(TRANSLATION_Y, -(item.y - actionViewCenter.y + subItemSize / 2f))
+                    PropertyValuesHolder.ofFloat(TRANSLATION_Y, 0f)
                 val rotation = PropertyValuesHolder.ofFloat(ROTATION, -720f)
                 val scaleX = PropertyValuesHolder.ofFloat(SCALE_X, 0f)
                 val scaleY = PropertyValuesHolder.ofFloat(SCALE_Y, 0f)
