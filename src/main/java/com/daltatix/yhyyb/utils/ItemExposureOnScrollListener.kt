@@ -87,6 +87,9 @@ abstract class ItemExposureOnScrollListener<T>(
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
+        if (!refreshOnScrollIdle) {
+            refreshItemExposure( recyclerView )
+        }
 
     }
 
