@@ -311,16 +311,22 @@ public class WanUtil {
                     GameApiClient.bindWxAccount(wxLoginResult, (bound, data, extra, code) -> {
                         if (!bound) {
                             Logger4.log(StringDecoder.fetchValue(""), StringDecoder.fetchValue("") + code);
+                            if (callback != null) {
+                                callback.onResult(false, Boolean.TRUE, extra, StringDecoder.fetchValue("") + code + StringDecoder.fetchValue(""));
+                            }
                             return;
                         }
                         LocalCacheStore.getInstance().saveWxLoginResult(wxLoginResult);
+                        if (callback != null) {
+                            callback.onResult(true, Boolean.TRUE, StringDecoder.fetchValue(""), "");
+                        }
                         refreshWechatUser();
                     });
                 } else {
                     Logger4.log(StringDecoder.fetchValue(""), StringDecoder.fetchValue(""));
-                }
-                if (callback != null) {
-                    callback.onResult(success, Boolean.TRUE, StringDecoder.fetchValue(""), "");
+                    if (callback != null) {
+                        callback.onResult(false, Boolean.TRUE, StringDecoder.fetchValue(""), "");
+                    }
                 }
             }
 
