@@ -24,7 +24,8 @@ class OffsetLinearLayoutManager constructor(context: Context, spanCount: Int) :
                 var scrollDistance = 0
                 if (position > 0) {
                     do {
-                        scrollDistance += heightMap[index++] ?: 0
+                        if (spanSizeLookup.getSpanIndex(index, spanCount) == 0) scrollDistance += heightMap[index] ?: 0
+                        index++
                     } while (index < position)
                 }
                 scrollDistance - (childFirst?.top ?: 0)
