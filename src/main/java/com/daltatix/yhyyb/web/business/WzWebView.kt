@@ -79,6 +79,7 @@ class WzWebView @JvmOverloads constructor(
             val resolver = context.applicationContext.contentResolver
             ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Boolean>() {
                 override fun doInBackground(): Boolean {
+                    if (URL(imgUrl).protocol !in setOf("http", "https")) return false
                     val values = ContentValues().apply {
                         put(MediaStore.Images.Media.DISPLAY_NAME, "img_${System.currentTimeMillis()}.png")
                         put(MediaStore.Images.Media.MIME_TYPE, "image/png")
