@@ -148,9 +148,9 @@ public class MultipleBtnView extends FrameLayout {
             return;
         }
 
-        // btnCount above 3 overflows the three-slot buttons array; isInvalidConfig only checks the
-        // string arrays, so counts of 4+ throw ArrayIndexOutOfBoundsException here.
-        for (int i=0; i<config.btnCount; i++) {
+        // isInvalidConfig only checks the string arrays, so the loop is capped at the size of the
+        // three-slot buttons array and entries beyond it are ignored.
+        for (int i=0; i<Math.min(config.btnCount, buttons.length); i++) {
             buttons[i].setVisibility(VISIBLE);
             String btnTxt = config.btnTexts[i];
             if (!TextUtils.isEmpty(btnTxt)) {
