@@ -50,7 +50,7 @@ public class SplashImagePreloader {
             public void onDownloadResult(boolean result, String url, String error) {
                 // The counter is atomic because callbacks may arrive on different threads;
                 // onComplete fires once the count reaches the expected total.
-                numberDownloaded.incrementAndGet();
+                final int downloaded = numberDownloaded.incrementAndGet();
                 if (!result) {
                     allSuccess.set(false);
                     // Each failure sets the message on the shared AD_IMAGE_DOWNLOAD_ERROR value
@@ -62,7 +62,7 @@ public class SplashImagePreloader {
                     failMessage.add(new Pair<>(url, error));
                     data.showError(downloadError);
                 }
-                if (numberDownloaded.get() >= expectedDownload) {
+                if (downloaded == expectedDownload) {
                     callback.onComplete(allSuccess.get(), failMessage);
                 }
             }
