@@ -226,8 +226,8 @@ public class HcFeedAd implements FeedAd {
             FeedImage imageWrapper = new FeedImage();
             imageWrapper.setImageUrl(adContent.img1);
             imageWrapper.setThumbUrl(adContent.img1Thumb);
-            imageWrapper.setHeight(StringUtils2.parseInt(adContent.img1Width, 16));
-            imageWrapper.setWidth(StringUtils2.parseInt(adContent.img1Height, 9));
+            imageWrapper.setHeight(StringUtils2.parseInt(adContent.img1Height, 16));
+            imageWrapper.setWidth(StringUtils2.parseInt(adContent.img1Width, 9));
             return imageWrapper;
         }
         return null;
@@ -474,7 +474,9 @@ public class HcFeedAd implements FeedAd {
     }
 
     public void refreshDownloadState() {
-        downloadHandler.refreshState();
+        if (downloadHandler != null) {
+            downloadHandler.refreshState();
+        }
     }
 
     public void releaseVideo() {
