@@ -246,8 +246,8 @@ public class BaseDecorator extends BaseAdContainer {
             }
 
             // Skipped when they are the same view, since a group cannot remove itself.
-            if (container != customViewContainer) {
-                container.removeView(customViewContainer);
+            if (container != customViewContainer && customViewContainer.indexOfChild(container) < 0) {
+                ViewHelper.removeFromParent(customViewContainer);
             }
         }
 
