@@ -31,6 +31,9 @@ public class MediaViewDecorator {
     @Nullable
     private View mediaView;
     private View slideView;
+    private View shakeView;
+    private ViewGroup shakeParent;
+    private ViewTreeObserver.OnGlobalLayoutListener shakeLayoutListener;
     private BlurBackgroundView blurBackgroundView;
     private View extraView;
     @Nullable
@@ -57,7 +60,8 @@ public class MediaViewDecorator {
             return;
         }
 
-        sdkContentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        shakeParent = sdkContentView;
+        shakeLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 try {
@@ -72,6 +76,7 @@ public class MediaViewDecorator {
                     shakeImage.setImageResource(ResourceUtil.getDrawableId("noah_hc_shake_bg"));
                     shakeImage.setScaleType(ImageView.ScaleType.FIT_XY);
                     sdkContentView.addView(shakeImage, slideLP);
+                    shakeView = shakeImage;
                     if (sdkContentView.getViewTreeObserver().isAlive()) {
                         sdkContentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
@@ -79,10 +84,23 @@ public class MediaViewDecorator {
                     RunLog.e(TAG, "addShakeViewAdjustParent error", e);
                 }
             }
-        });
+        };
+        sdkContentView.getViewTreeObserver().addOnGlobalLayoutListener(shakeLayoutListener);
     }
 
     private void removeSlideView() {
+        if (null != shakeParent && null != shakeLayoutListener && shakeParent.getViewTreeObserver().isAlive()) {
+            shakeParent.getViewTreeObserver().removeOnGlobalLayoutListener(shakeLayoutListener);
+        }
+        shakeLayoutListener = null;
+        shakeParent = null;
+        if (null != shakeView) {
+            ViewParent shakeViewParent = shakeView.getParent();
+            if (shakeViewParent instanceof ViewGroup) {
+                ((ViewGroup) shakeViewParent).removeView(shakeView);
+            }
+            shakeView = null;
+        }
         if (null != slideView) {
             ViewParent parent = slideView.getParent();
             if (parent instanceof ViewGroup) {
