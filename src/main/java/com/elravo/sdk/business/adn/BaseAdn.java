@@ -1667,6 +1667,9 @@ public abstract class BaseAdn<T> implements AdnLifecycle {
     }
 
     public void cacheAdList(int sendType, List<T> adList, Map<String, String> reportExtra) {
+        if (adList == null) {
+            adList = new ArrayList<>();
+        }
         List<Pair<T, AdData>> contentAdDataPairs = new ArrayList<>();
         List<AdData> succeedAds = new ArrayList<>();
         // Null ads are skipped, but the count passed on is still adList.size(), including nulls.
