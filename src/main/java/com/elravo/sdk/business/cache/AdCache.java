@@ -208,12 +208,12 @@ public class AdCache implements Cache2 {
         int validCount = 0;
 
         for (CachedAd ad : adList) {
-            if (!isInvalid(ad)) {
+            if (isInvalid(ad)) {
                 validCount++;
             }
         }
-        // Counts ads for which isInvalid is false and compares that count with the list size.
-        return validCount >= beforeSize;
+        // Counts ads for which isInvalid is true; any such ad makes the slot valid.
+        return validCount > 0;
     }
 
     @NonNull
@@ -375,7 +375,7 @@ public class AdCache implements Cache2 {
                 continue;
             }
             for (CachedAd ad : adList) {
-                // Ads that appear under several pids are added once; maxCount is not applied here.
+                // Ads that appear under several pids are added once; maxCount is applied after collection.
                 if (isInvalid(ad) && !allValidCachedAds.contains(ad)) {
                     // The adn id is compared as a string, so blacklist entries must be decimal adn
                     // id strings.
@@ -384,6 +384,9 @@ public class AdCache implements Cache2 {
                     }
                 }
             }
+        }
+        while (allValidCachedAds.size() > maxCount) {
+            allValidCachedAds.remove(allValidCachedAds.size() - 1);
         }
         return allValidCachedAds;
     }
