@@ -68,7 +68,7 @@ public class AdLoadManager {
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                synchronized (this) {
+                synchronized (AdLoadManager.this) {
                     // Only the matching adn clears the current slot. A mismatch is logged and the
                     // slot is left as is.
                     if (currentAdn == baseAdn) {
