@@ -109,7 +109,7 @@ public class AdReuseCache {
                 if (!isAdnReuseEnable) { //adn维度不支持复用的，不放入缓存，并且清掉已缓存的所有广告
                     // One winner whose adn disables reuse drops every earlier cached round for the
                     // slot. The new round is still appended, without that ad.
-                    clearSlotCache(slotKey);
+                    cacheInfoList.clear();
                     RunLog.d(TAG, "onBidComplete, slotKey: " + slotKey + " ,adnId: " + winAd.getAdnInfo().getAdnId() + " , isAdnReuseEnable false, continue");
                     continue;
                 }
