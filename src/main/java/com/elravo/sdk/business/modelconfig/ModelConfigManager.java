@@ -23,7 +23,7 @@ public class ModelConfigManager {
     private static final String TAG = "ModelInfoManager";
 
     /**
-     * Holds listeners per model key; plain HashMap, guarded only on add and remove.
+     * Holds listeners per model key; plain HashMap, guarded by this instance's lock.
      */
     private Map<String, List<ModelListener>> listenersByKey = new HashMap<>(4);
     private Map<String, ModelInfo> modelInfos = new ConcurrentHashMap<>();
@@ -46,7 +46,7 @@ public class ModelConfigManager {
     /**
      * 更新模型信息
      */
-    private void updateModelInfo(@NonNull String slotKey, @NonNull String modelInfo, int source) {
+    private synchronized void updateModelInfo(@NonNull String slotKey, @NonNull String modelInfo, int source) {
         ModelInfo newInfo = null;
         if (!StringUtils2.isEmpty(modelInfo)) {
             newInfo = JSON.parseObject(modelInfo, ModelInfo.class);
@@ -97,8 +97,8 @@ public class ModelConfigManager {
 
         JSONArray slotConfigs = extra.optJSONArray("slot_configs");
         if (slotConfigs != null && slotConfigs.length() > 0) {
-            try {
-                for (int i = 0; i < slotConfigs.length(); i++) {
+            for (int i = 0; i < slotConfigs.length(); i++) {
+                try {
                     JSONObject slotConfig = slotConfigs.getJSONObject(i);
 
                     String slotKey = slotConfig.optString("slot_key");
@@ -110,11 +110,9 @@ public class ModelConfigManager {
                             updateModelInfo(slotKey, model, 0);
                         }
                     }
+                } catch (Throwable e) {
+                    // A malformed entry is skipped; the remaining entries still load.
                 }
-            } catch (Throwable e) {
-                // One malformed entry aborts the whole load and is thrown on as a
-                // RuntimeException.
-                throw new RuntimeException(e);
             }
         }
     }
