@@ -15,7 +15,7 @@ public class RotationSensorImpl implements SensorHandler {
     private static final float NANOS_TO_SECONDS = 1.0f / 1000000000.0f;
 
     private final float[] accumulatedRotation = new float[3];
-    private float lastTimestamp;
+    private long lastTimestamp;
     private float anglePercent;
     private long startTime;
     private long turnDuration;
