@@ -22,7 +22,7 @@ public class ShakeSensorImpl implements SensorHandler {
     public static final float[] DEFAULT_PARAMS = new float[]{10.0f, 0.0f, 0.0f, 0.0f};
 
     private boolean triggered = false;
-    private float lastGyroTimestamp;
+    private long lastGyroTimestamp;
     @Nullable
     private float[] initialAngles = null;
     @Nullable
@@ -247,9 +247,9 @@ public class ShakeSensorImpl implements SensorHandler {
             }
             if (pendingCheck) {
                 // The gap since the previous sample is added to the below-threshold time only when
-                // this sample is under the threshold. It keeps adding up and never resets on a
-                // strong sample.
-                totalBelowTime = isAboveThreshold ? totalBelowTime : totalBelowTime + delayTime;
+                // this sample is under the threshold. It resets to zero on a strong sample, so
+                // maxBelowTime holds the longest quiet stretch.
+                totalBelowTime = isAboveThreshold ? 0 : totalBelowTime + delayTime;
                 maxBelowTime = Math.max(totalBelowTime, maxBelowTime);
 
                 RunLog.d(TAG, "操作时间, mTotalBelowTime:" + totalBelowTime + " 低于加速度阈值的持续时间:" + maxBelowTime + " 瞬时加速度:" + currentAcc);
@@ -277,7 +277,7 @@ public class ShakeSensorImpl implements SensorHandler {
                 currentAngles[2] = angleZ;
 
                 // angle alone decides when no acceleration threshold and no hold time apply
-                boolean onlyGyroEnable = accThreshold < ACC_THRESHOLD_LOW && holdTime <= 0;
+                boolean onlyGyroEnable = accThreshold <= ACC_THRESHOLD_LOW && holdTime <= 0;
 
                 if (onlyGyroEnable) {
                     float maxAngleDiff = SensorUtils.maxAngleDiff(initialAngles, currentAngles);
