@@ -119,6 +119,7 @@ public class MediationAdapter extends SupperBaseAdapter {
             // Holder already has an editor, so it is treated as expanded and the JSON is
             // re-rendered with a 4-space indent.
             holder.titleView.setText("[-] Global Config");
+            holder.editorBean = globalConfigBean;
             // content
             try {
                 String json = globalConfigBean.getJsonObject().toString(4);
@@ -165,6 +166,7 @@ public class MediationAdapter extends SupperBaseAdapter {
             });
         } else {
             holder.titleView.setText("[-] " + jsonObject.optString("slot_key"));
+            holder.editorBean = slotBean;
             // content
             try {
                 String json = jsonObject.toString(4);
@@ -321,6 +323,7 @@ public class MediationAdapter extends SupperBaseAdapter {
         } else {
             // Rebind title differs from the collapsed/toggle title ("Body" vs "Config").
             holder.titleView.setText("[-] Mediation Request Config");
+            holder.editorBean = requestBean;
             // content
             try {
                 String json = requestBean.getJsonObject().toString(4);
@@ -333,6 +336,7 @@ public class MediationAdapter extends SupperBaseAdapter {
 
     private void bindEditor(MediationHolder holder, EditorConfigBean editorBean) {
         EditText editorText = ensureEditor(holder);
+        holder.editorBean = editorBean;
         // Keeps vertical drags inside the editor while it can still scroll that way, and hands the
         // gesture back to the parent list once it hits the top or bottom. Returns false so the
         // EditText still handles the event itself.
@@ -380,7 +384,7 @@ public class MediationAdapter extends SupperBaseAdapter {
                 String content = s.toString();
                 // Every keystroke pushes the full text to the bean, including intermediate invalid
                 // JSON.
-                editorBean.updateJson(content);
+                holder.editorBean.updateJson(content);
             }
         });
 
@@ -439,6 +443,7 @@ public class MediationAdapter extends SupperBaseAdapter {
         public TextView titleView = null;
         public TextView modifyView = null;
         public EditText editText = null;
+        public EditorConfigBean editorBean = null;
 
         public MediationHolder(View itemView) {
             super(itemView);
