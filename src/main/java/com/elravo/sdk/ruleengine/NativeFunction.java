@@ -796,7 +796,7 @@ public class NativeFunction extends Expression {
         }
     }
 
-    private double floor(@NonNull Context2 context, @Nullable RuleScope ruleScope) {
+    private Object floor(@NonNull Context2 context, @Nullable RuleScope ruleScope) {
         checkArgs();
         Object arg = args.get(0).evaluate(context, ruleScope);
         if (!(arg instanceof Number)) {
