@@ -24,6 +24,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -485,11 +486,15 @@ public class StructCacheManager implements MemoryMonitor2.MemoryStatusListener {
             return;
         }
 
-        // Whichever of timeout or full completion fires first calls back; if the timeout has
-        // already run, a later completion calls the callback a second time.
+        // Whichever of timeout or full completion fires first calls back; the other one is then
+        // ignored, so the callback runs only once.
+        final AtomicBoolean finished = new AtomicBoolean(false);
         final Runnable timeoutTask = new Runnable() {
             @Override
             public void run() {
+                if (!finished.compareAndSet(false, true)) {
+                    return;
+                }
                 RunLog.i(TAG, request.getSlotKey() + " async load structs on timeout");
                 for (AdnAdapter adapter : validAdapters) {
                     adapter.onStructLoadTimeout();
@@ -516,7 +521,9 @@ public class StructCacheManager implements MemoryMonitor2.MemoryStatusListener {
                         RunLog.i(TAG, request.getSlotKey()
                                 + "async load structs on load call back totalSize = " + totalSize);
                         TaskExecutor.removeRunnable(timeoutTask);
-                        callback.onLoaded();
+                        if (finished.compareAndSet(false, true)) {
+                            callback.onLoaded();
+                        }
                     }
                 }
             });
