@@ -893,10 +893,11 @@ public abstract class BaseNativeAd<T> implements NativeAd, MixNativeCycleDataLis
 
     /**
      * Binding again replaces the ad and runs init again. Any material already cached by
-     * getAdMaterial is kept.
+     * getAdMaterial is dropped, so the next call builds it from the new ad.
      */
     public void bindNativeAd(@NonNull final T nativeAd) {
         mNativeAd = nativeAd;
+        mNativeMaterial = null;
         init(nativeAd);
     }
 
