@@ -13,6 +13,7 @@ import com.fl.saas.base.cache.AdCacheManager.CacheType
 import com.fl.saas.base.custom.spread.CustomSpreadAdapter
 import com.fl.saas.base.interfaces.*
 import com.fl.saas.base.manager.AdViewTemplateManager
+import com.fl.saas.base.manager.loader.AdViewManager
 import com.fl.saas.base.manager.loader.BuilderAdLoader
 import com.fl.saas.base.manager.manager.BuilderLoadManager
 import com.fl.saas.base.rest.ConfigHelper
@@ -25,10 +26,11 @@ import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
-/** A custom-network splash: placeId "fail" answers a load error, others load and show a view. */
+/** A custom-network splash: placeId "fail" answers a load error, "wait" never answers, others load and show a view. */
 class TestSpread : CustomSpreadAdapter() {
-    override fun loadCustomNetworkAd(a: Activity?, pub: MutableMap<String, Any>, loc: MutableMap<String, Any>?) =
-        if (pub["placeId"] == "fail") mLoadListener.onAdLoadError("5", "x") else mLoadListener.onAdDataLoaded()
+    override fun loadCustomNetworkAd(a: Activity?, pub: MutableMap<String, Any>, loc: MutableMap<String, Any>?) {
+        if (pub["placeId"] == "fail") mLoadListener.onAdLoadError("5", "x") else if (pub["placeId"] != "wait") mLoadListener.onAdDataLoaded()
+    }
     override fun show(container: ViewGroup) { container.addView(View(container.context)); mImpressionListener.onSplashAdShow() }
 }
 
@@ -99,5 +101,19 @@ class BuilderAdLoaderTest {
         loader.pushCacheAdapter(CacheType.SHARE_CACHE, "pre", 60_000, listOf(loader.validAdapterOrNull))
         Thread.sleep(5) // older than the age asked for: dropped
         assertNull(loader.popCacheAdapter(CacheType.SHARE_CACHE, "pre", 1))
+    }
+
+    @Test
+    fun aBidEndingWhileTheOnlySourceStillLoadsReportsNoFailure() {
+        val slow = place("slow", TestSpread::class.java.name to "wait")
+        val spread = rec<AdViewSpreadListener>(events)
+        val loadManager = Manager<InnerSpreadBuilder<*>, AdViewSpreadListener>(AdType.Spread)
+        loadManager.loadAd(InnerSpreadBuilder<Any>().of("slow", spread).apply { setContainer(FrameLayout(activity)) })
+        val manager = AdViewManager(BuilderAdLoader(AdType.Spread, loadManager), AdType.Spread.pos)
+        manager.hasSdkBid()
+        manager.requestSdkAd(slow)
+        idle()
+        manager.onSDKBidFailed(null)
+        assertEquals(emptyList<Any>(), events)
     }
 }

@@ -41,6 +41,7 @@ public class AdViewManager {
     private final List<AdSource> sources = new ArrayList<>();
     private int nextSource;
     private boolean waitingBid;
+    private boolean sourceLoading;
     @Nullable
     private AdapterAPI validAdapter;
     @Nullable
@@ -105,6 +106,7 @@ public class AdViewManager {
             return;
         }
         if (nextSource < sources.size()) {
+            sourceLoading = true;
             loader.requestAd(sources.get(nextSource++));
         } else {
             checkAllFailed();
@@ -112,7 +114,7 @@ public class AdViewManager {
     }
 
     private void checkAllFailed() {
-        if (destroyed || validAdapter != null || waitingBid || nextSource < sources.size()) {
+        if (destroyed || validAdapter != null || waitingBid || sourceLoading || nextSource < sources.size()) {
             return;
         }
         if (preloadCallback != null) {
@@ -129,6 +131,7 @@ public class AdViewManager {
         if (destroyed || validAdapter != null) {
             return;
         }
+        sourceLoading = false;
         loader.reportFullAd(adapter.getAdSource());
         if (preloadCallback != null) {
             if (adapter instanceof BaseAdAdapter) {
@@ -150,6 +153,7 @@ public class AdViewManager {
 
     public void onAdapterFailed(AdapterAPI adapter, ErrorInfo info) {
         LogcatUtil.d(TAG, "adapter failed: " + info.adv_id + " " + info.code + " " + info.msg);
+        sourceLoading = false;
         requestNext();
     }
 
