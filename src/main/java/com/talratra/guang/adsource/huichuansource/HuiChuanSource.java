@@ -75,6 +75,7 @@ public class HuiChuanSource extends AdConfig {
             @Override
             public void fail(int i, String s) {
                 Logger4.info(null, "汇川 sdk 初始化失败, code=" + i + ", msg=" + s);
+                initFailed();
             }
         });
         // context must be an Application instance, or this cast throws ClassCastException.
