@@ -51,6 +51,9 @@ public abstract class AbstractAdLayerChain extends AdGroupBase {
     public void startLoad() {
         // Loaders kept from an earlier timeout must not be offered as fallbacks for this new load.
         timeoutLoaders.clear();
+        timedOut = false;
+        hasFilled = false;
+        lastLayerDone = false;
         if (isLoaderListEmpty()) {//如果是空的话
             //分层处理
             loadNextLayer();
@@ -604,7 +607,7 @@ public abstract class AbstractAdLayerChain extends AdGroupBase {
                 // Non-usable successes are all cached, and bestLoader keeps the one chosen for a
                 // later fallback in tryFallbackCache.
                 if (bestLoader == null
-                        || isHigherWeight(bestLoader, src)) {
+                        || isHigherWeight(src, bestLoader)) {
                     bestLoader = src;
                 }
                 Logger4.log(logTag, logPrefix + "子位置[" + src.getSubIndex() + "]，" + src.getSourceId()
