@@ -7,6 +7,8 @@ import com.talratra.guang.pack.activity.LogoutTipActivity;
 
 import org.json.JSONObject;
 
+import java.lang.ref.WeakReference;
+
 public class AccountController {
     private static final String TAG = "AccountController";
     /**
@@ -38,6 +40,7 @@ public class AccountController {
      * Each call adds another listener to the hub.
      */
     public void showLogoutTipIfNeeded(Activity context) {
+        final WeakReference<Activity> contextRef = new WeakReference<>(context);
         AccountListenerHub.getInstance().addListener(new AccountStateListener() {
             @Override
             public void onReset() {
@@ -51,8 +54,9 @@ public class AccountController {
                     return;
                 }
                 checkAccountStatus(isLogoutNow -> {
-                    if (isLogoutNow) {
-                        LogoutTipActivity.start(context);
+                    Activity activity = contextRef.get();
+                    if (isLogoutNow && activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
+                        LogoutTipActivity.start(activity);
                     }
                 });
             }
