@@ -52,6 +52,7 @@ class AdCacheManager2 {
         }
         ads.clear()
         pendingFlags.clear()
+        loadedFlags.clear()
         listeners.clear()
     }
 
