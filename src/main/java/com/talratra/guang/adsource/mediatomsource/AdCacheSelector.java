@@ -467,10 +467,10 @@ public class AdCacheSelector {
     public static List<CacheItem> getCacheList(@NonNull String positionId, int poolTypeFilter) {
         PositionConfigBean positionConfigBean = AdConfigCache.getPositionConfig(positionId);
 
-        // The virtual position id is looked up from AdPosIdManager only when there is no position
-        // config. The raw positionId is used when no virtual id exists.
+        // The virtual position id is looked up from AdPosIdManager when the position config gives
+        // none. The raw positionId is used when no virtual id exists.
         String vAdPositionId = positionConfigBean != null ? positionConfigBean.getVAdPosId() : null;
-        if (positionConfigBean == null && TextUtils.isEmpty(vAdPositionId)) {
+        if (TextUtils.isEmpty(vAdPositionId)) {
             vAdPositionId = AdPosIdManager.getInstance().getVirtualPosId(positionId);
         }
         String vAdPosId = TextUtils.isEmpty(vAdPositionId) ? positionId : vAdPositionId;
