@@ -215,6 +215,7 @@ class AdContainerManager(context: Context) {
     fun destroy() {
         destroyed = true
         container.removeAllViews()
+        adViews.values.forEach { it.destroy() }
         adViews.clear()
     }
 
