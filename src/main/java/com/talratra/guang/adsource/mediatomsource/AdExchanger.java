@@ -422,8 +422,9 @@ public class AdExchanger {
                         // On the first match, replaceSuccess is false, so the new loader is
                         // inserted. Once it is true, later matches are only marked for removal and
                         // no second copy is added.
-                        replaceSuccess = enqueueForReplace(replaceCandidates, adLoaderToLoad, replaceSuccess, realLogTag);
-                        if (replaceSuccess) {
+                        boolean inserted = enqueueForReplace(replaceCandidates, adLoaderToLoad, replaceSuccess, realLogTag);
+                        replaceSuccess |= inserted;
+                        if (inserted) {
                             callbackResult(EXCHANGE_SUCCESS, "替换成功", realLogTag, callback, true, requestParams, result, startTime, tempStartTime, interfaceRequestTime, SystemClock.uptimeMillis() - interfaceResponseTime, processStat);
                             // The success report and callback run before onExchangeSuccess and the
                             // auto-cache start. A callback that inspects the new loader sees it
