@@ -11,8 +11,8 @@ public class AdListenerBase implements ShumengInitListener {
     }
 
     public void onResult(boolean isSuccess, String shuMengId) {
-        if (delegate instanceof AdListenerBase) {
-            ((AdListenerBase) delegate).onResult(isSuccess, shuMengId);
+        if (delegate != null) {
+            delegate.onResult(isSuccess, shuMengId);
         }
     }
 }
