@@ -209,6 +209,9 @@ public class AdPosIdManager {
         // 如果队列中还有物理位，继续处理下一个
         if (!positionList.isEmpty()) {
             preLoadPosition(positionList, positionList.get(0), autoFillLowPrice);
+        } else {
+            // 队列已处理完，检查是否可以填充高价值广告池
+            checkFillHighPricePool(autoFillLowPrice);
         }
     }
 
