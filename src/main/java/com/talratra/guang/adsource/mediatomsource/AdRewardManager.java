@@ -136,7 +136,7 @@ public class AdRewardManager {
             }
 
             String[] array = value.split(StringDecoder.fetchValue(""));
-            if (array.length < 3) {
+            if (array.length < 3 || !String.valueOf(key).equals(array[0])) {
                 String value2 = new StringBuilder().append(key).append(StringDecoder.fetchValue("")).append(s).append(StringDecoder.fetchValue("")).toString();
                 LocalStorage.getStorage(storeName).encode(rewardCheckState, value2);
                 return;
