@@ -106,7 +106,7 @@ public class AdShowCounter {
         adTypeShowCountMap.put(alType, adTypeShowCountNew);
         // bingomobi shows count toward the daily and total type counts but not toward the sdkOp
         // count.
-        boolean isBingoMobi = "bingomobi".equals(adLoader.getSource().getSourceType());
+        boolean isBingoMobi = adLoader.getSource() != null && "bingomobi".equals(adLoader.getSource().getSourceType());
         if (!isBingoMobi) {
             //bingomobi 不参与此项记录
             int adTypeSdkOpShowCountNew;
@@ -136,8 +136,7 @@ public class AdShowCounter {
         AdConfigCache.cacheAdTypeShowCount(adTypeShowCount);
 
         AdSource adConfig = adLoader.getSource();
-        // The null check sits after getAdConfig has already been dereferenced above, so it only
-        // guards the source counting below.
+        // The null check guards the source counting below.
         if (adConfig != null) {
             String sourceType = adConfig.getSourceType();
             AdConfigCache.AdSourcesShowCount adSourcesShowCount = getSourceRecord();
