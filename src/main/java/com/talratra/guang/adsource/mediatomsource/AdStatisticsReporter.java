@@ -1777,9 +1777,8 @@ public class AdStatisticsReporter {
         String network = NetworkTypeUtils.getNetworkType(AdSdk.getApplication());
         sourceProperties.put("xm_network_type", network);
         UserService userService = EnvironmentManager.getService(UserService.class);
-        // userService is dereferenced without a null check. fillBaseInfo guards the same lookup;
-        // this method does not.
-        UserInfo userInfo = userService.getUserInfo();
+        // As in fillBaseInfo, a missing userService is treated as having no user info.
+        UserInfo userInfo = userService != null ? userService.getUserInfo() : null;
         String city = null;
         if (null != userInfo) {
             city = userInfo.getCurrentCity();
