@@ -504,6 +504,7 @@ public class AdWorker {
         // A config with no ad config is only loadable when it uses the bid strategy; otherwise
         // nothing is dispatched and no callback fires.
         if (config.getAdConfig() == null && !config.isBidStrategy()) {
+            loading.compareAndSet(true, false);
             return;
         }
         AdLoaderGroup lastGroup = worker;
@@ -1254,11 +1255,11 @@ public class AdWorker {
             }
             if (loader.isHighEcpmCache()) {
                 this.cacheKey = hepPosId;
-            }
-            if (loader.isSharedCache()) {
+            } else if (loader.isSharedCache()) {
                 this.cacheKey = sharedPosId;
+            } else {
+                this.cacheKey = normalPosId;
             }
-            this.cacheKey = normalPosId;
             return loader;
         }
         return null;
