@@ -40,9 +40,9 @@ public class AlipayAuthService extends BaseModuleService implements AdLoader2 {
     public void showAd(Activity activity, boolean halfScreenAuth, LoginCallback callback) {
         // 已绑定过支付宝时直接返回成功
         UserService userService = EnvironmentManager.getService(UserService.class);
-        // A logged-in user counts as already bound. Success is returned from the stored aliUserId
-        // without contacting Alipay.
-        if (userService.isLoggedIn()) {
+        // A logged-in user with a stored aliUserId counts as already bound. Success is returned
+        // from the stored aliUserId without contacting Alipay.
+        if (userService.isLoggedIn() && !TextUtils.isEmpty(userService.getUserInfo().getAliUserId())) {
             reportBinding(true, "已绑定过支付宝，直接返回成功", userService.getUserInfo().getAliUserId(), null);
             AliLoginResult result = new AliLoginResult();
             result.setAliUserId(userService.getUserInfo().getAliUserId());

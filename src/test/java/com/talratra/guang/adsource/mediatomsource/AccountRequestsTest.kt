@@ -97,4 +97,21 @@ class AccountRequestsTest {
         assertEquals(answers.toString(), 1, answers.size)
         assertTrue(answers[0], answers[0].startsWith("获取指定参数失败"))
     }
+
+    /** a logged-in user who never bound Alipay is sent on to Alipay's authorization (the stand-in has no auth sign), not answered with an empty id */
+    @Test
+    fun aLoggedInUserWithoutAnAliUserIdIsSentToAlipayAuthorization() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        MainApplication.initSdk(RuntimeEnvironment.getApplication(), activity)
+        val users = EnvironmentManager.getService(UserService::class.java)!!
+        waitFor { users.isLoggedIn }
+        val answers = mutableListOf<String>()
+        // an own service: the app's one keeps its one-second login throttle clear for the other tests
+        AlipayAuthService().apply { init(RuntimeEnvironment.getApplication()) }.showAd(activity, true, object : LoginCallback {
+            override fun onSuccess(userInfo: AliLoginResult?) { answers += "success " + userInfo?.aliUserId }
+            override fun onFailure(error: String?) { answers += error.toString() }
+        })
+        waitFor { answers.isNotEmpty() }
+        assertTrue(answers.toString(), answers[0].startsWith("获取指定参数失败"))
+    }
 }
