@@ -57,8 +57,8 @@ public final class AuthHeaderGenerator {
         sb.append(str);
         sb.append(":");
         sb.append(str2);
-        // Flag 0 is Base64.DEFAULT, which wraps long output and ends it with a newline.
-        return Base64.encodeToString(Util.getUtf8Bytes(sb.toString()), 0);
+        // Base64.NO_WRAP keeps the value on one line with no trailing newline.
+        return "Basic " + Base64.encodeToString(Util.getUtf8Bytes(sb.toString()), Base64.NO_WRAP);
     }
 
     // response = MD5(MD5(username:realm:password):nonce:MD5(method:uri))
