@@ -63,6 +63,7 @@ public final class Closer implements Closeable {
         // them.
         this.thrown = th;
         Throwables.throwIfInstanceOf(th, IOException.class);
+        Throwables.throwIfUnchecked(th);
         // The return type lets callers write "throw closer.rethrow(e)". The method itself always
         // throws.
         throw new RuntimeException(th);
@@ -73,6 +74,7 @@ public final class Closer implements Closeable {
         this.thrown = th;
         Throwables.throwIfInstanceOf(th, IOException.class);
         Throwables.throwIfInstanceOf(th, cls);
+        Throwables.throwIfUnchecked(th);
         throw new RuntimeException(th);
     }
 
@@ -105,6 +107,7 @@ public final class Closer implements Closeable {
         // IOException is rethrown as it is.
         if (this.thrown == null && th != null) {
             Throwables.throwIfInstanceOf(th, IOException.class);
+            Throwables.throwIfUnchecked(th);
             throw new AssertionError(th);
         }
     }
