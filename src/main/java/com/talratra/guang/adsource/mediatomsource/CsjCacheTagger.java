@@ -13,12 +13,12 @@ public class CsjCacheTagger {
     private int cacheTime = TimeHelper.currentTime();
 
     /**
-     * 首个被标记的穿山甲加载器的代码位
+     * 构造时传入的缓存标记，为空时取首个被标记的穿山甲加载器的代码位
      */
     private String cacheKey=null;
 
     public CsjCacheTagger(String cacheKey) {
-
+        this.cacheKey = cacheKey;
     }
 
     public void tagLoaders(AdGroupBase group, String cacheKey) {
@@ -29,7 +29,7 @@ public class CsjCacheTagger {
         while (i != null) {
             if (csjSourceName.equals(
                 i.getSource() != null ? i.getSource().getSourceType() : null)) {
-                // Uses this.cacheKey, which stays null until tagLoader has seen a CSJ loader.
+                // Uses this.cacheKey, which is the constructor's key, or null until tagLoader has seen a CSJ loader.
                 i.cacheTag = this.cacheKey;
                 i.cacheTime = this.cacheTime;
             }
