@@ -179,12 +179,13 @@ public class FeiSuoAdapter extends AdConfig {
             .setSensitivityController(createSensitivityController())
             .build();
 
-        // Only onSuccess reports back through initSucceed; onFailed just logs the code and
-        // message.
+        // onSuccess reports back through initSucceed; onFailed logs the code and message and
+        // reports through initFailed.
         FissionSdk.init(applicationContext, fissionConfig, new FissionSdk.InitCallback() {
             @Override
             public void onFailed(int errnoCode, String errMsg) {
                 Logger4.error(null, "FeiSuo初始化失败, code=" + errnoCode + ", msg=" + errMsg);
+                initFailed();
             }
 
             @Override
