@@ -48,8 +48,7 @@ public class FissionRewardVideoLoader extends FissionLoader {
             @Override
             public void onLoad(List<IFissionRewardVideo> list) {
                 Logger4.log(logTag, "FeiSuoLoader4-onLoad");
-                // A null or empty list, or a null first element, fires neither a loaded nor a
-                // failed callback.
+                // A null or empty list, or a null first element, is reported as a load failure.
                 if(list != null && list.size() > 0){
                     // Only the first video is kept; any others in the list are ignored.
                     rewardVideo = list.get(0);
@@ -59,8 +58,11 @@ public class FissionRewardVideoLoader extends FissionLoader {
                         if (callback != null) {
                             callback.onAdLoaded();
                         }
+                        return;
                     }
                 }
+                markLoadFailed();
+                notifyLoadFailed("empty reward video list");
             }
 
             @Override
