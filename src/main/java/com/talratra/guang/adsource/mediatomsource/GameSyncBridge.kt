@@ -10,6 +10,9 @@ class GameSyncBridge(private val adSource: MediaAdSource, tag: String, listener:
         private val eventListener: EventListener,
         private val bridge: GameSyncBridge
     ) : MediaSourceApi.ResultCallback<AdTaskConfig> {
+        var pendingPrimaryCount = 0
+        var pendingSecondaryCount = 0
+
         override fun onResult(
             success: Boolean,
             json: AdTaskConfig?,
@@ -19,6 +22,10 @@ class GameSyncBridge(private val adSource: MediaAdSource, tag: String, listener:
             val callbackJson = JSONObject()
             callbackJson.put(StringDecoder.fetchValue(""), if (success) 1 else 0)
             eventListener.callback(callbackJson)
+            if (success) {
+                SdkPreferences.saveReportedPrimaryCount(pendingPrimaryCount, bridge.adSource.sourceKey)
+                SdkPreferences.saveReportedSecondaryCount(pendingSecondaryCount, bridge.adSource.sourceKey)
+            }
             if (success && json != null) {
                 bridge.listener.onSyncTaskSuccess(json)
             } else {
@@ -39,13 +46,11 @@ class GameSyncBridge(private val adSource: MediaAdSource, tag: String, listener:
             SdkPreferences.getPrimaryCount(adSource.getSourceKey())
         val primaryDelta = if (primaryCount == 0) 0 else
             primaryCount - SdkPreferences.getReportedPrimaryCount(adSource.getSourceKey())
-        SdkPreferences.saveReportedPrimaryCount(primaryCount, adSource.getSourceKey())
 
         val secondaryCount =
             SdkPreferences.getSecondaryCount(adSource.getSourceKey())
         val secondaryDelta = if (secondaryCount == 0) 0 else
             secondaryCount - SdkPreferences.getReportedSecondaryCount(adSource.getSourceKey())
-        SdkPreferences.saveReportedSecondaryCount(secondaryCount, adSource.getSourceKey())
         SdkPreferences.putStoredLong(
             System.currentTimeMillis(),
             adSource.getSourceKey()
@@ -57,7 +62,10 @@ class GameSyncBridge(private val adSource: MediaAdSource, tag: String, listener:
             progress,
             primaryDelta,
             secondaryDelta,
-            SyncTaskCallback(callback, this)
+            SyncTaskCallback(callback, this).apply {
+                pendingPrimaryCount = primaryCount
+                pendingSecondaryCount = secondaryCount
+            }
         )
     }
 
