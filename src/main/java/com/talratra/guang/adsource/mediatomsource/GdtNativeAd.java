@@ -295,6 +295,6 @@ public class GdtNativeAd extends BaseNativeAd<NativeUnifiedADData> {
 
     @Override
     public boolean isVideo() {
-        return adData.isAppAd();
+        return adData.getAdPatternType() == 2;
     }
 }
