@@ -40,6 +40,10 @@ public class NativeAd extends NoahAd {
             return false;
         }
 
+        public boolean isVideo() {
+            return false;
+        }
+
         public String getTitle() {
             return "Ad";
         }

@@ -156,7 +156,7 @@ public class HuiChuanNativeAd extends BaseNativeAd<NativeAd> {
 
     @Override
     public boolean isVideo() {
-        return null != nativeAssets && nativeAssets.isAppAd();
+        return null != nativeAssets && nativeAssets.isVideo();
     }
 
     @Override
@@ -193,13 +193,13 @@ public class HuiChuanNativeAd extends BaseNativeAd<NativeAd> {
         if (nativeAssets != null) {
             List<String> imageUrlList = new ArrayList<>();
             List<Image> covers = nativeAssets.getCovers();
-            // Falls back to the single cover when the cover list is null or empty, so the list
-            // always holds at least one URL when assets exist.
+            // Falls back to the single cover when the cover list is null or empty; the list is
+            // empty only when neither is present.
             if (covers != null && !covers.isEmpty()) {
                 for (int i = 0; i < covers.size(); i++) {
                     imageUrlList.add(covers.get(i).getUrl());
                 }
-            } else {
+            } else if (nativeAssets.getCover() != null) {
                 imageUrlList.add(nativeAssets.getCover().getUrl());
             }
             return imageUrlList;
