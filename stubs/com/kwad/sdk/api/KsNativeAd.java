@@ -30,10 +30,18 @@ public interface KsNativeAd {
     /** 1 = download ad */
     int getInteractionType();
 
+    default int getMaterialType() {
+        return 0;
+    }
+
     View getVideoView(Context context, KsAdVideoPlayConfig config);
 
     /** onAdShow when the container is shown, then onAdClicked per tap on a click view. */
     void registerViewForInteraction(ViewGroup container, List<View> clickViews, AdInteractionListener listener);
+
+    interface MaterialType {
+        int VIDEO = 1;
+    }
 
     interface AdInteractionListener {
         void onAdClicked(View view, KsNativeAd ad);

@@ -84,11 +84,11 @@ public class KsNativeAdMaterial extends BaseNativeAd<KsNativeAd> {
     }
 
     /**
-     * Interaction type 1 is treated as a download ad.
+     * The ad is treated as video when its material type is video.
      */
     @Override
     public boolean isVideo() {
-        return adData.getInteractionType() == 1;
+        return adData.getMaterialType() == KsNativeAd.MaterialType.VIDEO;
     }
 
 
