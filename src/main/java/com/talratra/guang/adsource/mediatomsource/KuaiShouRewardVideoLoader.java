@@ -133,8 +133,8 @@ public class KuaiShouRewardVideoLoader extends KuaiShouBaseLoader {
 
     @Override
     public void showAd(Activity activity) {
-        // Showing silently does nothing when the ad is missing, no longer enabled, or the Activity
-        // is null; no failure is reported.
+        // When the ad is missing, no longer enabled, or the Activity is null, nothing is shown and
+        // a show failure is reported.
         if (rewardVideoAd != null && rewardVideoAd.isAdEnable() && activity != null) {
             rewardVideoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
 
@@ -243,6 +243,11 @@ public class KuaiShouRewardVideoLoader extends KuaiShouBaseLoader {
             // Activity it opens.
             AdPageTracker.getInstance().watchActivities(cacheKey, activityClassNames);
             rewardVideoAd.showRewardVideoAd(activity, videoPlayConfig);
+        } else {
+            AdLoadListener listener = adListener;
+            if (listener != null) {
+                listener.onAdShowFailed();
+            }
         }
     }
 

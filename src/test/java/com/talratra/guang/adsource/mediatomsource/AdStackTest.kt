@@ -95,6 +95,22 @@ class AdStackTest {
     }
 
     @Test
+    fun aKuaishouRewardVideoNoLongerEnabledReportsTheShowFailure() {
+        rewardPosition("9004", "7001" to 1)
+        val worker = AdWorker(activity, AdPositionParams("9004"), null, listener)
+        loadAndWait(worker)
+        val loader = worker.succeedLoader as KuaiShouRewardVideoLoader
+        loader.showAd(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        events.clear()
+
+        // 已播放过的广告 SDK 不再可用：再展示时回调展示失败，调用方不会一直等
+        loader.showAd(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("showFailed"), events)
+    }
+
+    @Test
     fun aFailedSourceFallsToTheNextLayer() {
         rewardPosition("9002", "7001" to 1, "7002" to 2)
         KsAdSDK.failNextLoads(1)
