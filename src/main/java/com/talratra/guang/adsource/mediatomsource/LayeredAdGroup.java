@@ -1495,10 +1495,10 @@ public abstract class LayeredAdGroup extends AdGroupBase implements Observer {
             // A forced high-tier fill that succeeds only goes into the cache, with no listener
             // callback, because alreadyCallback was already set when it started.
             if (this.highTierLoader != null && loader == this.highTierLoader) {
+                this.mainHandler.removeCallbacksAndMessages(null);
+                this.highTierLoader = null;
                 if (loader.timedOut) {
-                    this.mainHandler.removeCallbacksAndMessages(null);
                     this.addToCache(this.groupKey, loader);
-                    this.highTierLoader = null;
                     Logger4.debug(logTag, logPrefix + "高价池Bidding 竟价失败，但高于阈值，强制拉填充成功", logLevel);
                 } else {
                     Logger4.debug(logTag, logPrefix + "高价池Bidding 竟价失败，但高于阈值，强制拉填充【失败】", logLevel);
@@ -1619,10 +1619,10 @@ public abstract class LayeredAdGroup extends AdGroupBase implements Observer {
                 if (this.worker.isHighEcpmMode() && loader.isC2S()) {
                     Double bidLimitEcpm = this.worker.getBidLimitEcpm();
                     double realPrice = loader.getEcpm();
-                    // This unboxes bidLimitEcpm and throws if high-ECPM mode has no threshold. A
+                    // Without a threshold nothing is discarded here. A
                     // bid below the threshold is marked finished, not timed out, and discarded, so
                     // isS2SWinner skips it.
-                    if (realPrice < bidLimitEcpm) {
+                    if (bidLimitEcpm != null && realPrice < bidLimitEcpm) {
                         loader.finished = true;
                         loader.timedOut = false;
                         loader.discarded = true;
