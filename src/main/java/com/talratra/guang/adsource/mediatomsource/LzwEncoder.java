@@ -28,7 +28,8 @@ public class LzwEncoder {
       public int eofCode;
       public int currentAccum = 0;
       public int accumBitCount = 0;
-      public int[] bitMasks = {};
+      public int[] bitMasks = {0x0000, 0x0001, 0x0003, 0x0007, 0x000F, 0x001F, 0x003F, 0x007F, 0x00FF, 0x01FF,
+                  0x03FF, 0x07FF, 0x0FFF, 0x1FFF, 0x3FFF, 0x7FFF, 0xFFFF};
 
       /**
        * Number of characters so far in this 'packet'
