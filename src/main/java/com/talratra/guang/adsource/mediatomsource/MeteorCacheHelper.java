@@ -316,9 +316,11 @@ public class MeteorCacheHelper {
                     }
                 } else if(backupLoader == null || backupLoader.getEcpm() < tempLoaders[0].getEcpm()) {
                     if(isAlternativeNonMeteor("一价与回调比较", mainLoader, tempLoaders[0])) {
-                        // tempLoaders[1] may be null here, which overwrites an earlier backup from
-                        // the cache pool with null.
-                        backupLoader = tempLoaders[1]; // 临时池二高
+                        // tempLoaders[1] may be null here; it replaces an earlier backup from
+                        // the cache pool only when present and higher.
+                        if (tempLoaders[1] != null && (backupLoader == null || backupLoader.getEcpm() < tempLoaders[1].getEcpm())) {
+                            backupLoader = tempLoaders[1]; // 临时池二高
+                        }
                     } else {
                         backupLoader = tempLoaders[0]; // 临时池最高
                     }
