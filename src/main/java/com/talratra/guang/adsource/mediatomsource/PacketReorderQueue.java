@@ -38,7 +38,7 @@ public final class PacketReorderQueue {
   }
 
   /** The RTP sequence number modulus. */
-  private static final int SEQUENCE_MODULUS = 65535;
+  private static final int SEQUENCE_MODULUS = 65536;
 
   /** The maximum number of packets in the queue. */
   private static final int MAX_QUEUE_SIZE = 5_000;
@@ -77,7 +77,7 @@ public final class PacketReorderQueue {
    */
   private static int sequenceDistance(int sequence1, int sequence2) {
     // Negative when sequence1 comes before sequence2. Example: (5, 65530) has a direct distance of
-    // 65525, over the gap. Wrapped, 5 - 65530 + 65535 = 10, so it returns 10 and 5 sorts after
+    // 65525, over the gap. Wrapped, 5 - 65530 + 65536 = 11, so it returns 11 and 5 sorts after
     // 65530.
     int directDistance = sequence1 - sequence2;
     if (Math.abs(directDistance) > MAX_SEQUENCE_GAP) {
@@ -96,13 +96,13 @@ public final class PacketReorderQueue {
 
   /** Returns the next RTP sequence number, assuming wrapping. */
   private static int nextSequenceNumber(int sequenceNumber) {
-    // 65534 wraps to 0.
+    // 65535 wraps to 0.
     return (sequenceNumber + 1) % SEQUENCE_MODULUS;
   }
 
   /** Returns the preceding RTP sequence number, assuming wrapping. */
   private static int previousSequenceNumber(int sequenceNumber) {
-    // 0 wraps back to 65534.
+    // 0 wraps back to 65535.
     return sequenceNumber == 0 ? SEQUENCE_MODULUS - 1 : (sequenceNumber - 1) % SEQUENCE_MODULUS;
   }
 
