@@ -253,6 +253,7 @@ public final class PsExtractor implements Extractor {
       // after consume for the next packet.
       buffer.ensureCapacity(pesLength);
       input.readFully(buffer.getData(), 0, pesLength);
+      buffer.setLimit(pesLength);
       buffer.setPosition(6);
       payloadReader.consume(buffer);
       buffer.setLimit(buffer.capacity());
