@@ -15,10 +15,11 @@ public abstract class RealtimeBidSource extends BaseAdSource {
         super(mAdSourceContext, positionConfig);
         LOG_AD = "实时Bid算法";
         this.loaderContext = mAdSourceContext;
+        this.positionConfig = positionConfig;
         loadRecorder.setAlgorithmName(LOG_AD);
         // adLoadManager is built after LOG_AD and the recorder name are set, so it sees those
-        // values. The constructor never assigns this class's positionConfig field, so
-        // isConfigEmpty returns true until setPositionConfig is called.
+        // values. The constructor assigns this class's positionConfig field, so isConfigEmpty
+        // reflects the config passed in here.
         adLoadManager = new AdLoadManager(this, positionConfig, mAdSourceContext, createContext());
     }
 
