@@ -241,9 +241,13 @@ public class RiskChecker {
                         if (AdSdk.isDebugMode()) {
                             Logger4.d(TAG, "异常检测：过滤条件=" + response.toString());
                         }
-                        AbnormalParamResp abnormalParamResp = JSON.parseObject(response.toString(), AbnormalParamResp.class);
-                        if (abnormalParamResp != null) {
-                            riskPlatforms = abnormalParamResp.getRiskPlatforms();
+                        try {
+                            AbnormalParamResp abnormalParamResp = JSON.parseObject(response.toString(), AbnormalParamResp.class);
+                            if (abnormalParamResp != null) {
+                                riskPlatforms = abnormalParamResp.getRiskPlatforms();
+                            }
+                        } catch (Exception e) {
+                            Logger4.d(TAG, "异常检测：过滤条件解析失败 " + e.getMessage());
                         }
                     }
                     if (observer != null) {
