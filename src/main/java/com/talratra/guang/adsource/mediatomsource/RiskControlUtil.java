@@ -196,6 +196,9 @@ public class RiskControlUtil {
             }
         } catch (IOException | JSONException e) {
             e.printStackTrace();
+            if (queryCallback != null) {
+                queryCallback.onResult(false, -1, null);
+            }
         }
     }
 
