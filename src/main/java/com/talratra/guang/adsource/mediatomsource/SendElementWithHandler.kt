@@ -14,9 +14,5 @@ internal class SendElementWithHandler<E>(
         onUndelivered.callUndeliveredElement(pollResult, cont.context)
     }
     override fun tryResumeSend(): Boolean =
-        super.tryResumeSend().also { result ->
-            if (result) {
-                undeliveredElement()
-            }
-        }
+        super.tryResumeSend()
 }
