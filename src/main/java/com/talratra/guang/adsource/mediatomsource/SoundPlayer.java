@@ -12,12 +12,19 @@ public class SoundPlayer {
     private final SoundPool soundPool;
     private final Context context;
     private final HashMap<Integer, Integer> streamIds = new HashMap<>();
+    private final HashMap<Integer, Runnable> pendingLoads = new HashMap<>();
 
     public SoundPlayer(Context context) {
         this.context = context;
         this.soundPool = new SoundPool.Builder()
                 .setMaxStreams(MAX_STREAMS)
                 .build();
+        this.soundPool.setOnLoadCompleteListener((pool, sampleId, status) -> {
+            Runnable pending = pendingLoads.remove(sampleId);
+            if (pending != null && status == 0) {
+                pending.run();
+            }
+        });
     }
 
     public void loadAndPlayOnce(int rawResId) {
@@ -25,7 +32,7 @@ public class SoundPlayer {
         final int soundId = soundPool.load(context, rawResId, 1);
 
         // 等待声音加载完成，然后播放声音
-        soundPool.setOnLoadCompleteListener((soundPool, sampleId, status) -> playOnce(soundId, rawResId, soundPool, sampleId, status));
+        pendingLoads.put(soundId, () -> playOnce(soundId, rawResId, soundPool, soundId, 0));
     }
 
     private void playOnce(int soundId, int rawResId, SoundPool soundPool, int sampleId, int status) {
@@ -38,7 +45,7 @@ public class SoundPlayer {
         final int soundId = soundPool.load(context, rawResId, 1);
 
         // 等待声音加载完成，然后播放声音
-        soundPool.setOnLoadCompleteListener((soundPool, sampleId, status) -> playLooped(soundId, loopTimes, rawResId,  soundPool, sampleId, status));
+        pendingLoads.put(soundId, () -> playLooped(soundId, loopTimes, rawResId, soundPool, soundId, 0));
     }
 
     private void playLooped(int soundId, int loopTimes, int rawResId, SoundPool soundPool, int sampleId, int status) {
