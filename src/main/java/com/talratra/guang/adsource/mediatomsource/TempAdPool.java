@@ -32,10 +32,13 @@ public class TempAdPool {
         if (sessionId == null || loader == null) {
             return;
         }
-        AdLoader[] slots = sessions.get(sessionId);
-        if (slots == null) {
-            slots = new AdLoader[2];
-            sessions.put(sessionId, slots);
+        AdLoader[] slots;
+        synchronized (sessions) {
+            slots = sessions.get(sessionId);
+            if (slots == null) {
+                slots = new AdLoader[2];
+                sessions.put(sessionId, slots);
+            }
         }
         int type = loader.isBidding() ? TYPE_BIDDING : TYPE_WATERFALL;
         synchronized (slots) {
