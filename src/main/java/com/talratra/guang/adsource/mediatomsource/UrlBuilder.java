@@ -78,6 +78,8 @@ public class UrlBuilder {
         if (!TextUtils.isEmpty(path)) {
             if (sb.length() > 0 && sb.charAt(sb.length() - 1) == '/' && path.startsWith("/")) {
                 path = path.substring(1);
+            } else if (sb.length() > 0 && sb.charAt(sb.length() - 1) != '/' && !path.startsWith("/")) {
+                sb.append('/');
             }
             sb.append(path);
         }
