@@ -7,11 +7,11 @@ class WordBlacklist {
 
     fun addWord(word: String) {
         if (word.isEmpty()) return
-        words.add(word)
+        words.add(word.lowercase(Locale.getDefault()).trim())
     }
 
     fun addAllWords(list: Set<String>) {
-        words.addAll(list)
+        words.addAll(list.map { it.lowercase(Locale.getDefault()).trim() })
     }
 
     fun containsWord(word: String): Boolean {
@@ -21,6 +21,6 @@ class WordBlacklist {
 
     fun addEntry(entry: String) {
         if (entry.isEmpty()) return
-        words.add(entry)
+        words.add(entry.lowercase(Locale.getDefault()).trim())
     }
 }
