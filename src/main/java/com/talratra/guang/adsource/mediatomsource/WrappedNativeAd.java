@@ -30,10 +30,14 @@ public class WrappedNativeAd implements DislikeInfo {
         // wrapped, and adView still has to be attached by the caller.
         if (view.getParent() != null) {
             ViewGroup parent =  (ViewGroup) view.getParent();
+            int index = parent.indexOfChild(view);
+            ViewGroup.LayoutParams params = view.getLayoutParams();
             // 将View从其父容器中移除
             parent.removeView(view);
             // 用自定义的广告视图占据原来的位置
-            parent.addView(adView);
+            parent.addView(adView, index, params);
+            // 原布局参数交给外层，原容器在自定义的广告视图中铺满
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         // 将原有的广告容器添加到自定义的广告视图中
         adView.addView(view);
