@@ -81,7 +81,9 @@ public class MsaLegacyReflectionHelper {
                 Method getOAIDMethod = supplierClass.getDeclaredMethod("getOAID");
                 oaid = (String) getOAIDMethod.invoke(idSupplier);
             }
-            result = method.invoke(proxy, args);
+            if (method != null && method.getDeclaringClass() == Object.class) {
+                result = method.invoke(this, args);
+            }
         } catch (Throwable t) {
             t.printStackTrace();
         }
