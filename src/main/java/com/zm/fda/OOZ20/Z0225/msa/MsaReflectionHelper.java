@@ -116,7 +116,7 @@ public class MsaReflectionHelper {
                     oaid = (String) getOAIDMethod.invoke(idSupplier);
                     Log.d("MsaReflectionHelper2", "oaid:" + oaid);
                 }
-                result = method.invoke(proxy, args);
+                result = null;
             } catch (Throwable t) {
                 t.printStackTrace();
             }
