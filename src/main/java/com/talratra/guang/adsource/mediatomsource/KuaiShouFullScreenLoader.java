@@ -102,11 +102,8 @@ public class KuaiShouFullScreenLoader extends KuaiShouBaseLoader {
 
     @Override
     public void showAd(Activity activity) {
-        // A missing ad, a disabled ad or a null activity returns silently, with no error reported.
-        if (fullScreenAd != null && fullScreenAd.isAdEnable()) {
-            if (activity == null) {
-                return;
-            }
+        // A missing ad, a disabled ad or a null activity shows nothing and reports a show failure.
+        if (fullScreenAd != null && fullScreenAd.isAdEnable() && activity != null) {
             KsVideoPlayConfig playConfig = new KsVideoPlayConfig.Builder()
                     .showLandscape(false)
                     .build();
@@ -166,6 +163,8 @@ public class KuaiShouFullScreenLoader extends KuaiShouBaseLoader {
                 }
             });
             fullScreenAd.showFullScreenVideoAd(activity, playConfig);
+        } else if (adListener != null) {
+            adListener.onAdShowFailed();
         }
     }
 
