@@ -372,6 +372,7 @@ abstract class FeedAdDisplaySupport(mContext: Activity?, mAdsContainer: ViewGrou
     fun destroy() {
         destroyed = true
         adsContainer?.removeAllViews()
+        ads.values.forEach { it.destroy() }
         ads.clear()
         scope.cancel()
     }
