@@ -315,8 +315,6 @@ class RedPacketOutsideBridge(
             interactionId - SdkPreferences.getReportedPrimaryCount(adPlacementId)
         }
 
-        SdkPreferences.saveReportedPrimaryCount(interactionId, adPlacementId)
-
         val rewardId = SdkPreferences.getSecondaryCount(adPlacementId)
         val rewardVideoCount = if (rewardId == 0) {
             0
@@ -324,7 +322,6 @@ class RedPacketOutsideBridge(
         } else {
             rewardId - SdkPreferences.getReportedSecondaryCount(adPlacementId)
         }
-        SdkPreferences.saveReportedSecondaryCount(rewardId, adPlacementId)
 
         val interactionAdPrice = RewardCalculator.interactionPrice().toDouble()
         val rewardVideoPrice = RewardCalculator.rewardPrice().toDouble()
@@ -347,6 +344,10 @@ class RedPacketOutsideBridge(
                     val result = JSONObject()
                     result.put(StringDecoder.fetchValue(""), if (success) 1 else 0)
                     eventListener.callback(result)
+                    if (success) {
+                        SdkPreferences.saveReportedPrimaryCount(interactionId, adPlacementId)
+                        SdkPreferences.saveReportedSecondaryCount(rewardId, adPlacementId)
+                    }
 
                     if (success && t != null) {
                         val syncTaskEvent = SyncTaskEvent(t) { event ->
