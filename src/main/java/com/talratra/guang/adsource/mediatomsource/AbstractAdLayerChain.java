@@ -75,7 +75,7 @@ public abstract class AbstractAdLayerChain extends AdGroupBase {
                             .append("]层开始执行; ");
                     loader.load();
                     getWorker()
-                            .incrementShowCount(positionId);
+                            .increaseGroupLength(positionId);
                     next = loader.getNextLoader();
                     //最后一个广告源请求时记录 ecpm
                     if (next == null) {
@@ -120,7 +120,7 @@ public abstract class AbstractAdLayerChain extends AdGroupBase {
                 .append("]层开始执行; ");
         adLoader.load();
         getWorker()
-                .incrementShowCount(positionId);
+                .increaseGroupLength(positionId);
         AdLoader next = adLoader.getNextLoader();
         // The post is skipped once the load is cancelled. The tail ecpm is recorded only when the
         // chain really ends, not on cancellation.

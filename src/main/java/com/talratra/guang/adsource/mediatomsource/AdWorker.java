@@ -2327,11 +2327,6 @@ public class AdWorker {
         reportUnit(sessionId);
     }
 
-    /** 又启动了一个代码位的加载，同 {@link #increaseGroupLength(String)} */
-    public void incrementShowCount(String sessionId) {
-        increaseGroupLength(sessionId);
-    }
-
     /** 本广告位配置的 ecpm 门槛（{@link PositionConfigBean#getEcpmLimit()}），还没有配置时为 0 */
     public double getEcpmLimit() {
         PositionConfigBean config = AdConfigCache.getPositionConfig(physicalPosId);

@@ -1182,7 +1182,7 @@ public abstract class LayeredAdGroup extends AdGroupBase implements Observer {
                 String loadType = loaderHead.isMultiLayer() ? "多阶" : loaderHead.isS2S() ? "S2S" : loaderHead.isC2S() ? "C2S" : "未知";
                 Logger4.info(logTag, logPrefix + "子位置[" + loaderHead.getSubPosition() + "]，" + loaderHead.getPositionId() + "，" + loaderHead.getAdSource().getSourceType() + "，竟价类型：【" + loadType + "】 开始加载");
                 loaderHead.loadNow();
-                this.getAdWorker().incrementShowCount(this.statsKey);
+                this.getAdWorker().increaseGroupLength(this.statsKey);
                 loaderHead = loaderHead.getNext();
             }
 

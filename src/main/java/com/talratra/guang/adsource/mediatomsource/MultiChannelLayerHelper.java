@@ -69,7 +69,7 @@ public class MultiChannelLayerHelper implements LayerLoadHelper {
                 Logger4.debug(tag, logPrefix + channelTag + "第[" + (layerIndex + 1) + "]层，代码位["
                         + item.getPositionId() + "] 开始加载");
                 item.load();
-                loader.getWorker().incrementShowCount(loader.sessionId);
+                loader.getWorker().increaseGroupLength(loader.sessionId);
             }
             return;
         }
