@@ -150,7 +150,7 @@ public class AdCache implements Cache2 {
             while (iter.hasNext()) {
                 CachedAd ad = iter.next();
                 //ads过期了
-                if (!isInvalid(ad)) {
+                if (!isUsable(ad)) {
                     iter.remove();
                     allExpireAd.add(ad);
                     expiredAdBySlot.add(ad);
@@ -208,18 +208,18 @@ public class AdCache implements Cache2 {
         int validCount = 0;
 
         for (CachedAd ad : adList) {
-            if (isInvalid(ad)) {
+            if (isUsable(ad)) {
                 validCount++;
             }
         }
-        // Counts ads for which isInvalid is true; any such ad makes the slot valid.
+        // Counts ads for which isUsable is true; any such ad makes the slot valid.
         return validCount > 0;
     }
 
     @NonNull
     @Override
     public synchronized List pollAds(String pid, int count) {
-        // Expired ads are purged first, so only ads still passing isInvalid can be handed out.
+        // Expired ads are purged first, so only ads still passing isUsable can be handed out.
         removeExpiredAds(1);
         List<CachedAd> adList = adsByPid.get(pid);
         if (adList == null || adList.isEmpty()) {
@@ -276,8 +276,8 @@ public class AdCache implements Cache2 {
         // evicted, never the newly offered ones.
         List<CachedAd> oversizeAds = new ArrayList<>(adList);
         for (CachedAd ad : storeAds) {
-            // Duplicates by equals and ads not passing isInvalid are dropped.
-            if (!adList.contains(ad) && isInvalid(ad)) {
+            // Duplicates by equals and ads not passing isUsable are dropped.
+            if (!adList.contains(ad) && isUsable(ad)) {
                 adList.add(ad);
             }
         }
@@ -324,7 +324,7 @@ public class AdCache implements Cache2 {
     /**
      * 是否有效缓存，ad 为 null 时也返回 true
      */
-    private static boolean isInvalid(@Nullable CachedAd ad) {
+    private static boolean isUsable(@Nullable CachedAd ad) {
         // True means usable: present, not expired, available and not used. A null ad also counts
         // as usable.
         return ad == null || !ad.isExpired() && ad.isAvailable() && !ad.isUsed();
@@ -376,7 +376,7 @@ public class AdCache implements Cache2 {
             }
             for (CachedAd ad : adList) {
                 // Ads that appear under several pids are added once; maxCount is applied after collection.
-                if (isInvalid(ad) && !allValidCachedAds.contains(ad)) {
+                if (isUsable(ad) && !allValidCachedAds.contains(ad)) {
                     // The adn id is compared as a string, so blacklist entries must be decimal adn
                     // id strings.
                     if (CollectionUtil.isEmpty(blackAdNetworkIds) || !blackAdNetworkIds.contains(ad.getAdnId() + "")) {
