@@ -204,7 +204,6 @@ public class AdCache implements Cache2 {
         if (adList == null || adList.isEmpty()) {
             return false;
         }
-        int beforeSize = adList.size();
         int validCount = 0;
 
         for (CachedAd ad : adList) {
