@@ -135,8 +135,7 @@ abstract class FeedAdDisplaySupport(mContext: Activity?, mAdsContainer: ViewGrou
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             )
             val ctg = AdLoaderConfig().apply {
-                val mLinearLayout = childView
-                adContainer = mLinearLayout
+                adContainer = childView
                 setCustomParams(JSONObject().apply {
                     put(StringHelper.decode(""), gameAppId)
                     put(StringHelper.decode(""), gameAppName)
