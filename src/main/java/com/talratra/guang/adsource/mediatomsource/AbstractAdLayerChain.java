@@ -304,7 +304,7 @@ public abstract class AbstractAdLayerChain extends AdGroupBase {
         hasFilled = false;
         AdLoader cachedSrc = findCachedLoader(cacheKey, 0);
         // A shared loader wins over the cache only when it belongs to this same position.
-        AdLoader showLoader = adWorker.getSharedLoaderStatic();
+        AdLoader showLoader = adWorker.getCacheLoader();
         if (showLoader != null && showLoader.getPositionId().equals(positionId)) {
             Logger4.logExtra(logTag, logPrefix + "showCache已使用实时加载的广告", logOption);
             cachedSrc = showLoader;

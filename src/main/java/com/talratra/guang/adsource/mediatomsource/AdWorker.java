@@ -2312,11 +2312,6 @@ public class AdWorker {
         return isLoadedFromCache();
     }
 
-    /** showCache 已展示的实时加载广告，同 {@link #getCacheLoader()} */
-    public AdLoader getSharedLoaderStatic() {
-        return getCacheLoader();
-    }
-
     /** 把临时池的广告转入 key 下的缓存池（按加载模式选池），同 {@link #mergeTempPool(String)} */
     public void reportBidding(String key) {
         mergeTempPool(key);
