@@ -260,7 +260,9 @@ class OutsideJumpGameListFragment : ViewPagerLazyFragment<PageOutsideJumpGameLis
                 } else {
                     outsideJumpGameListAdapter.addData(it.list)
                 }
-                if (it.hasMore) {
+                if (it.failed && !it.isFirst) {
+                    outsideJumpGameListAdapter.loadMoreModule.loadMoreFail()
+                } else if (it.hasMore) {
                     outsideJumpGameListAdapter.loadMoreModule.loadMoreComplete()
                 } else {
                     outsideJumpGameListAdapter.loadMoreModule.loadMoreEnd()

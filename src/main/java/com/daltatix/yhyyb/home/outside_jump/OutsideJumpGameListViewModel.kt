@@ -50,6 +50,7 @@ class OutsideJumpGameListViewModel : ViewModel() {
         val isFirst: Boolean,
         val list: MutableList<ListItem>,
         val hasMore: Boolean,
+        val failed: Boolean = false,
     )
 
     /**
@@ -199,10 +200,10 @@ class OutsideJumpGameListViewModel : ViewModel() {
                 outsideJumpGameListLiveData.value =
                     OutsideJumpGameListState(classifyId, isRefresh, list, noMoreData)
             } else {
-                // On failure the list is empty and hasMore equals isRefresh, so a failed refresh
-                // still reports more data while a failed load-more reports none.
+                // On failure the list is empty and hasMore equals isRefresh; failed lets the
+                // observer offer a retry of a failed load-more.
                 outsideJumpGameListLiveData.value =
-                    OutsideJumpGameListState(classifyId, isRefresh, mutableListOf(), isRefresh)
+                    OutsideJumpGameListState(classifyId, isRefresh, mutableListOf(), isRefresh, true)
             }
         }
     }
