@@ -51,6 +51,9 @@ public abstract class AbstractAdLayerChain extends AdGroupBase {
     public void startLoad() {
         // Loaders kept from an earlier timeout must not be offered as fallbacks for this new load.
         timeoutLoaders.clear();
+        timedOut = false;
+        hasFilled = false;
+        lastLayerDone = false;
         if (isLoaderListEmpty()) {//如果是空的话
             //分层处理
             loadNextLayer();
@@ -72,7 +75,7 @@ public abstract class AbstractAdLayerChain extends AdGroupBase {
                             .append("]层开始执行; ");
                     loader.load();
                     getWorker()
-                            .incrementShowCount(positionId);
+                            .increaseGroupLength(positionId);
                     next = loader.getNextLoader();
                     //最后一个广告源请求时记录 ecpm
                     if (next == null) {
@@ -117,7 +120,7 @@ public abstract class AbstractAdLayerChain extends AdGroupBase {
                 .append("]层开始执行; ");
         adLoader.load();
         getWorker()
-                .incrementShowCount(positionId);
+                .increaseGroupLength(positionId);
         AdLoader next = adLoader.getNextLoader();
         // The post is skipped once the load is cancelled. The tail ecpm is recorded only when the
         // chain really ends, not on cancellation.
@@ -301,7 +304,7 @@ public abstract class AbstractAdLayerChain extends AdGroupBase {
         hasFilled = false;
         AdLoader cachedSrc = findCachedLoader(cacheKey, 0);
         // A shared loader wins over the cache only when it belongs to this same position.
-        AdLoader showLoader = adWorker.getSharedLoaderStatic();
+        AdLoader showLoader = adWorker.getCacheLoader();
         if (showLoader != null && showLoader.getPositionId().equals(positionId)) {
             Logger4.logExtra(logTag, logPrefix + "showCache已使用实时加载的广告", logOption);
             cachedSrc = showLoader;
@@ -604,7 +607,7 @@ public abstract class AbstractAdLayerChain extends AdGroupBase {
                 // Non-usable successes are all cached, and bestLoader keeps the one chosen for a
                 // later fallback in tryFallbackCache.
                 if (bestLoader == null
-                        || isHigherWeight(bestLoader, src)) {
+                        || isHigherWeight(src, bestLoader)) {
                     bestLoader = src;
                 }
                 Logger4.log(logTag, logPrefix + "子位置[" + src.getSubIndex() + "]，" + src.getSourceId()

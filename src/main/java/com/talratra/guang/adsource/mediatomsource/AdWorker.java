@@ -504,6 +504,7 @@ public class AdWorker {
         // A config with no ad config is only loadable when it uses the bid strategy; otherwise
         // nothing is dispatched and no callback fires.
         if (config.getAdConfig() == null && !config.isBidStrategy()) {
+            loading.compareAndSet(true, false);
             return;
         }
         AdLoaderGroup lastGroup = worker;
@@ -1254,11 +1255,11 @@ public class AdWorker {
             }
             if (loader.isHighEcpmCache()) {
                 this.cacheKey = hepPosId;
-            }
-            if (loader.isSharedCache()) {
+            } else if (loader.isSharedCache()) {
                 this.cacheKey = sharedPosId;
+            } else {
+                this.cacheKey = normalPosId;
             }
-            this.cacheKey = normalPosId;
             return loader;
         }
         return null;
@@ -2311,11 +2312,6 @@ public class AdWorker {
         return isLoadedFromCache();
     }
 
-    /** showCache 已展示的实时加载广告，同 {@link #getCacheLoader()} */
-    public AdLoader getSharedLoaderStatic() {
-        return getCacheLoader();
-    }
-
     /** 把临时池的广告转入 key 下的缓存池（按加载模式选池），同 {@link #mergeTempPool(String)} */
     public void reportBidding(String key) {
         mergeTempPool(key);
@@ -2324,11 +2320,6 @@ public class AdWorker {
     /** 上报本次加载的 ad_unit（每个会话至多一次），同 {@link #reportUnit(String)} */
     public void reportStatsSync(String sessionId) {
         reportUnit(sessionId);
-    }
-
-    /** 又启动了一个代码位的加载，同 {@link #increaseGroupLength(String)} */
-    public void incrementShowCount(String sessionId) {
-        increaseGroupLength(sessionId);
     }
 
     /** 本广告位配置的 ecpm 门槛（{@link PositionConfigBean#getEcpmLimit()}），还没有配置时为 0 */

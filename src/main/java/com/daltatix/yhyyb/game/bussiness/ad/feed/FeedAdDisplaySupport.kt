@@ -130,10 +130,12 @@ abstract class FeedAdDisplaySupport(mContext: Activity?, mAdsContainer: ViewGrou
         if (currentAd == null) {
             val childView = FrameLayout(activity)
             childView.visibility = View.INVISIBLE
-            adsContainer.addView(childView, adPositionIndex, ViewGroup.LayoutParams.WRAP_CONTENT)
+            adsContainer.addView(
+                childView, minOf(adPositionIndex, adsContainer.childCount),
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            )
             val ctg = AdLoaderConfig().apply {
-                val mLinearLayout = childView
-                adContainer = mLinearLayout
+                adContainer = childView
                 setCustomParams(JSONObject().apply {
                     put(StringHelper.decode(""), gameAppId)
                     put(StringHelper.decode(""), gameAppName)
@@ -369,6 +371,7 @@ abstract class FeedAdDisplaySupport(mContext: Activity?, mAdsContainer: ViewGrou
     fun destroy() {
         destroyed = true
         adsContainer?.removeAllViews()
+        ads.values.forEach { it.destroy() }
         ads.clear()
         scope.cancel()
     }
