@@ -106,7 +106,7 @@ class HomeBottomTabView @JvmOverloads constructor(
         children.forEachIndexed { index, view ->
             val tab = view as? HomeBottomTab ?: return@forEachIndexed
             val item = tabItems.getOrNull(index) ?: return@forEachIndexed
-            tab.setTabState(item, index == selectedPosition, highlighted)
+            tab.setTabState(item, highlighted, index == selectedPosition)
         }
     }
 
