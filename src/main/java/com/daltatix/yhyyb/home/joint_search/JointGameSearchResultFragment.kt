@@ -141,6 +141,10 @@ class JointGameSearchResultFragment :
             }, 500)
         }
 
+        searchViewModel.gameSearchLoadingLiveData.observe(this) {
+            binding.statusLayout.showLoading()
+        }
+
         searchViewModel.gameSearchResultLiveData.observe(this) {
             if (it.firstPage) {
                 searchResultAdapter.setNewInstance(it.items.toMutableList())
@@ -157,10 +161,6 @@ class JointGameSearchResultFragment :
             } else {
                 searchResultAdapter.loadMoreModule.loadMoreEnd(false)
             }
-        }
-
-        searchViewModel.gameSearchLoadingLiveData.observe(this) {
-            binding.statusLayout.showLoading()
         }
 
         searchViewModel.outsideGameSearchInfoLiveData.observe(this) {

@@ -57,6 +57,9 @@ class GameSearchResultFragment : AbstractFragment<PageGameSearchResultBinding>()
                 ToastUtils.showShort(StringHelper.fetchValue(""));
             }, 500)
         }
+        searchViewModel.gameSearchLoadingLiveData.observe(this) {
+            binding.statusLayout.showLoading()
+        }
         searchViewModel.gameSearchResultLiveData.observe(this) { resultBean ->
             if (resultBean.firstPage) {
                 adapter.setNewInstance(resultBean.items)
@@ -73,9 +76,6 @@ class GameSearchResultFragment : AbstractFragment<PageGameSearchResultBinding>()
             } else {
                 adapter.loadMoreModule.loadMoreEnd()
             }
-        }
-        searchViewModel.gameSearchLoadingLiveData.observe(this) {
-            binding.statusLayout.showLoading()
         }
     }
 

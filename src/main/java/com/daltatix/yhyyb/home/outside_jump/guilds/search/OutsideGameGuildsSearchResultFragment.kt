@@ -49,6 +49,13 @@ class OutsideGameGuildsSearchResultFragment :
             }
         }
 
+        searchViewModel.gameSearchLoadingLiveData
+            .observe(this) {
+                // Any loading emission shows the loading state; it is only replaced when the next
+                // result list arrives. Observed first, so a recreated page gets the results last.
+                binding.statusLayout.showLoading()
+            }
+
         searchViewModel.gameSearchResultLiveData
             .observe(this) { searchResultList ->
                 searchResultAdapter.setNewInstance(ArrayList(searchResultList))
@@ -57,13 +64,6 @@ class OutsideGameGuildsSearchResultFragment :
                 } else {
                     binding.statusLayout.showContent()
                 }
-            }
-
-        searchViewModel.gameSearchLoadingLiveData
-            .observe(this) {
-                // Any loading emission shows the loading state; it is only replaced when the next
-                // result list arrives.
-                binding.statusLayout.showLoading()
             }
     }
 

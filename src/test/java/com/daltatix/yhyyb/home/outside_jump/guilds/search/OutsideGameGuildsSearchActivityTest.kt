@@ -1,5 +1,6 @@
 package com.daltatix.yhyyb.home.outside_jump.guilds.search
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -14,10 +15,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class OutsideGameGuildsSearchActivityTest {
     private val server = OutsideTestServer()
+    private lateinit var controller: ActivityController<OutsideGameGuildsSearchActivity>
     private lateinit var activity: OutsideGameGuildsSearchActivity
     private lateinit var adapter: OutsideJumpGameGuildsSearchListAdapter
     private lateinit var status: StatusLayout
@@ -25,7 +29,8 @@ class OutsideGameGuildsSearchActivityTest {
     @Before
     fun setUp() {
         server.start()
-        activity = Robolectric.buildActivity(OutsideGameGuildsSearchActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(OutsideGameGuildsSearchActivity::class.java).setup()
+        activity = controller.get()
         val result = activity.supportFragmentManager.fragments.first { it is OutsideGameGuildsSearchResultFragment }
         adapter = result.requireView().findViewById<RecyclerView>(R.id.rvGameList)!!.adapter as OutsideJumpGameGuildsSearchListAdapter
         status = result.requireView() as StatusLayout
@@ -56,5 +61,17 @@ class OutsideGameGuildsSearchActivityTest {
 
         assertEquals(View.VISIBLE, status.emptyView.visibility)
         assertEquals(0, adapter.data.size)
+    }
+
+    @Test
+    fun aPageRecreatedAfterASearchKeepsShowingItsResults() {
+        search("星")
+        server.waitFor { adapter.data.isNotEmpty() }
+
+        val result = controller.recreate().get().supportFragmentManager.fragments.first { it is OutsideGameGuildsSearchResultFragment }
+        shadowOf(Looper.getMainLooper()).idle()
+        val recreatedStatus = result.requireView() as StatusLayout
+        assertEquals(View.GONE, recreatedStatus.loadingView.visibility)
+        assertEquals(View.VISIBLE, result.requireView().findViewById<RecyclerView>(R.id.rvGameList)!!.visibility)
     }
 }
