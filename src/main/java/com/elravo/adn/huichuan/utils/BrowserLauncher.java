@@ -82,7 +82,7 @@ public class BrowserLauncher {
             intent.putExtra("adn_id", huichuanAdSlot != null && huichuanAdSlot.getAdnInfo() != null ? huichuanAdSlot.getAdnInfo().getAdnId() : 1);
             intent.putExtra("cid", adInfo.adId);
             intent.putExtra("sid", adInfo.adContent.searchId);
-            intent.putExtra("account_id", adInfo.adContent.searchId);
+            intent.putExtra("account_id", adInfo.adContent.accountId);
         }
         if (huichuanAdSlot != null && !TextUtils.isEmpty(huichuanAdSlot.getWxAppId())) {
             intent.putExtra("wx_app_id", huichuanAdSlot.getWxAppId());
