@@ -70,12 +70,10 @@ public class BannerLoader extends BaseSplashLoader {
                         Logger4.log(logTag, "MediatomLoader7 onReceived");
                         // The eCPM is read before onAdLoaded so bidding listeners see the price.
                         setEcpm(ydBanner.getECPM());
+                        adView = view;
                         if (adListener != null) {
                             adListener.onAdLoaded();
                         }
-                        // adView is set after onAdLoaded, so a listener that calls showAd inside
-                        // onAdLoaded finds it still null and fails.
-                        adView = view;
                     }
 
                     /**
