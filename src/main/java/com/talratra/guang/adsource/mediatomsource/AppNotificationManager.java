@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * 文件下载入口：create(url) 得到下载请求，设置保存路径与回调后 start()。
- * 下载在后台线程进行，回调都在主线程。
+ * 下载在后台线程进行，回调都在主线程，含义见 {@link DownloadCallback}：onPaused 开始、onCompleted 进度、onPending 完成、onProgress 暂停。
  */
 public class AppNotificationManager {
 
@@ -81,7 +81,7 @@ public class AppNotificationManager {
             }
             status = STATUS_PENDING;
             notifyMain(() -> {
-                if (listener != null) listener.onPending(this);
+                if (listener != null) listener.onPaused(this, 0, 0);
             });
             executor.execute(this::run);
         }
@@ -113,7 +113,7 @@ public class AppNotificationManager {
                     while ((n = in.read(buf)) != -1) {
                         if (status == STATUS_PAUSED) {
                             notifyMain(() -> {
-                                if (listener != null) listener.onPaused(this, (int) soFarBytes, (int) totalBytes);
+                                if (listener != null) listener.onProgress(this, (int) soFarBytes, (int) totalBytes);
                             });
                             return;
                         }
@@ -122,7 +122,7 @@ public class AppNotificationManager {
                         final int sofar = (int) soFarBytes;
                         final int total = (int) totalBytes;
                         notifyMain(() -> {
-                            if (listener != null) listener.onProgress(this, sofar, total);
+                            if (listener != null) listener.onCompleted(this, sofar, total);
                         });
                     }
                 }
@@ -131,7 +131,7 @@ public class AppNotificationManager {
                 }
                 status = STATUS_COMPLETED;
                 notifyMain(() -> {
-                    if (listener != null) listener.onCompleted(this, (int) soFarBytes, (int) totalBytes);
+                    if (listener != null) listener.onPending(this);
                 });
             } catch (Throwable e) {
                 errorCause = e;
