@@ -42,34 +42,34 @@ interface RegexMatch {
      */
     class Destructured(val match: RegexMatch) {
         /** A string value matched by the first group of the regular expression */
-        private operator fun component1(): String = match.groupValues[1]
+        operator fun component1(): String = match.groupValues[1]
 
         /** A string value matched by the second group of the regular expression */
-        private operator fun component2(): String = match.groupValues[2]
+        operator fun component2(): String = match.groupValues[2]
 
         /** A string value matched by the third group of the regular expression */
-        private operator fun component3(): String = match.groupValues[3]
+        operator fun component3(): String = match.groupValues[3]
 
         /** A string value matched by the fourth group of the regular expression */
-        private operator fun component4(): String = match.groupValues[4]
+        operator fun component4(): String = match.groupValues[4]
 
         /** A string value matched by the fifth group of the regular expression */
-        private operator fun component5(): String = match.groupValues[5]
+        operator fun component5(): String = match.groupValues[5]
 
         /** A string value matched by the sixth group of the regular expression */
-        private operator fun component6(): String = match.groupValues[6]
+        operator fun component6(): String = match.groupValues[6]
 
         /** A string value matched by the seventh group of the regular expression */
-        private operator fun component7(): String = match.groupValues[7]
+        operator fun component7(): String = match.groupValues[7]
 
         /** A string value matched by the eighth group of the regular expression */
-        private operator fun component8(): String = match.groupValues[8]
+        operator fun component8(): String = match.groupValues[8]
 
         /** A string value matched by the ninth group of the regular expression */
-        private operator fun component9(): String = match.groupValues[9]
+        operator fun component9(): String = match.groupValues[9]
 
         /** A string value matched by the tenth group of the regular expression */
-        private operator fun component10(): String = match.groupValues[10]
+        operator fun component10(): String = match.groupValues[10]
 
         /**
          * All values matched by this regular expression and its captured groups.
