@@ -64,12 +64,12 @@ public class RepeatingTimer extends CountdownTimer {
     }
 
     /**
-     * Callback fired on regular interval.
+     * Callback fired when a round has finished.
      *
      * @param millisUntilFinished The amount of time until finished.
      */
     @Override
-    public final void onTick(long millisUntilFinished) {
+    public final void onTickFinished(long millisUntilFinished) {
         // MAX_REPEATS is a sentinel and is never decremented. Every round restarts and reports
         // MAX_REPEATS.
         if (remainingRepeats == MAX_REPEATS) {
@@ -97,7 +97,7 @@ public class RepeatingTimer extends CountdownTimer {
      * @param millisUntilFinished The millis until finished.
      */
     @Override
-    public void onTickFinished(long millisUntilFinished) {
+    public void onTick(long millisUntilFinished) {
 
     }
 
