@@ -146,7 +146,7 @@ abstract class FeedAdDisplaySupport(mContext: Activity?, mAdsContainer: ViewGrou
             ads[adKey] = currentAd
         }
 
-        currentAd.addListener(object : AdWorkerListener() {
+        currentAd.initAdCallback(object : AdWorkerListener() {
             private var response: AdResponse? = null
 
             override fun onAdLoaded() {

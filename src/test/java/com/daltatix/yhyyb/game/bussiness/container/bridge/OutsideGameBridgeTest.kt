@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.FrameLayout
 import com.daltatix.yhyyb.game.bussiness.GameContainerController
 import com.daltatix.yhyyb.game.bussiness.ShadowMMKV
 import com.daltatix.yhyyb.game.bussiness.idleUntil
@@ -11,6 +12,8 @@ import com.daltatix.yhyyb.game.bussiness.startAdStackWithRewardPosition
 import com.daltatix.yhyyb.game.bussiness.activity.GameBusinessActivity
 import com.daltatix.yhyyb.game.bussiness.api.GameBusinessSdk
 import com.daltatix.yhyyb.game.bussiness.container.GameContainerBridgeInterfaceProxy
+import com.talratra.guang.adcore.ad.data.PositionConfigBean
+import com.talratra.guang.adsource.mediatomsource.AdConfigCache
 import com.talratra.guang.adsource.mediatomsource.AppManager
 import com.talratra.guang.adsource.mediatomsource.EventListener
 import com.talratra.guang.adsource.mediatomsource.GameSdkCallback
@@ -102,5 +105,36 @@ class OutsideGameBridgeTest {
         })
         idleUntil { results.lastOrNull() == """{"":6}""" }
         assertEquals(listOf("""{"":1}""", """{"":4}""", """{"":6}"""), results)
+    }
+
+    @Test
+    fun aSecondAdViewLoadForAShownSlotReportsOnlyToItsOwnCaller() {
+        startAdStackWithRewardPosition(Robolectric.buildActivity(Activity::class.java).setup().get())
+        AdConfigCache.putMemoryPositionConfig("9102", PositionConfigBean().apply { adPosId = "9102"; stgId = "stg-9102"; adPositionType = 1
+            adConfig = listOf(PositionConfigBean.AdConfigItem().also { it.sourceType = "KuaiShou"; it.adId = "7002"; it.priority = 1 }) })
+        GameContainerController.getInstance().openNormalGame("20001", "")
+        val activity = Robolectric.buildActivity(GameBusinessActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val fragment = activity.getGameFragment()!!
+        // a plain game whose ad view slot "cp2" is the app's feed position 9102
+        val config = MediaAdSource.SourceConfig(ratio = 0.5, url = "about:blank", adList = listOf(MediaAdSource.PositionPair("cp2", "9102")))
+        GameContainerBridgeInterfaceProxy.loadGameOf(fragment.getBridgeInterfaceProxy(), MediaAdSource("20001", ""), config)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val container = FrameLayout(activity).also { activity.setContentView(it) }
+        val first = mutableListOf<String>()
+        val second = mutableListOf<String>()
+        fun into(results: MutableList<String>) = object : EventListener {
+            override fun callback(jsonObject: JSONObject) { results += jsonObject.toString() }
+        }
+        val bridge = fragment.getBridgeInterfaceProxy().outsideBridge!!
+        bridge.displayBannerAd(activity, container, JSONObject().put("", "cp2"), into(first))
+        idleUntil { first.size >= 2 }
+        val firstResults = first.toList()
+
+        // the slot's ad is still shown, so its worker is loaded again for the second caller
+        bridge.displayBannerAd(activity, container, JSONObject().put("", "cp2"), into(second))
+        idleUntil { second.size >= 2 }
+        assertTrue(second.isNotEmpty())
+        assertEquals(firstResults, first)
     }
 }
