@@ -89,4 +89,23 @@ class EnhancedRedPacketWidgetsTest {
         piggy.initial(MediaAdSource("20003", "欢乐斗地主"), task)
         assertEquals("2元", amount.text.toString())
     }
+
+    @Test
+    fun twoAutoAddsWaitingForTheAdBothFinishOnceItCloses() {
+        val piggy = EnhancedRedPacketPiggyBankView(activity)
+        // one level of 10: the cap share is 20 yuan, room for both adds
+        val task = PiggyTask(type = 1, finishedCount = 3, config = PiggyTask.Config(totalLevels = 10, description = "看视频"))
+        piggy.initial(MediaAdSource("20003", "欢乐斗地主"), task)
+        piggy.show()
+        var finished = 0
+        EventBusHelper.getEventBus().post(AdShowEvent(false))
+        piggy.autoAddMoney(task) { finished++ }
+        piggy.autoAddMoney(task) { finished++ }
+        idle(2_000)
+        assertEquals(0, finished)
+        EventBusHelper.getEventBus().post(AdShowEvent(true))
+        idle(4_000)
+        assertEquals(2, finished)
+        piggy.hide()
+    }
 }

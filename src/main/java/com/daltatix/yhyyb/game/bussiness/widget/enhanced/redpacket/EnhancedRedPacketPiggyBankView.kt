@@ -317,6 +317,11 @@ class EnhancedRedPacketPiggyBankView @JvmOverloads constructor(
         }
     }
 
+    /** Plays [next] after a set that has not started yet, else returns [next] itself. */
+    private fun queueAfterPending(next: AnimatorSet): AnimatorSet =
+        runningUpgradeAnimatorSet?.takeIf { !it.isStarted }
+            ?.let { pending -> AnimatorSet().apply { playSequentially(pending, next) } } ?: next
+
     private fun animationStop() {
         runningUpgradeAnimatorSet?.let {
             if (it.isStarted) {
@@ -467,9 +472,9 @@ class EnhancedRedPacketPiggyBankView @JvmOverloads constructor(
         if (!isGameLifecycleAndAdShowShowing) {
             animatorSet.start()
         }
-        // Only one pending set is tracked. A new call replaces the reference, and the older set's
-        // end listener still clears it to null.
-        runningUpgradeAnimatorSet = animatorSet
+        // A set still waiting behind the flag plays first, so its onFinish still runs. The older
+        // set's end listener still clears the reference to null.
+        runningUpgradeAnimatorSet = queueAfterPending(animatorSet)
     }
 
     /**
@@ -497,7 +502,7 @@ class EnhancedRedPacketPiggyBankView @JvmOverloads constructor(
         if (!isGameLifecycleAndAdShowShowing) {
             animatorSet.start()
         }
-        runningUpgradeAnimatorSet = animatorSet
+        runningUpgradeAnimatorSet = queueAfterPending(animatorSet)
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
