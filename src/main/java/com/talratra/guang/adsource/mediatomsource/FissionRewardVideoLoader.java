@@ -208,7 +208,7 @@ public class FissionRewardVideoLoader extends FissionLoader {
 
     @Override
     public AdSourceType getAdSourceType() {
-        return AdSourceType.FULL_VIDEO;
+        return AdSourceType.REWARD_VIDEO;
     }
 
 
