@@ -263,6 +263,7 @@ public class AdCache implements Cache2 {
         if (storeAds == null || storeAds.isEmpty()) {
             return new ArrayList<>();
         }
+        maxCacheNumByPid.put(pid, cacheSize);
         // Expired ads are purged first, so they neither take up slots nor show up as evicted.
         removeExpiredAds(2);
         List<CachedAd> adList = adsByPid.get(pid);
