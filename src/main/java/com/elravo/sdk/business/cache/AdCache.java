@@ -419,7 +419,6 @@ public class AdCache implements Cache2 {
         }
         for (Map.Entry<String, List<CachedAd>> entry : shellsByPid.entrySet()) {
             int cacheSize = entry.getValue().get(0).getMaxCacheNum();
-            maxCacheNumByPid.put(entry.getKey(), cacheSize);
             storeAds(entry.getKey(), entry.getValue(), cacheSize);
         }
     }
