@@ -3,6 +3,7 @@ package com.daltatix.yhyyb.home.classification
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.biz.base.page.ViewPagerLazyFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -26,12 +27,14 @@ import com.talratra.guang.adsource.mediatomsource.ResultCallback
 class GameClassificationListFragment(private val isHomePage: Boolean = true) :
     ViewPagerLazyFragment<PageGameClassificationListBinding>() {
 
-    private var classificationBean = GameV2ClassificationBean()
+    // 分类存于 arguments，页面重建（旋转、进程恢复）后仍在
+    private val classificationBean: GameV2ClassificationBean
+        get() = GameV2ClassificationBean(arguments?.getInt(KEY_CLASSIFICATION_ID, -1) ?: -1, arguments?.getString(KEY_CLASSIFICATION_NAME) ?: "")
     private val adapter by lazy { GameClassificationGameAdapter() }
     private val pager by lazy { CategoryPager(classificationBean.id, adapter) }
 
     fun setClassificationBean(bean: GameV2ClassificationBean) {
-        classificationBean = bean
+        arguments = bundleOf(KEY_CLASSIFICATION_ID to bean.id, KEY_CLASSIFICATION_NAME to bean.name)
     }
 
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): PageGameClassificationListBinding =
@@ -50,6 +53,9 @@ class GameClassificationListFragment(private val isHomePage: Boolean = true) :
         pager.load(true)
     }
 }
+
+internal const val KEY_CLASSIFICATION_ID = "classification_id"
+internal const val KEY_CLASSIFICATION_NAME = "classification_name"
 
 /**
  * 分类游戏列表的分页加载：first 为 true 时从第 1 页重来，否则接着加载下一页

@@ -2,6 +2,7 @@ package com.daltatix.yhyyb.home.classification
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.biz.base.page.ViewPagerLazyFragment
 import com.daltatix.yhyyb.bean.GameV2ClassificationBean
@@ -13,12 +14,14 @@ import com.daltatix.yhyyb.databinding.PageGameClassificationOutsideJumpBinding
 class GameClassificationOutsideJumpFragment(private val isHomePage: Boolean = true) :
     ViewPagerLazyFragment<PageGameClassificationOutsideJumpBinding>() {
 
-    private var classificationBean = GameV2ClassificationBean()
+    // 分类存于 arguments，页面重建（旋转、进程恢复）后仍在
+    private val classificationBean: GameV2ClassificationBean
+        get() = GameV2ClassificationBean(arguments?.getInt(KEY_CLASSIFICATION_ID, -1) ?: -1, arguments?.getString(KEY_CLASSIFICATION_NAME) ?: "")
     private val adapter by lazy { GameClassificationGameAdapter() }
     private val pager by lazy { CategoryPager(classificationBean.id, adapter) }
 
     fun setClassificationBean(bean: GameV2ClassificationBean) {
-        classificationBean = bean
+        arguments = bundleOf(KEY_CLASSIFICATION_ID to bean.id, KEY_CLASSIFICATION_NAME to bean.name)
     }
 
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): PageGameClassificationOutsideJumpBinding =

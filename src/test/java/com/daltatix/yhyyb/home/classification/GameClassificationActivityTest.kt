@@ -1,6 +1,7 @@
 package com.daltatix.yhyyb.home.classification
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.daltatix.yhyyb.R
@@ -50,12 +51,16 @@ class GameClassificationActivityTest {
         }
     }
 
+    private fun gamesOf(category: Int): List<String> {
+        val root = JsonParser.parseString(File(AppServer.DATA_FILE).readText()).asJsonObject
+        return root.getAsJsonArray("games").map { it.asJsonObject }
+            .filter { it["appClassify"].asInt == category }.map { it["productName"].asString }
+            .also { assertTrue(it.isNotEmpty()) }
+    }
+
     @Test
     fun aCategoryShowsOnlyItsGames() {
-        val root = JsonParser.parseString(File(AppServer.DATA_FILE).readText()).asJsonObject
-        val expected = root.getAsJsonArray("games").map { it.asJsonObject }
-            .filter { it["appClassify"].asInt == 2 }.map { it["productName"].asString }
-        assertTrue(expected.isNotEmpty())
+        val expected = gamesOf(2)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
         val viewModel = GameClassificationViewModel()
@@ -69,5 +74,20 @@ class GameClassificationActivityTest {
         waitFor { adapter.data.isNotEmpty() }
 
         assertEquals(expected, adapter.data.map { it.productName })
+    }
+
+    @Test
+    fun aRecreatedOutsideJumpPageKeepsItsCategory() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val page = GameClassificationOutsideJumpFragment(false).apply { setClassificationBean(GameV2ClassificationBean(2, "消除")) }
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+
+        controller.recreate()
+        val view = controller.get().supportFragmentManager.fragments.filterIsInstance<GameClassificationOutsideJumpFragment>().single().requireView()
+        val adapter = view.findViewById<RecyclerView>(R.id.rvGameList)!!.adapter as GameClassificationGameAdapter
+        waitFor { adapter.data.isNotEmpty() }
+
+        assertEquals("消除", view.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        assertEquals(gamesOf(2), adapter.data.map { it.productName })
     }
 }
